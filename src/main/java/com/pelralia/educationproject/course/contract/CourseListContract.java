@@ -1,0 +1,31 @@
+package com.pelralia.educationproject.course.contract;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelralia.educationproject.base.BaseView;
+
+import java.util.List;
+
+public class CourseListContract {
+    public interface CourseListActions {
+        void loadCourseList(boolean showLoading, String json);
+
+        void loadCourseCatalog(boolean showLoading, String json);
+
+        void loadCoursePage(boolean showLoading, String json, int page);
+
+        void loadCourseOutline(boolean showLoading, String json);
+    }
+
+    public interface CourseListView extends BaseView {
+        void setEmptyState(int state);
+
+        void showLoading(boolean show);
+
+        /**
+         * The success flag lets the view tell a failed load from an empty list. finishRefresh2
+         * likewise takes a success flag.
+         */
+        void showCourseList(boolean success, List<MultiItemEntity> list);
+        void finishRefresh2(boolean success);
+    }
+}

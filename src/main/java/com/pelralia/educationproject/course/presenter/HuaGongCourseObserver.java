@@ -1,0 +1,46 @@
+package com.pelralia.educationproject.course.presenter;
+
+import app.log.util.Logger;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+import com.pelralia.educationproject.course.contract.ProductContract;
+
+/**
+ * Passes the server string back to the view together with the courseType given when the request
+ * was made.
+ */
+class HuaGongCourseObserver extends BaseObserver<String> {
+    private final int courseType;
+    private final BaseProductPresenter presenter;
+
+    HuaGongCourseObserver(
+            BaseProductPresenter presenter,
+            BaseView view,
+            boolean showLoading,
+            int courseType) {
+        super(view, showLoading);
+        this.presenter = presenter;
+        this.courseType = courseType;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        Logger.d("onError==" + message);
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        ((ProductContract.ProductView) this.presenter.getView()).showToast(message);
+        ((ProductContract.ProductView) this.presenter.getView()).setHuaGongCourse(null, this.courseType);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        Logger.d("onSuccess==" + result);
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        ((ProductContract.ProductView) this.presenter.getView())
+                .setHuaGongCourse(result, this.courseType);
+    }
+}

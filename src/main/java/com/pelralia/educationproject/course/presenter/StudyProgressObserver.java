@@ -1,0 +1,29 @@
+package com.pelralia.educationproject.course.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+
+import b.g.b.a_2;
+
+/**
+ * Both outcomes are only logged. The view is never updated, whether saving progress succeeds or
+ * fails.
+ */
+class StudyProgressObserver extends BaseObserver<String> {
+    final ProductStudyPresenter presenter;
+
+    StudyProgressObserver(ProductStudyPresenter presenter, BaseView view, boolean isShowDialog) {
+        super(view, isShowDialog);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(String o) {
+        a_2.d("addProductStudyProgress onSuccess==" + o);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        a_2.d("addProductStudyProgress onError==" + message);
+    }
+}

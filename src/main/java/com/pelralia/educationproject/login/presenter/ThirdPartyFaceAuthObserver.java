@@ -1,0 +1,41 @@
+package com.pelralia.educationproject.login.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+import com.pelralia.educationproject.bean.UserBean;
+
+import lib.log.core.Logger;
+
+/**
+ * The response text is only logged; on success the view gets back the user captured at request
+ * time.
+ */
+class ThirdPartyFaceAuthObserver extends BaseObserver<String> {
+
+    final UserBean user;
+    final ThirdPartyLoginPresenterImpl presenter;
+
+    ThirdPartyFaceAuthObserver(ThirdPartyLoginPresenterImpl presenter, BaseView view, boolean showDialog, UserBean user) {
+        super(view, showDialog);
+        this.presenter = presenter;
+        this.user = user;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        Logger.d("onSuccess==" + result);
+        if (presenter.isViewNull()) {
+            return;
+        }
+        presenter.getView().updateFaceAuthData(user);
+    }
+
+    @Override
+    public void onError(int code, String errorMessage) {
+        Logger.d("onError==" + errorMessage);
+        if (presenter.isViewNull()) {
+            return;
+        }
+        presenter.getView().showToast(errorMessage);
+    }
+}

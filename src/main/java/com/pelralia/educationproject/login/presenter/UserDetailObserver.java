@@ -1,0 +1,34 @@
+package com.pelralia.educationproject.login.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+import com.pelralia.educationproject.bean.UserDetailBean;
+
+import lib.log.core.Logger;
+
+class UserDetailObserver extends BaseObserver<UserDetailBean> {
+
+    final UserDetailPresenterImpl presenter;
+
+    UserDetailObserver(UserDetailPresenterImpl presenter, BaseView view, boolean showDialog) {
+        super(view, showDialog);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(UserDetailBean result) {
+        Logger.d("onSuccess==" + result);
+        if (presenter.isViewNull()) {
+            return;
+        }
+        presenter.getView().setUserDetailBean(result);
+    }
+
+    /**
+     * Errors are only logged: no toast and no view callback, even while a view exists.
+     */
+    @Override
+    public void onError(int code, String errorMessage) {
+        Logger.d("onError==" + errorMessage);
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelralia.educationproject.mvp.course.activity;
+
+import com.pelralia.educationproject.payment.ImagePresenter;
+import com.pelralia.educationproject.utils.StringUtils;
+import com.pelralia.educationproject.utils.UserUtils;
+import com.tbruyelle.rxpermissions2.f;
+
+import b.g.b.a_2;
+
+ /**
+  * Runs with the result of the storage permission request. Nothing happens unless the flag below
+  * is true.
+  */
+ class PermissionResultConsumer implements c.a.e.g<f> {
+	final PaySuccessDownloadClickListener clickListener;
+
+	 PermissionResultConsumer(PaySuccessDownloadClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public void accept(f permission) throws Exception {
+		a_2.d("permission========" + permission.b);
+		if (permission.b) {// 用户已经同意该权限
+			ImagePresenter presenter = (ImagePresenter) clickListener.activity.mPresenter;
+			// A fresh nonce is generated for every granted request, alongside the activity's
+			// wechatCode and the WeChat directory.
+			presenter.onResult(clickListener.activity.wechatCode, UserUtils.getWeChatDir(clickListener.activity.mContext), StringUtils.generateNonce());
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.pelralia.educationproject.mvp.mine.activity;
+
+import com.pelralia.educationproject.utils.CacheUtils;
+
+class CacheClearListener implements CacheUtils.OnClearListener {
+    final MySettingActivity activity;
+
+    CacheClearListener(MySettingActivity mySettingActivity) {
+        activity = mySettingActivity;
+    }
+
+    /**
+     * Success resets the size label straight to "0KB" without measuring again; failure shows the
+     * given message as is.
+     */
+    @Override
+    public void onClearResult(boolean z, String str) {
+        if (z) {
+            activity.showToast("清理完毕!");
+            activity.cacheNumView.setText("0KB");
+            return;
+        }
+        activity.showToast(str);
+    }
+}

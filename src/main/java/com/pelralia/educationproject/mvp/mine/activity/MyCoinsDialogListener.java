@@ -1,0 +1,17 @@
+package com.pelralia.educationproject.mvp.mine.activity;
+
+import com.pelralia.educationproject.presenter.PayPresenter;
+import com.pelralia.educationproject.widget.PayForCoinDialog;
+
+class MyCoinsDialogListener implements PayForCoinDialog.RetryListener {
+    private final MyCoinsSelectRunnable holder;
+
+    MyCoinsDialogListener(MyCoinsSelectRunnable holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onRetry() {
+        ((PayPresenter) holder.activity.mPresenter).onWithdrawResult(true, holder.activity.callbackData);
+    }
+}

@@ -1,0 +1,42 @@
+package com.pelralia.educationproject.mvp.mine.fragment;
+
+import android.view.View;
+
+import b.d.a.q_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelralia.educationproject.adapter.MyMsgAdapter;
+import com.pelralia.educationproject.bean.MyMsgBean;
+import com.pelralia.educationproject.presenter.MsgPresenter;
+import com.pelralia.educationproject.mvp.mine.activity.MyMsgDetailActivity;
+import com.pelralia.educationproject.utils.UserUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Opens the message detail on every tap, then marks an unread message as read.
+ */
+class MyMsgItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    final MyMsgFragment fragment;
+
+    MyMsgItemClickListener(MyMsgFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MyMsgBean myMsgBean = (MyMsgBean) ((MyMsgAdapter) this.fragment.getAdapter()).getData().get(position);
+        MyMsgDetailActivity.launch(this.fragment.getActivity(), myMsgBean);
+        // Only IsRead 2 triggers the update. The row is set to 1 and redrawn locally before the
+        // server call, so the list does not wait for the response.
+        if (myMsgBean.getIsRead() == 2) {
+            myMsgBean.setIsRead(1);
+            ((MyMsgAdapter) this.fragment.getAdapter()).setData(position, myMsgBean);
+            Map<String, Object> map = new HashMap<>();
+            map.put("MsgId", myMsgBean.getMsgId());
+            map.put("XueYuanId", UserUtils.getCurrentUserId());
+            ((MsgPresenter) this.fragment.mPresenter).onReadResult(new q_2().a((Object) map));
+        }
+    }
+}

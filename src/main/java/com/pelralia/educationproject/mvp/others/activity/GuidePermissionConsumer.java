@@ -1,0 +1,22 @@
+package com.pelralia.educationproject.mvp.others.activity;
+
+import com.tbruyelle.rxpermissions2.Permission;
+
+import reactive.core.functions.ValueConsumer;
+
+class GuidePermissionConsumer implements ValueConsumer<Permission> {
+
+    final GuideActivity activity;
+
+    GuidePermissionConsumer(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The permission result is received and ignored, whether granted or not.
+     */
+    @Override
+    public void accept(Permission permission) throws Exception {
+
+    }
+}

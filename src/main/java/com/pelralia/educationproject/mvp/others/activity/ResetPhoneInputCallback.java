@@ -1,0 +1,19 @@
+package com.pelralia.educationproject.mvp.others.activity;
+
+import com.pelralia.educationproject.widget.ClearEditText;
+
+/**
+ * Every phone edit re-evaluates the reset screen's buttons. The new text itself is ignored.
+ */
+class ResetPhoneInputCallback implements ClearEditText.TextChangeCallback {
+    final ResetPasswordActivity activity;
+
+    ResetPhoneInputCallback(ResetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCallBack(String value) {
+        activity.updateButtons();
+    }
+}

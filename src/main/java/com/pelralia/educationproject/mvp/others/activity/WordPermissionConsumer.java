@@ -1,0 +1,30 @@
+package com.pelralia.educationproject.mvp.others.activity;
+
+import com.tbruyelle.rxpermissions2.Permission;
+
+import java.io.File;
+
+/**
+ * Runs once the permission request answers. It checks the file passed in, but downloads to and
+ * opens the activity's filePath, so both must name the same path.
+ */
+class WordPermissionConsumer implements c.a.e.g<Permission> {
+
+    final WordActivity activity;
+    final File file;
+
+    WordPermissionConsumer(WordActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+
+    @Override
+    public void accept(Permission permission) throws Exception {
+        if (!file.exists()) {
+            //如果文件不存在，下载文件，下载完成之后，解析该文件。否则直接解析该文件
+            activity.downloadFile(activity.fileUri, activity.filePath);
+        } else {
+            activity.openFile(activity.filePath);
+        }
+    }
+}

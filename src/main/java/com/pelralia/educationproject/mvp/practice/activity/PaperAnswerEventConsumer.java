@@ -1,0 +1,34 @@
+package com.pelralia.educationproject.mvp.practice.activity;
+
+import com.pelralia.educationproject.bean.PaperItemBean;
+import com.pelralia.educationproject.mvp.practice.event.PaperDetailEvent;
+import com.pelralia.educationproject.utils.StringUtils;
+
+import io.reactivex.functions.Consumer;
+
+class PaperAnswerEventConsumer implements Consumer<PaperDetailEvent> {
+    final PaperAnswerActivity activity;
+
+    PaperAnswerEventConsumer(PaperAnswerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(PaperDetailEvent paperDetailEvent) throws Exception {
+        // Events that arrive before the pager has an adapter are dropped.
+        if (activity.viewPager.getAdapter() == null)
+            return;
+        if (paperDetailEvent.getAction() == 1) {
+            // Action 1 advances one page with animation and stops at the last page. With count 5,
+            // current item 4 stays put.
+            if (activity.viewPager.getCurrentItem() < activity.viewPager.getAdapter().getCount() - 1) {
+                activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1, true);
+            }
+        } else if (paperDetailEvent.getAction() == 111 && activity.questionList.size() > paperDetailEvent.getIndex()) {
+            PaperItemBean.QLListBean item = activity.questionList.get(paperDetailEvent.getIndex());
+            activity.finishCountText.setText(StringUtils.toText(item.getSortPosition() + 1));
+            activity.progressBar.setProgress(item.getSortPosition() + 1);
+            activity.collectionButton.setSelected(item.getIsFavorite() == 1);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelralia.educationproject.mvp.practice.activity;
+
+import com.pelralia.educationproject.payment.PayPresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class PayOrderSubscriber implements c.a.F<Map<String, Object>> {
+
+    final PracticeBuyActivity activity;
+
+    PayOrderSubscriber(PracticeBuyActivity activity) {
+        super();
+        this.activity = activity;
+
+    }
+
+    /**
+     * Emits one map tagged TAG_SUCCESS. onComplete is never called.
+     */
+    @Override
+    public void subscribe(c.a.E<Map<String, Object>> e) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put(PayPresenter.KEY_TAG, PayPresenter.TAG_SUCCESS);
+        e.onNext(map);
+    }
+}

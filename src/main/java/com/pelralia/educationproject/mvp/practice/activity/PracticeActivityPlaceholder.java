@@ -1,0 +1,4 @@
+package com.pelralia.educationproject.mvp.practice.activity;
+
+class PracticeActivityPlaceholder {
+}

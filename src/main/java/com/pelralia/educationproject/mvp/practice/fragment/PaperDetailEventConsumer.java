@@ -1,0 +1,19 @@
+package com.pelralia.educationproject.mvp.practice.fragment;
+
+import com.pelralia.educationproject.mvp.practice.event.PaperDetailEvent;
+
+/**
+ * Receives PaperDetailEvent for one PaperListFragment.
+ */
+class PaperDetailEventConsumer implements c.a.e.g<PaperDetailEvent> {
+    final PaperListFragment fragment;
+
+    PaperDetailEventConsumer(PaperListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(PaperDetailEvent paperDetailEvent) throws Exception {
+        paperDetailEvent.getDetail();
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelralia.educationproject.mvp.practice.fragment;
+
+import android.view.View;
+
+import com.pelralia.educationproject.paper.presenter.ErrorQuestionPresenter;
+import com.pelralia.educationproject.utils.UserUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Requests the list again for the current user, subject and paper type.
+ */
+class PaperSubmitClickListener implements View.OnClickListener {
+    final ErrorQuestionListFragment fragment;
+
+    PaperSubmitClickListener(ErrorQuestionListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("XueYuanId", UserUtils.getCurrentUserId());
+        params.put("SubjectId", fragment.subjectId);
+        params.put("PaperType", fragment.paperType);
+        String json = new b.d.a.q_2().a(params);
+        b.g.b.a_2.d("json=====" + json);
+        // listType 0 loads the error question detail. Any other value loads the error question
+        // list.
+        if (fragment.listType == 0) {
+            ((ErrorQuestionPresenter) fragment.mPresenter).requestErrorQuestionDetail(true, json);
+        } else {
+            ((ErrorQuestionPresenter) fragment.mPresenter).requestErrorQuestions(true, json);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelralia.educationproject.mvp.presenter;
+
+import com.pelralia.educationproject.bean.ProductDetailBean;
+
+import java.util.List;
+
+/**
+ * The concrete type argument keeps List<ProductDetailBean> recorded in the subclass signature
+ * despite erasure.
+ */
+class CourseListType extends b.d.a.a.a_2<List<ProductDetailBean>> {
+    final CourseListMapper mapper;
+
+    CourseListType(CourseListMapper mapper) {
+        this.mapper = mapper;
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelralia.educationproject.mvp.presenter;
+
+import com.pelralia.educationproject.bean.TabHomeEntity;
+
+/**
+ * Emits one blank TabHomeEntity, giving the home screen an order slot with nothing in it.
+ */
+class EmptyOrderSource implements c.a.F<TabHomeEntity> {
+    final TabHomeModel presenter;
+
+    EmptyOrderSource(TabHomeModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void subscribe(c.a.E<TabHomeEntity> emitter) throws Exception {
+        emitter.onNext(new TabHomeEntity());
+    }
+}

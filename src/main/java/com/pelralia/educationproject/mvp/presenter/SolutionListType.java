@@ -1,0 +1,17 @@
+package com.pelralia.educationproject.mvp.presenter;
+
+import com.pelralia.educationproject.bean.SolutionBean;
+
+import java.util.List;
+
+/**
+ * The concrete type argument keeps List<SolutionBean> recorded in the subclass signature despite
+ * erasure.
+ */
+class SolutionListType extends b.d.a.a.a_2<List<SolutionBean>> {
+    final SolutionListMapper mapper;
+
+    SolutionListType(SolutionListMapper mapper) {
+        this.mapper = mapper;
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelralia.educationproject.mvp.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+
+import b.g.b.a_2;
+
+/**
+ * 提交解答观察者
+ */
+class SubmitSolutionObserver extends BaseObserver<String> {
+    SolutionPresenter presenter;
+
+    SubmitSolutionObserver(SolutionPresenter presenter, BaseView view, boolean showLoading) {
+        super(view, showLoading);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        a_2.d("onSuccess==" + s);
+        // Results that arrive with no view attached are dropped, since the next lines dereference
+        // getView().
+        if (presenter.isViewNull()) return;
+        presenter.getView().showToast(s);
+        // true tells the view the submission succeeded; the error path never calls this.
+        presenter.getView().addSolutionStudentProject(true);
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        a_2.d("onError==" + msg);
+        if (presenter.isViewNull()) return;
+        presenter.getView().showToast(msg);
+    }
+}

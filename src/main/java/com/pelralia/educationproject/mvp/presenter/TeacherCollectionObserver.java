@@ -1,0 +1,39 @@
+package com.pelralia.educationproject.mvp.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+
+class TeacherCollectionObserver extends BaseObserver<Object> {
+    private final TeacherPresenter presenter;
+    private final int index;
+
+    TeacherCollectionObserver(TeacherPresenter presenter, BaseView baseView, boolean showProgress, int index) {
+        super(baseView, showProgress);
+        this.presenter = presenter;
+        this.index = index;
+    }
+
+    /**
+     * Failure only shows a toast; index is not used.
+     */
+    @Override
+    public void onError(int code, String errorMsg) {
+        b.g.b.a_2.d("onError==" + errorMsg);
+        if (presenter.isViewNull()) {
+            return;
+        }
+        presenter.getView().showToast(errorMsg);
+    }
+
+    /**
+     * Hands back the index given at request time, so the view updates the item that was tapped.
+     */
+    @Override
+    public void onSuccess(Object o) {
+        b.g.b.a_2.d("onSuccess==" + o);
+        if (presenter.isViewNull()) {
+            return;
+        }
+        presenter.getView().setCollection(index);
+    }
+}

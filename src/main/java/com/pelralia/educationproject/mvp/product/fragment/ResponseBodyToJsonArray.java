@@ -1,0 +1,23 @@
+package com.pelralia.educationproject.mvp.product.fragment;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+
+class ResponseBodyToJsonArray implements c.a.e.o<ResponseBody, JSONArray> {
+    final ChatRoomFragment fragment;
+
+    ResponseBodyToJsonArray(ChatRoomFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public JSONArray apply(ResponseBody responseBody) throws Exception {
+        // string() consumes the body, so content is the only copy of it afterwards.
+        String content = responseBody.string();
+        b.g.b.a_2.d("responseBody==========" + content);
+        // An empty or null body goes to new JSONArray(""), which throws JSONException rather than
+        // giving an empty array.
+        return content != null && content.length() != 0 ? new JSONArray(content) : new JSONArray("");
+    }
+}

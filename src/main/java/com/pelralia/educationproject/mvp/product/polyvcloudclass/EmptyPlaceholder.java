@@ -1,0 +1,7 @@
+package com.pelralia.educationproject.mvp.product.polyvcloudclass;
+
+/**
+ * Declares no members and holds no state or behaviour.
+ */
+public class EmptyPlaceholder {
+}

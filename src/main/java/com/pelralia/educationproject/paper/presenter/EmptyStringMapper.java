@@ -1,0 +1,19 @@
+package com.pelralia.educationproject.paper.presenter;
+
+/**
+ * 订单请求异常
+ *
+ */
+class EmptyStringMapper implements c.a.e.o<Throwable, String> {
+    final ExamPayPresenter presenter;
+
+    EmptyStringMapper(ExamPayPresenter examPayPresenter) {
+        presenter = examPayPresenter;
+    }
+
+    @Override
+    public String apply(Throwable th) throws Exception {
+        // Any error becomes an empty string, so the stream continues instead of failing.
+        return "";
+    }
+}

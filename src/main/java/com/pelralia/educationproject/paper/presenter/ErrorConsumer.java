@@ -1,0 +1,19 @@
+package com.pelralia.educationproject.paper.presenter;
+
+class ErrorConsumer implements c.a.e.g<Throwable> {
+    final ExamPayPresenter presenter;
+
+    ErrorConsumer(ExamPayPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        // Loading is hidden even when e is null; the toast needs a non-null e.
+        if (presenter.isViewNull())
+            return;
+        presenter.getView().hideLoading();
+        if (e != null) b.g.b.a_2.d("datas=accept==" + e.getMessage());
+        if (e != null) presenter.getView().showToast(e.getMessage());
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelralia.educationproject.paper.presenter;
+
+import java.util.Map;
+
+/**
+ * Hide loading consumer
+ */
+class HideLoadingConsumer implements c.a.e.g<Map<String, Object>> {
+    final ExamPayPresenter presenter;
+
+    HideLoadingConsumer(ExamPayPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Map<String, Object> map) throws Exception {
+        if (!presenter.isViewNull()) {
+            presenter.getView().hideLoading();
+        }
+    }
+}

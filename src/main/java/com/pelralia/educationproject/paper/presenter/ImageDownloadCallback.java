@@ -1,0 +1,61 @@
+package com.pelralia.educationproject.paper.presenter;
+
+import java.io.File;
+
+import org.xutils.common.Callback;
+
+import com.pelralia.educationproject.utils.StringUtils;
+
+/**
+ * 图片下载回调
+ */
+class ImageDownloadCallback implements Callback.ProgressCallback<File> {
+    final CatalogPaperPresenter presenter;
+    /**
+     * Path of the downloaded file, passed to the gallery refresh once the download succeeds.
+     */
+    final String savePath;
+
+    ImageDownloadCallback(CatalogPaperPresenter catalogPaperPresenter, String str) {
+        presenter = catalogPaperPresenter;
+        savePath = str;
+    }
+
+    @Override
+    public void onSuccess(File file) {
+        presenter.getView().showToast("图片下载成功!");
+        // Refreshing the gallery with savePath makes the new image visible there.
+        StringUtils.refreshGallery(presenter.getView().getContext(), savePath);
+    }
+
+    @Override
+    public void onError(Throwable th, boolean z) {
+        b.g.b.a_2.d(th.toString());
+        presenter.getView().showToast("图片下载失败!");
+    }
+
+    @Override
+    public void onCancelled(Callback.CancelledException cancelledException) {
+        // A cancelled download shows no toast.
+        b.g.b.a_2.d("");
+    }
+
+    /**
+     * The remaining lifecycle and progress callbacks do nothing.
+     */
+    @Override
+    public void onFinished() {
+    }
+
+    @Override
+    public void onWaiting() {
+    }
+
+    @Override
+    public void onStarted() {
+    }
+
+    @Override
+    public void onLoading(long j, long j2, boolean z) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelralia.educationproject.paper.presenter;
+
+/**
+ * Load error consumer
+ */
+class LoadErrorConsumer implements c.a.e.g<Throwable> {
+    final ExamPayPresenter presenter;
+
+    LoadErrorConsumer(ExamPayPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        if (!presenter.isViewNull()) {
+            presenter.getView().hideLoading();
+            presenter.getView().showToast(e.getMessage());
+        }
+    }
+}

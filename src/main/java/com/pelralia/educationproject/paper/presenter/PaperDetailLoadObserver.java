@@ -1,0 +1,42 @@
+package com.pelralia.educationproject.paper.presenter;
+
+import app.log.util.Logger;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+import com.pelralia.educationproject.bean.PaperItemBean;
+import com.pelralia.educationproject.paper.view.PaperSmartContract;
+
+import java.util.List;
+
+/**
+ * The success path matches PaperDetailObserver5. On failure, though, this one only toasts and
+ * never calls setPaperDetail, so the view keeps whatever detail it already holds.
+ */
+class PaperDetailLoadObserver extends BaseObserver<List<PaperItemBean>> {
+    private final PaperPresenter presenter;
+
+    PaperDetailLoadObserver(PaperPresenter presenter,
+                            BaseView view, boolean showLoading) {
+        super(view, showLoading);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        Logger.d("onError==" + message);
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        this.presenter.getView().showToast(message);
+    }
+
+    @Override
+    public void onSuccess(List<PaperItemBean> list) {
+        Logger.d("onSuccess==" + list);
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        ((PaperSmartContract.View2) this.presenter.getView()).setPaperDetail(list);
+    }
+}

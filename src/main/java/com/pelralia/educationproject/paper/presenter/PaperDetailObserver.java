@@ -1,0 +1,42 @@
+package com.pelralia.educationproject.paper.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+import com.pelralia.educationproject.bean.PaperItemBean;
+import com.pelralia.educationproject.paper.view.PaperSubmitContract;
+
+import b.g.b.a_2;
+
+import java.util.List;
+
+/**
+ * Delivers the detail list to the view with no parent id.
+ */
+class PaperDetailObserver extends BaseObserver<List<PaperItemBean>> {
+    final PaperPresenter2 presenter;
+
+    PaperDetailObserver(PaperPresenter2 paperPresenter2, BaseView baseView, boolean isShowLoading) {
+        super(baseView, isShowLoading);
+        this.presenter = paperPresenter2;
+    }
+
+    @Override
+    public void onSuccess(List<PaperItemBean> list) {
+        a_2.d("onSuccess==" + list);
+        // On success the view is cast to PaperSubmitContract.View2. A view of any other type
+        // throws ClassCastException, and the parent id is always null.
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        ((PaperSubmitContract.View2) this.presenter.getView()).setPaperDetail(list, null);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        a_2.d("onError==" + message);
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        this.presenter.getView().showToast(message);
+    }
+}

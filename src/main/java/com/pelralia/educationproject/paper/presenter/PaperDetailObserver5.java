@@ -1,0 +1,45 @@
+package com.pelralia.educationproject.paper.presenter;
+
+import app.log.util.Logger;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+import com.pelralia.educationproject.bean.PaperItemBean;
+import com.pelralia.educationproject.paper.view.PaperSmartContract;
+
+import java.util.List;
+
+/**
+ * Delivers paper detail to a view that must implement PaperSmartContract.View2. Any other view
+ * fails the cast with a ClassCastException.
+ */
+class PaperDetailObserver5 extends BaseObserver<List<PaperItemBean>> {
+    private final PaperPresenter presenter;
+
+    PaperDetailObserver5(PaperPresenter presenter,
+                         BaseView view, boolean showLoading) {
+        super(view, showLoading);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        Logger.d("onError==" + message);
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        // On failure the toast comes first, then setPaperDetail(null), so the view must accept
+        // null as no detail.
+        this.presenter.getView().showToast(message);
+        ((PaperSmartContract.View2) this.presenter.getView()).setPaperDetail(null);
+    }
+
+    @Override
+    public void onSuccess(List<PaperItemBean> list) {
+        Logger.d("onSuccess==" + list);
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        ((PaperSmartContract.View2) this.presenter.getView()).setPaperDetail(list);
+    }
+}

@@ -1,0 +1,95 @@
+package com.pelralia.educationproject.paper.presenter;
+
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.paper.view.PaperDetailContract;
+
+import org.json.JSONObject;
+
+public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View2> implements PaperDetailContract.Presenter {
+
+    public PaperDetailPresenter(PaperDetailContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void requestPaperBatch(boolean isLoading, String json) {
+        addDisposable(getApi().getPaperBatch(getRequestBody(json)), JsonType.DATASTRING, new PaperDetailObserver3(this, getView(), isLoading));
+    }
+
+    @Override
+    public void requestFavorite(boolean isLoading, String json, int questionid) {
+        addDisposable(getApi().favoriteQuestion(getRequestBody(json)), JsonType.MSGCONTENT, new FavoriteQuestionObserver(this, getView(), isLoading, questionid));
+    }
+
+    @Override
+    public void requestPaperHistory(boolean isLoading, String json) {
+        b.g.b.a_2.d("isLoading====" + isLoading + ",json====" + json);
+
+        addDisposable(getApi().getPaperHistory(getRequestBody(json)), JsonType.DATALIST, new PaperListToastObserver(this, getView(), isLoading));
+    }
+
+    @Override
+    public void requestPaperSummary(boolean isLoading, String json) {
+        b.g.b.a_2.d("json=====" + json);
+        // JsonType.ALL hands the whole body to PaperDetailObserver4, which needs both the list and
+        // data.PaperId.
+        addDisposable(getApi().getPaperSummary(getRequestBody(json)), JsonType.ALL, new PaperDetailObserver4(this, getView(), isLoading));
+    }
+
+    @Override
+    public void requestPaperStatus(boolean isLoading, String json) {
+        if (isLoading) {
+            getView().showLoading();
+        }
+        addDisposable(getApi().createSmartPaper(getRequestBody(json)), JsonType.DATASTRING, new SmartPaperObserver2(this, getView(), false));
+    }
+
+    @Override
+    public void requestPaperTimer(boolean isLoading, String json) {
+        b.g.b.a_2.d("json=====" + json);
+        // PaperSectionObserver splits the returned questions into one group per question type.
+        addDisposable(getApi().getPaperQuestions(getRequestBody(json)), JsonType.DATASTRING, new PaperSectionObserver(this, getView(), isLoading));
+    }
+
+    @Override
+    public void requestPaperRecord(boolean isLoading, String json) {
+        b.g.b.a_2.d("json=====" + json);
+        addDisposable(getApi().getPaperRecord(getRequestBody(json)), JsonType.DATA, new PaperListObserver3(this, getView(), isLoading));
+    }
+
+    /**
+     * Returns data.PaperId, or null when the body is not JSON or has no data object.
+     */
+    final String parsePaperId(String json) {
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            return jsonObject.optJSONObject("data").optString("PaperId");
+        } catch (Exception e) {
+            b.g.b.a_2.d(e.toString());
+            return null;
+        }
+    }
+
+    @Override
+    public void requestPaperAnswerSave(boolean isLoading, String json, String followjson, int type) {
+        b.g.b.a_2.d("json====" + json);
+
+        if (isLoading) {
+            getView().showLoading();
+        }
+
+        addDisposable(getApi().savePaperHistoryAnswer(getRequestBody(json)), JsonType.DATASTRING, new PaperHistoryNavObserver(this, getView(), false, type, followjson));
+    }
+
+    /**
+     * 保存，保存后查询试卷详情
+     */
+    @Override
+    public void requestPaperDetailByKey(boolean isLoading, String json, String followjson) {
+        b.g.b.a_2.d("json=====" + json);
+        if (isLoading) {
+            getView().showLoading();
+        }
+        addDisposable(getApi().savePaperHistoryAnswer(getRequestBody(json)), JsonType.DATASTRING, new PaperHistorySaveObserver(this, getView(), false, isLoading, followjson));
+    }
+}

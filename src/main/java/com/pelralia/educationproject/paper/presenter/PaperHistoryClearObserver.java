@@ -1,0 +1,39 @@
+package com.pelralia.educationproject.paper.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+
+/**
+ * 清除记录
+ *
+ */
+class PaperHistoryClearObserver extends BaseObserver<String> {
+    final CatalogPaperPresenter presenter;
+
+    PaperHistoryClearObserver(CatalogPaperPresenter catalogPaperPresenter, BaseView baseView, boolean z) {
+
+        super(baseView, z);
+        presenter = catalogPaperPresenter;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        b.g.b.a_2.d("onSuccess==" + str);
+        if (!presenter.isViewNull()) {
+            // The server's returned string is shown as the toast before the view is told that
+            // clearing finished.
+            presenter.getView().showToast(str);
+            presenter.getView().clearPaperSubmitHistoryFinish();
+        }
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        b.g.b.a_2.d("onError==" + str);
+        // On failure clearPaperSubmitHistoryFinish is not called, and the toast is the only signal
+        // the view gets.
+        if (!presenter.isViewNull()) {
+            presenter.getView().showToast(str);
+        }
+    }
+}

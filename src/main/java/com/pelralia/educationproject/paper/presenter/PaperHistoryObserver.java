@@ -1,0 +1,49 @@
+package com.pelralia.educationproject.paper.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+import com.pelralia.educationproject.bean.PaperHistoryAnswerBean;
+
+import b.g.b.a_2;
+
+/**
+ * Stores the saved answers locally, then always follows with a history request.
+ */
+class PaperHistoryObserver extends BaseObserver<PaperHistoryAnswerBean> {
+    final PaperPresenter2 presenter;
+    final boolean refresh;
+    final String paperId;
+
+    PaperHistoryObserver(PaperPresenter2 paperPresenter2, BaseView baseView, boolean isShowLoading, boolean refresh, String paperId) {
+        super(baseView, isShowLoading);
+        this.presenter = paperPresenter2;
+        this.refresh = refresh;
+        this.paperId = paperId;
+    }
+
+    @Override
+    public void onSuccess(PaperHistoryAnswerBean paperHistoryAnswerBean) {
+        a_2.d("onSuccess==" + paperHistoryAnswerBean);
+        // A null bean counts as a failure: nothing is stored and no follow-up runs.
+        if (this.presenter.isViewNull() || paperHistoryAnswerBean == null) {
+            this.presenter.getView().showToast("获取试卷失败!");
+            return;
+        }
+        // All four writes finish before the follow-up starts.
+        this.presenter.saveOfflinePaper(paperHistoryAnswerBean.getAnswerPaperList(), paperHistoryAnswerBean);
+        this.presenter.saveOfflinePaper(paperHistoryAnswerBean.getCheckPaperList(), paperHistoryAnswerBean);
+        this.presenter.saveOfflinePaper(paperHistoryAnswerBean.getMaterialPaperList(), paperHistoryAnswerBean);
+        this.presenter.saveOfflinePaper(paperHistoryAnswerBean.getRadioPaperList(), paperHistoryAnswerBean);
+        // paperId is sent as the json body, and refresh as its loading flag.
+        this.presenter.requestPaperHistory(this.refresh, this.paperId);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        a_2.d("onError==" + message);
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        this.presenter.getView().showToast("获取试卷失败!");
+    }
+}

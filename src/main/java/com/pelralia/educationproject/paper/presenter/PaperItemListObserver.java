@@ -1,0 +1,41 @@
+package com.pelralia.educationproject.paper.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+import com.pelralia.educationproject.bean.PaperItemBean;
+
+import java.util.List;
+
+/**
+ * 试卷题目列表回调
+ *
+ */
+class PaperItemListObserver extends BaseObserver<List<PaperItemBean>> {
+    final PaperPresenter2 presenter;
+
+    PaperItemListObserver(PaperPresenter2 paperPresenter2, BaseView baseView, boolean z) {
+
+        super(baseView, z);
+        presenter = paperPresenter2;
+    }
+
+    @Override
+    public void onSuccess(List<PaperItemBean> list) {
+        b.g.b.a_2.d("onSuccess==" + list);
+        // The list is handed on as parsed, with no regrouping and no null check.
+        if (!presenter.isViewNull()) {
+            presenter.getView().setPaperDetail(list, null);
+        }
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        b.g.b.a_2.d("onError==" + str);
+        if (!presenter.isViewNull()) {
+            // After the toast the view gets setPaperDetail(null, null), the same failure signal
+            // PaperDetailObserver2 sends.
+            presenter.getView().showToast(str);
+            presenter.getView().setPaperDetail(null, null);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelralia.educationproject.paper.presenter;
+
+import com.pelralia.educationproject.bean.PayBean;
+
+import java.util.List;
+
+/**
+ * 解析订单信息
+ */
+class PayBeanListToken extends b.d.a.a.a_2<List<PayBean>> {
+    final PayInfoMapper mapper;
+
+    /**
+     * Used only for getType(), which supplies the List<PayBean> type to dealwithResult.
+     */
+    PayBeanListToken(PayInfoMapper mapper){
+        super();
+        this.mapper = mapper;
+    }
+}

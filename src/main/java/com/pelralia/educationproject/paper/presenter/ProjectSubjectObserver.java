@@ -1,0 +1,45 @@
+package com.pelralia.educationproject.paper.presenter;
+
+import app.log.util.Logger;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+import com.pelralia.educationproject.bean.ProjectSubjectBean;
+import com.pelralia.educationproject.paper.view.ProjectSubjectContract;
+
+import java.util.List;
+
+/**
+ * Feeds the project subject list to ProjectSubjectContract.View2. A boolean flag tells success
+ * from failure.
+ */
+class ProjectSubjectObserver extends BaseObserver<List<ProjectSubjectBean>> {
+    private final ProjectSubjectPresenter presenter;
+
+    ProjectSubjectObserver(
+            ProjectSubjectPresenter presenter,
+            BaseView view,
+            boolean showLoading) {
+        super(view, showLoading);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        Logger.d("onError==" + message);
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        ((ProjectSubjectContract.View2) this.presenter.getView()).showProjectSubjects(false, null);
+        this.presenter.getView().showToast(message);
+    }
+
+    @Override
+    public void onSuccess(List<ProjectSubjectBean> list) {
+        Logger.d("onSuccess==" + list);
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        ((ProjectSubjectContract.View2) this.presenter.getView()).showProjectSubjects(true, list);
+    }
+}

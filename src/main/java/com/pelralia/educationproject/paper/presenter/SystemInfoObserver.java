@@ -1,0 +1,36 @@
+package com.pelralia.educationproject.paper.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+
+/**
+ * 获取系统设置值
+ *
+ */
+class SystemInfoObserver extends BaseObserver<String> {
+    final CatalogPaperPresenter presenter;
+
+    SystemInfoObserver(CatalogPaperPresenter catalogPaperPresenter, BaseView baseView, boolean z) {
+
+        super(baseView, z);
+        presenter = catalogPaperPresenter;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        b.g.b.a_2.d("onSuccess==" + str);
+        if (!presenter.isViewNull()) {
+            // The raw string from the response is handed to the view as the value for the
+            // requested setting.
+            presenter.getView().setSystemInfoByKey(str);
+        }
+    }
+
+    /**
+     * Failure shows no toast and does not call setSystemInfoByKey, so the view gets no callback.
+     */
+    @Override
+    public void onError(int i, String str) {
+        b.g.b.a_2.d("onError==" + str);
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelralia.educationproject.paper.presenter;
+
+/**
+ * 订单请求异常
+ *
+ */
+class ThrowableMessageMapper implements c.a.e.o<Throwable, String> {
+    final ExamPayPresenter presenter;
+
+    ThrowableMessageMapper(ExamPayPresenter examPayPresenter) {
+        presenter = examPayPresenter;
+    }
+
+    @Override
+    public String apply(Throwable th) throws Exception {
+        b.g.b.a_2.d("Throwable=====" + th.getMessage());
+        // The error is replaced by its message, which may be null when the exception was created
+        // without one.
+        return th.getMessage();
+    }
+}

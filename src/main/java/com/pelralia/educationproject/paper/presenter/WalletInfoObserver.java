@@ -1,0 +1,49 @@
+package com.pelralia.educationproject.paper.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+
+import org.json.JSONObject;
+
+/**
+ * Wallet info observer
+ */
+class WalletInfoObserver extends BaseObserver<String> {
+    /**
+     * Reads the wallet balance returned for requestCouponList and passes it to
+     * getXueYuangWalletInfo.
+     */
+    final ExamPayPresenter presenter;
+
+    WalletInfoObserver(ExamPayPresenter presenter, BaseView view, boolean isLoading) {
+        super(view, isLoading);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(String obj) {
+        b.g.b.a_2.d("onSuccess==" + obj);
+        if (!presenter.isViewNull()) {
+            try {
+                JSONObject jsonObject = new JSONObject(obj);
+                // optDouble gives NaN when Amount is missing or not numeric, and that NaN reaches
+                // the view unchanged.
+                presenter.getView().getXueYuangWalletInfo(jsonObject.optDouble("Amount"));
+            } catch (Exception e) {
+                // A body that is not a JSON object is only logged, and the view gets no balance
+                // callback.
+                b.g.b.a_2.d(e.toString());
+            }
+        }
+    }
+
+    @Override
+    public void onError(int type, String message) {
+        b.g.b.a_2.d("onError==" + message);
+        if (!presenter.isViewNull()) {
+            presenter.getView().showToast(message);
+        }
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package com.pelralia.educationproject.payment;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+
+/**
+ * The response body is ignored. Success only calls setCollection on the TeacherPresenter view.
+ */
+class CollectionObserver extends BaseObserver<Object> {
+    final TeacherPresenter presenter;
+
+    CollectionObserver(TeacherPresenter presenter, BaseView baseView, boolean isLoadingView) {
+        super(baseView, isLoadingView);
+        this.presenter = presenter;
+    }
+    @Override
+    public void onError(int errorCode, String msg) {
+        b.g.b.a_2.d("onError==" + msg);
+        if (presenter.isViewNull()) {
+            return;
+        }
+        presenter.getView().showToast(msg);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        b.g.b.a_2.d("onSuccess==" + o);
+        if (presenter.isViewNull()) {
+            return;
+        }
+        presenter.getView().setCollection();
+    }
+}

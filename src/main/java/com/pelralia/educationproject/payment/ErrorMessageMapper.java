@@ -1,0 +1,23 @@
+package com.pelralia.educationproject.payment;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Logs an error and turns it into its message, which may be null.
+ */
+class ErrorMessageMapper implements Function<Throwable, String>
+{
+    final PayPresenter presenter;
+
+    ErrorMessageMapper(PayPresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public String apply(Throwable throwable) throws Exception
+    {
+        b.g.b.a_2.d("Throwable=====" + throwable.getMessage());
+        return throwable.getMessage();
+    }
+}

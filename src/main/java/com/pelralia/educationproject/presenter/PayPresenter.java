@@ -1,0 +1,105 @@
+package com.pelralia.educationproject.presenter;
+
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.bean.PayBean;
+import com.pelralia.educationproject.contract2.WalletContract;
+
+import org.json.JSONObject;
+
+/**
+ * Payment presenter. The TAG_ strings are the values passed between the emitters, the poll steps
+ * and the consumers.
+ */
+public class PayPresenter extends BasePresenter<WalletContract.View2> implements WalletContract.Presenter {
+	static String TAG_SUCCESS = "tag_success";
+	static String TAG_FAIL = "tag_fail";
+	static String TAG_FAIL_PAID = "tag_fail_paid";
+	static String TAG_CANCEL_PAID = "tag_cancel_paid";
+	private static final long POLL_INTERVAL_MS = 5000;
+
+	public PayPresenter(WalletContract.View2 view2) {
+		super(view2);
+	}
+
+	@Override
+	public void onPayResult(boolean showLoading, String params) {
+		addDisposable(getApi().getWalletInfo(getRequestBody(params)),
+				JsonType.DATA,
+				new WalletInfoObserver(this, getView(), showLoading));
+	}
+
+	@Override
+	public void onWithdrawResult(boolean showLoading, String params) {
+		// The emitter output goes through the shared poll-and-consume chain below.
+		c.a.C<String> observable = c.a.C.create(new WxPayEmitter(this));
+		subscribePayResult(observable, params);
+	}
+
+	@Override
+	public void onBalanceResult(boolean showLoading, String params, int type) {
+		addDisposable(getApi().payOrder(getRequestBody(params)),
+				JsonType.ALL,
+				new PayObserver(this, getView(), showLoading, type));
+	}
+
+	@Override
+	public void onPayInfoResult(boolean showLoading, String params) {
+		addDisposable(getApi().getSystemInfoByKey(getRequestBody(params)),
+				JsonType.DATA,
+				new SystemInfoObserver(this, getView(), showLoading));
+	}
+
+	/**
+	 * Runs the payment emitter and polls the order state on a background scheduler. It then
+	 * switches with observeOn before the consumers touch the view.
+	 */
+	private void verifyPayment(PayBean payBean) {
+		c.a.C<String> payObservable = c.a.C.create(new AliPayEmitter(this, payBean));
+		addDisposable(payObservable
+				.subscribeOn(c.a.l.b_2.b())
+				.map(new PayPollFunction(this, payBean))
+				.subscribeOn(c.a.l.b_2.b())
+				.observeOn(c.a.a.b.b_2.a())
+				.subscribe(
+						new PayResultConsumer2(this),
+						new PayErrorConsumer2(this))
+		);
+	}
+
+	//判断是否支付成功
+	final boolean isPaid(String order_id) {
+		// Synchronous network call that blocks the caller. Any failure, including a body that is
+		// not JSON, counts as not paid.
+		try {
+			String jsonStr = getApi().queryPayState(order_id, getRequestBody("")).execute().body().string();
+			// Only state 1 counts as paid. A missing state reads as 0.
+			return new JSONObject(jsonStr).optInt("state") == 1;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+
+	/**
+	 * Builds the payment observable. Errors are mapped to a value by AliPayErrorMapper instead of
+	 * ending the stream.
+	 */
+	final c.a.C<String> createPayObservable(PayBean payBean) {
+		return c.a.C.create(new AliPayCancelEmitter(this, payBean))
+				.subscribeOn(c.a.l.b_2.b())
+				.onErrorReturn(new AliPayErrorMapper(this));
+	}
+
+	/**
+	 * Shared tail for payment flows: map through the status poller, then hand the results to the
+	 * consumers. The subscription is registered through addDisposable.
+	 */
+	final void subscribePayResult(c.a.C<String> observable, String params) {
+		addDisposable(observable
+				.map(new PayStatusPoller(this, params))
+				.subscribeOn(c.a.l.b_2.b())
+				.observeOn(c.a.a.b.b_2.a())
+				.subscribe(new PayResultConsumer(this), new PayErrorConsumer(this))
+		);
+	}
+}

@@ -1,0 +1,37 @@
+package com.pelralia.educationproject.presenter;
+
+import com.pelralia.educationproject.utils.UserUtils;
+import com.xinminshi.education.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Receives the poll result. TAG_SUCCESS refreshes wallet info for the current user; any other
+ * string shows the contact-helper error toast.
+ */
+class PayResultConsumer2 implements c.a.e.g<String> {
+	final PayPresenter presenter;
+
+	PayResultConsumer2(PayPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void accept(String payResult) throws Exception {
+		// Nothing runs once the view is detached.
+		if (presenter.isViewNull()) {
+			return;
+		}
+		presenter.getView().hideLoading();
+		if (payResult.equals(PayPresenter.TAG_SUCCESS)) {
+			Map<String, Object> map = new HashMap<>();
+			map.put("XueYuanId", UserUtils.getCurrentUserId());
+			b.d.a.q_2 converter = new b.d.a.q_2();
+			String jsonStr = converter.a(map);
+			presenter.onPayResult(true, jsonStr);
+		} else {
+			presenter.getView().showToast(R.string.pay_error_after_pay_success_and_contract_helper);
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.pelralia.educationproject.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BaseView;
+
+/**
+ * Passes the raw reply string to the view; errors show the server message.
+ */
+class SystemInfoObserver extends BaseObserver<String> {
+    final PayPresenter presenter;
+
+    SystemInfoObserver(PayPresenter payPresenter, BaseView baseView, boolean loadHint) {
+        super(baseView, loadHint);
+        presenter = payPresenter;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        b.g.b.a_2.d("onSuccess==" + json);
+        if (presenter.isViewNull()) {
+            return;
+        }
+
+        presenter.getView().setSystemInfoByKey(json);
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        b.g.b.a_2.d("onError==" + msg);
+        if (presenter.isViewNull()) {
+            return;
+        }
+        presenter.getView().showToast(msg);
+    }
+}

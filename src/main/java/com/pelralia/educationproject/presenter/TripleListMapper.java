@@ -1,0 +1,19 @@
+package com.pelralia.educationproject.presenter;
+
+import java.util.List;
+
+/**
+ * Combines three responses. Each goes through parseImgKey before toNonEmptyList.
+ */
+class TripleListMapper implements c.a.e.h<String, String, String, List<String>> {
+	final StudentInfoPresenter helper;
+
+	TripleListMapper(StudentInfoPresenter helper) {
+		this.helper = helper;
+	}
+
+	@Override
+	public List<String> a(String s, String s2, String s3) throws Exception {
+		return helper.toNonEmptyList(helper.parseImgKey(s), helper.parseImgKey(s2), helper.parseImgKey(s3));
+	}
+}

@@ -1,0 +1,24 @@
+package com.pelralia.educationproject.utils;
+
+import android.os.Looper;
+
+/**
+ * Runs its own message loop. Looper.loop() blocks until the looper quits, and this thread never
+ * calls quit.
+ */
+class LooperThread extends Thread {
+    final CrashHandler crashHandler;
+
+    LooperThread(CrashHandler crashHandler) {
+        super();
+        this.crashHandler = crashHandler;
+    }
+
+    @Override
+    public void run() {
+        // 为该线程建立消息循环
+        Looper.prepare();
+
+        Looper.loop();
+    }
+}
