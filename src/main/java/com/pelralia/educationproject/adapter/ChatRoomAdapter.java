@@ -45,7 +45,7 @@ public class ChatRoomAdapter extends BaseQuickAdapter<ChatRoomBean,BaseViewHolde
             spannableString.setSpan(new ForegroundColorSpan(getColorRes(R.color.home_default_text_color)), result.indexOf(":") + 1, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvMsg.setText(spannableString);
         }catch (Exception e){
-            b.g.b.a_2.d("Exception" + "======" +e.toString());
+            common.log.util.LogUtils.d("Exception" + "======" +e.toString());
         }
 
     }

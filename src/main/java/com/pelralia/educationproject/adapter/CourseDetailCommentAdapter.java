@@ -12,7 +12,7 @@ import com.pelralia.educationproject.bean.UnitSecondBean;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.pelralia.educationproject.widget.GlideImageLoader;
 import com.xinminshi.education.R;
-import common.log.util.Logger;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -56,8 +56,8 @@ public class CourseDetailCommentAdapter extends BaseMultiItemQuickAdapter<MultiI
         List<UnitSecondBean> secondBeanList = firstItem.getSubItems();
         // The divider under a top comment shows only when it has at least one reply.
         helper.setVisible(R.id.view_line, secondBeanList != null && secondBeanList.size() > 0);
-        Logger.d("getSenderHeadoss====="+commentBean.getSenderHeadoss());
-        Logger.d("getSenderHeadoss====="+commentBean.getSenderHead());
+        LogUtils.d("getSenderHeadoss====="+commentBean.getSenderHeadoss());
+        LogUtils.d("getSenderHeadoss====="+commentBean.getSenderHead());
         GlideImageLoader.loadImageCircle(mContext,helper.getView(R.id.iv_icon),commentBean.getSenderHead());
     }
 

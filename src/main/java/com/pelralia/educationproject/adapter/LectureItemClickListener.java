@@ -18,7 +18,7 @@ class LectureItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         // The cast assumes the attached adapter holds LectureBean items. Any other item type
         // throws ClassCastException.
         LectureBean lectureBean = (LectureBean) adapter.getData().get(position);
-        b.g.b.a_2.d("lectureBean" + "========================" + lectureBean.getProductId());
+        common.log.util.LogUtils.d("lectureBean" + "========================" + lectureBean.getProductId());
         // Opens the product detail with type 2, using the tapped item's product id and name.
         FirstProductDetailActivity.come(homeAdapter.mContext, 2, lectureBean.getProductId(),lectureBean.getName());
     }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.xinminshi.education.R;
 
-import common.util.log.Logger;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class MyCoinsAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         try {
             priceValue = StringUtils.formatNumber(Double.parseDouble(value));
         } catch (Exception e) {
-            Logger.d(e.toString());
+            LogUtils.d(e.toString());
         }
         return priceValue;
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import common.log.util.Logger;
+import common.log.util.LogUtils;
 
 /**
  * 试题选项列表
@@ -141,7 +141,7 @@ public class PaperAnswerListOneAdapter extends BaseQuickAdapter<PaperItemBean.QL
             int optionId = Integer.parseInt(t);
             return optionId;
         } catch (Exception e) {
-            Logger.d(e.toString());
+            LogUtils.d(e.toString());
         }
         return -1;
     }
@@ -158,17 +158,17 @@ public class PaperAnswerListOneAdapter extends BaseQuickAdapter<PaperItemBean.QL
      * other tap saves it.
      */
     private void onOptionClick(PaperItemBean.QLListBean.QOptionListsBean item, int position) {
-        Logger.d("==============" + !editable);
+        LogUtils.d("==============" + !editable);
         if (editable)
             return;
 
         PaperDbBean paperDbBean = PaperDbManager.PaperDbDao.queryAnswer(paperId, item.getQId());
         if (paperDbBean != null)
-            Logger.d("getOptionId======" + paperDbBean.getOptionId());
+            LogUtils.d("getOptionId======" + paperDbBean.getOptionId());
         // The position argument is the row to refresh; this.position is the question's position,
         // which is what gets stored.
         if (paperDbBean != null && paperDbBean.getOptionId() != null && paperDbBean.getOptionId().contains(item.getValue())) {
-            Logger.d("getOptionId======" + paperDbBean.getOptionId());
+            LogUtils.d("getOptionId======" + paperDbBean.getOptionId());
             removeAnswer(paperDbBean, item.getValue());
             notifyItemChanged(position);
         } else {//答题
@@ -220,7 +220,7 @@ public class PaperAnswerListOneAdapter extends BaseQuickAdapter<PaperItemBean.QL
                 String originOptionId = paperDbBean.getOptionId();
                 paperDbBean.setType(question.getQuestionType());
                 paperDbBean.setOptionId(mergeOptionIds(originOptionId, optionId, true));
-                Logger.d("getOptionId=======" + paperDbBean.getOptionId());
+                LogUtils.d("getOptionId=======" + paperDbBean.getOptionId());
                 PaperDbManager.PaperDbDao.saveAnswer(paperDbBean);
             }
         }
@@ -269,11 +269,11 @@ public class PaperAnswerListOneAdapter extends BaseQuickAdapter<PaperItemBean.QL
                         sb.append(ls.get(i));
                     }
                 }
-                Logger.d("result===================" + sb.toString());
+                LogUtils.d("result===================" + sb.toString());
                 return sb.toString();
             }
         } catch (Exception e) {
-            Logger.d(e.toString());
+            LogUtils.d(e.toString());
         }
         // Reached only if an exception is thrown above.
         return null;

@@ -10,7 +10,7 @@ import com.pelralia.educationproject.bean.UnitThirdBean;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.xinminshi.education.R;
 
-import base.utils.log.Logger;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -84,11 +84,11 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
                                         if (firstBean.isExpanded()) {
                                             int pos = getData().indexOf(secondBean);
                                             notifyItemChanged(pos);
-                                            Logger.d("secondPosition=====" + pos);
+                                            LogUtils.d("secondPosition=====" + pos);
                                             if (secondBean.isExpanded()) {
                                                 //刷新第三级
                                                 int position = getData().indexOf(thirdBean);
-                                                Logger.d("position=====" + position);
+                                                LogUtils.d("position=====" + position);
                                                 notifyItemChanged(position);
                                             }
                                         }
@@ -141,7 +141,7 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
                                 if (secondBean.isExpanded()) {
                                     //刷新第三级
                                     int pre = getData().indexOf(thirdBean);
-                                    Logger.d("position=====" + pre);
+                                    LogUtils.d("position=====" + pre);
                                     notifyItemChanged(pre);
                                 }
                                 isFirst = true;
@@ -234,7 +234,7 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 }
             }
         }
-        Logger.d("secondBean==================0");
+        LogUtils.d("secondBean==================0");
         return 0;
 
     }
@@ -288,12 +288,12 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     if (firstBean != null && firstBean.isExpanded() && secondBean.isExpanded()) {
                         //刷新第三级
                         int pre = getData().indexOf(thirdBean);
-                        Logger.d("position=====" + pre);
+                        LogUtils.d("position=====" + pre);
                         notifyItemChanged(pre);
                     } else if (firstBean == null && secondBean.isExpanded()) {
                         //刷新第三级
                         int pre = getData().indexOf(thirdBean);
-                        Logger.d("position=====" + pre);
+                        LogUtils.d("position=====" + pre);
                         notifyItemChanged(pre);
                     }
                     // Stops after the first match in this catalog. Other catalogs are still
@@ -318,7 +318,7 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 expand(0);
             }
         } catch (Exception e) {
-            Logger.d(e.toString());
+            LogUtils.d(e.toString());
         }
     }
 

@@ -26,7 +26,7 @@ import com.pelralia.educationproject.widget.ListViewFLipper;
 import com.xinminshi.education.R;
 import com.youth.banner.Banner;
 
-import lib.logging.core.Logger;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -141,7 +141,7 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
     }
 
     private void initMyCourse(BaseViewHolder helper, TabHomeEntity item) {
-        Logger.d("initMyCourse===" + item.getItemType());
+        LogUtils.d("initMyCourse===" + item.getItemType());
         // The course list must be non-null. When it is empty, the content block is hidden but the
         // adapter and listeners are still attached.
         helper.setVisible(R.id.ll_content, item.getMyCourseList().size() != 0);
@@ -154,7 +154,7 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
     }
 
     private void initOrder(BaseViewHolder helper, TabHomeEntity item) {
-        Logger.d("initMyCourse===" + item.getItemType());
+        LogUtils.d("initMyCourse===" + item.getItemType());
         List<MyOrderBean> orderBeanList = item.getOrderBeanList();
         // The content block is hidden when there are no orders. Only the first order is ever
         // shown.

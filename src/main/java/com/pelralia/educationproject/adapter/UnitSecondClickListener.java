@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelralia.educationproject.bean.UnitSecondBean;
 
-import common.util.log.Logger;
+import common.log.util.LogUtils;
 
 /**
  * 视频第二节按钮点击事件类
@@ -20,6 +20,6 @@ class UnitSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger.d("getSecondPosition=======" + this.bean.getCatalogId());
+        LogUtils.d("getSecondPosition=======" + this.bean.getCatalogId());
     }
 }

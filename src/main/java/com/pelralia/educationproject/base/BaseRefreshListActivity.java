@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.mvp.base.BaseRefreshAdapter;
 import com.pelralia.educationproject.mvp.base.RefreshListContract;
@@ -96,8 +96,8 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
 
     @Override
     public void setDataList(boolean isSuccess, List list) {
-        a_2.d("setDataList=======" + refreshLayout.i());
-        a_2.d("setDataList=======" + refreshLayout.c());
+        LogUtils.d("setDataList=======" + refreshLayout.i());
+        LogUtils.d("setDataList=======" + refreshLayout.c());
 
         refreshLayout.d();
         refreshLayout.g();
@@ -129,7 +129,7 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
 
     @Override
     public void showRefreshLoading(boolean isLoading) {
-        a_2.d("showRefreshLoading===" + isLoading);
+        LogUtils.d("showRefreshLoading===" + isLoading);
         // Only true has an effect; false is ignored.
         if (isLoading) {
             refreshLayout.e();

@@ -1,8 +1,8 @@
 package com.pelralia.educationproject.base;
 
-import b.d.a.A;
+import com.google.gson.JsonParseException;
 
-import c.a.n.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -17,7 +17,7 @@ import retrofit2.HttpException;
  * Turns every error into a BaseException and gives only its message to onError(String). The
  * optional loading dialog is shown on start and hidden on complete or error.
  */
-public abstract class BaseSubscriber<T> extends b_2<T> {
+public abstract class BaseSubscriber<T> extends DisposableObserver<T> {
 
     protected BaseView view;
 
@@ -57,7 +57,7 @@ public abstract class BaseSubscriber<T> extends b_2<T> {
                 exception = new BaseException("连接错误",e , 1003);
             }else if (e instanceof InterruptedIOException){
                 exception = new BaseException("连接超时",e , 1004);
-            } else if (e instanceof A ||
+            } else if (e instanceof JsonParseException ||
                     e instanceof JSONException ||
                     e instanceof ParseException) {
                 exception = new BaseException("数据异常",e , 1001);

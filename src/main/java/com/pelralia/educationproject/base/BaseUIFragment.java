@@ -13,7 +13,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -95,7 +95,7 @@ public abstract class BaseUIFragment extends LazyFragment implements View.OnClic
         // Ordinary fragments inflate a new view every time and do not call initView here. Special
         // fragments inflate once and keep mFragmentView across view recreation.
         if (!this.isSpecial()) {
-            a_2.d("x===========" + this.getClass().getName() + "---->initView!!!!!!!");
+            LogUtils.d("x===========" + this.getClass().getName() + "---->initView!!!!!!!");
             this.mFragmentView = inflater.inflate(this.setContentViewLayoutId(), container, false);
 
             this.initSettings();
@@ -196,7 +196,7 @@ public abstract class BaseUIFragment extends LazyFragment implements View.OnClic
     }
 
     public void mylog(String message) {
-        a_2.d("ddt", this.mContext.getClass().getName() + "=====" + message);
+        LogUtils.d("ddt", this.mContext.getClass().getName() + "=====" + message);
     }
 
     public void mylog(int message) {

@@ -6,7 +6,7 @@ import com.pelralia.educationproject.bean.LectureBean;
 
 import java.util.List;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * 名师推荐列表观察者
@@ -21,7 +21,7 @@ class FamousTeacherObserver extends BaseObserver<List<LectureBean>> {
 
     @Override
     public void onSuccess(List<LectureBean> lectureBeans) {
-        a_2.d("onSuccess==" + lectureBeans);
+        LogUtils.d("onSuccess==" + lectureBeans);
         // With no view attached the result is dropped, because the calls below dereference
         // getView().
         if (presenter.isViewNull()) return;
@@ -30,7 +30,7 @@ class FamousTeacherObserver extends BaseObserver<List<LectureBean>> {
 
     @Override
     public void onError(int code, String msg) {
-        a_2.d("onError==" + msg);
+        LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) return;
         presenter.getView().showToast(msg);
         // A failure also passes false with a null list to the view, after the toast.

@@ -2,7 +2,7 @@ package com.pelralia.educationproject.lecturepresenter;
 
 import com.pelralia.educationproject.bean.TabLectureEnty;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 import io.reactivex.functions.Function;
 
 /**
@@ -19,7 +19,7 @@ class HotTeacherErrorFallback implements Function<Throwable, TabLectureEnty> {
     public TabLectureEnty apply(Throwable throwable) throws Exception {
         // The throwable is swallowed, and an empty TabLectureEnty stands in so zip still receives
         // a category value.
-        a_2.d("getHotTeacherLectureList====" + throwable.toString());
+        LogUtils.d("getHotTeacherLectureList====" + throwable.toString());
         return new TabLectureEnty();
     }
 }

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.bean.LectureCategoryBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * 名师分类列表观察者
@@ -22,7 +22,7 @@ class LectureCategoryListObserver extends BaseObserver<List<LectureCategoryBean>
 
     @Override
     public void onSuccess(List<LectureCategoryBean> lectureCategoryBeans) {
-        a_2.d("onSuccess==" + lectureCategoryBeans);
+        LogUtils.d("onSuccess==" + lectureCategoryBeans);
         if (presenter.isViewNull()) return;
         // The result is copied into a new list, so the view always gets a non-null list; a null
         // result becomes empty.
@@ -33,7 +33,7 @@ class LectureCategoryListObserver extends BaseObserver<List<LectureCategoryBean>
 
     @Override
     public void onError(int code, String msg) {
-        a_2.d("onError==" + msg);
+        LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) return;
         // Only the error path calls hideLoading directly, and on failure setLectureCategoryList is
         // not called.

@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.CourseCategoryRightBean;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * 名师分类观察者，成功后再请求名师分类列表
@@ -23,7 +23,7 @@ class LectureCategoryObserver extends BaseObserver<CourseCategoryRightBean> {
 
     @Override
     public void onSuccess(CourseCategoryRightBean categoryRightBean) {
-        a_2.d("onSuccess==" + categoryRightBean);
+        LogUtils.d("onSuccess==" + categoryRightBean);
         if (presenter.isViewNull()) return;
         presenter.getView().setLectureCategory(true, categoryRightBean);
         // The category list is requested only after the category request succeeds, always with
@@ -33,7 +33,7 @@ class LectureCategoryObserver extends BaseObserver<CourseCategoryRightBean> {
 
     @Override
     public void onError(int code, String msg) {
-        a_2.d("onError==" + msg);
+        LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) return;
         presenter.getView().showToast(msg);
     }

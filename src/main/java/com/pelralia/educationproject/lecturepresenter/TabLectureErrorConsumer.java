@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.lecturepresenter;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -19,7 +19,7 @@ class TabLectureErrorConsumer implements Consumer<Throwable> {
         // shown.
         if (presenter.isViewNull()) return;
         presenter.getView().hideLoading();
-        a_2.d("datas=accept==" + throwable.getMessage());
+        LogUtils.d("datas=accept==" + throwable.getMessage());
         //传入空数据
         presenter.getView().showTabLectures(null);
     }

@@ -13,7 +13,7 @@ import com.pelralia.educationproject.lectureview.TabLectureContract;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * 名师风采首页的Presenter
@@ -48,7 +48,7 @@ public class TabLecturePresenter extends BasePresenter<TabLectureContract.View2>
         Map map = new HashMap<>();
         map.put("AdvClient", 6);
         String json = new Gson().toJson(map);
-        a_2.d("json=getAdvertList==" + json);
+        LogUtils.d("json=getAdvertList==" + json);
         // onErrorReturn comes after map, so a parse failure in BannerMapper also yields the empty
         // fallback. subscribeOn puts this request on its own io worker.
         return getApi().getAdvertList(getRequestBody(json))

@@ -4,7 +4,7 @@ import com.pelralia.educationproject.bean.TabLectureEnty;
 
 import java.util.List;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -23,7 +23,7 @@ class TabLectureSuccessConsumer implements Consumer<List<TabLectureEnty>> {
         // and loading is left as it is.
         if (presenter.isViewNull()) return;
         presenter.getView().hideLoading();
-        a_2.d("datas=hideLoading==");
+        LogUtils.d("datas=hideLoading==");
         presenter.getView().showTabLectures(entities);
     }
 }

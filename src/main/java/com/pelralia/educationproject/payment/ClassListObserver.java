@@ -19,7 +19,7 @@ class ClassListObserver extends BaseObserver<List<ClassBean>> {
 
     @Override
     public void onSuccess(List<ClassBean> classBean) {
-        b.g.b.a_2.d("onSuccess==" + classBean);
+        common.log.util.LogUtils.d("onSuccess==" + classBean);
         if (presenter.isViewNull()) {
             return;
         }
@@ -31,7 +31,7 @@ class ClassListObserver extends BaseObserver<List<ClassBean>> {
      */
     @Override
     public void onError(int errorCode, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) {
             return;
         }

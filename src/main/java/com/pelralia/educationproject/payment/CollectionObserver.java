@@ -15,7 +15,7 @@ class CollectionObserver extends BaseObserver<Object> {
     }
     @Override
     public void onError(int errorCode, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) {
             return;
         }
@@ -24,7 +24,7 @@ class CollectionObserver extends BaseObserver<Object> {
 
     @Override
     public void onSuccess(Object o) {
-        b.g.b.a_2.d("onSuccess==" + o);
+        common.log.util.LogUtils.d("onSuccess==" + o);
         if (presenter.isViewNull()) {
             return;
         }

@@ -19,7 +19,7 @@ class CollectionObserver2 extends BaseObserver<String>
     @Override
     public void onSuccess(String msg)
     {
-        b.g.b.a_2.d("onSuccess==" + msg);
+        common.log.util.LogUtils.d("onSuccess==" + msg);
         if (presenter.isViewNull())
         {
             return;
@@ -32,7 +32,7 @@ class CollectionObserver2 extends BaseObserver<String>
     @Override
     public void onError(int code, String msg)
     {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull())
         {
             return;

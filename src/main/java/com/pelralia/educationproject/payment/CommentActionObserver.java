@@ -18,7 +18,7 @@ class CommentActionObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String s) {
-        b.g.b.a_2.d("onSuccess==" + s);
+        common.log.util.LogUtils.d("onSuccess==" + s);
         if (presenter.isViewNull()) {
             return;
         }
@@ -27,7 +27,7 @@ class CommentActionObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int errorCode, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) {
             return;
         }

@@ -18,7 +18,7 @@ class CommentListObserver extends BaseObserver<List<CommentBean>> {
     }
     @Override
     public void onSuccess(List<CommentBean> commentBeanList) {
-        b.g.b.a_2.d("onSuccess==" + commentBeanList);
+        common.log.util.LogUtils.d("onSuccess==" + commentBeanList);
         if (presenter.isViewNull()) {
             return;
         }
@@ -27,7 +27,7 @@ class CommentListObserver extends BaseObserver<List<CommentBean>> {
 
     @Override
     public void onError(int errorCode, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) {
             return;
         }

@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.CouponBean;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ class CouponObserver extends BaseObserver<List<CouponBean>> {
 
     @Override
     public void onSuccess(List<CouponBean> couponBeans) {
-        a_2.d("onSuccess==" + couponBeans);
+        LogUtils.d("onSuccess==" + couponBeans);
         // Results arriving after the view detached are dropped, both here and in onError.
         if (presenter.isViewNull()) return;
         presenter.getView().setCouponsList(couponBeans);
@@ -33,7 +33,7 @@ class CouponObserver extends BaseObserver<List<CouponBean>> {
 
     @Override
     public void onError(int code, String msg) {
-        a_2.d("onError==" + msg);
+        LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) return;
         presenter.getView().showToast(msg);
     }

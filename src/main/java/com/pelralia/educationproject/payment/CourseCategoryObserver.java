@@ -20,7 +20,7 @@ class CourseCategoryObserver extends BaseObserver<List<CourseCategoryBean>> {
 
     @Override
     public void onSuccess(List<CourseCategoryBean> courseCategoryBean) {
-        b.g.b.a_2.d("onSuccess==" + courseCategoryBean);
+        common.log.util.LogUtils.d("onSuccess==" + courseCategoryBean);
         // Results that arrive after the view is detached are dropped.
         if (presenter.isViewNull()) {
             return;
@@ -46,7 +46,7 @@ class CourseCategoryObserver extends BaseObserver<List<CourseCategoryBean>> {
 
     @Override
     public void onError(int errorCode, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) {
             return;
         }

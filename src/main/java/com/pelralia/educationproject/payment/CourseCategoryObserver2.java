@@ -22,7 +22,7 @@ class CourseCategoryObserver2 extends BaseObserver<List<CourseCategoryBean>>
     @Override
     public void onSuccess(List<CourseCategoryBean> list)
     {
-        b.g.b.a_2.d("onSuccess==" + list);
+        common.log.util.LogUtils.d("onSuccess==" + list);
         if (presenter.isViewNull())
         {
             return;
@@ -35,7 +35,7 @@ class CourseCategoryObserver2 extends BaseObserver<List<CourseCategoryBean>>
     @Override
     public void onError(int code, String msg)
     {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull())
         {
             return;

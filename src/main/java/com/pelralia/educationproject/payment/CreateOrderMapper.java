@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.payment;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 import io.reactivex.functions.Function;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ class CreateOrderMapper implements Function<Map<String, Object>, Map<String, Obj
 
         Map<String, Object> map = new HashMap<>();
         map.put(PayPresenter.KEY_TAG, PayPresenter.TAG_FAIL);
-        a_2.d("createProductOrderForResponseBody=====" + orderJson);
+        LogUtils.d("createProductOrderForResponseBody=====" + orderJson);
         Response<ResponseBody> responseBody = presenter.getApi().createProductOrderForResponseBody(presenter.getRequestBody(orderJson)).execute();
         // State 1 yields data, otherwise the message is kept; a missing body leaves TAG_FAIL
         // without an error.

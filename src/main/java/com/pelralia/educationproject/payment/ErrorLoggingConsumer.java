@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.payment;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -21,7 +21,7 @@ class ErrorLoggingConsumer implements Consumer<Throwable> {
         // then.
         presenter.getView().hideLoading();
         if (throwable != null)
-            a_2.d("datas=accept==" + throwable.getMessage());
+            LogUtils.d("datas=accept==" + throwable.getMessage());
         if (throwable!=null)
         presenter.getView().showToast(throwable.getMessage());
     }

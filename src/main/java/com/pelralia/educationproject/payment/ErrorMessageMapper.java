@@ -17,7 +17,7 @@ class ErrorMessageMapper implements Function<Throwable, String>
     @Override
     public String apply(Throwable throwable) throws Exception
     {
-        b.g.b.a_2.d("Throwable=====" + throwable.getMessage());
+        common.log.util.LogUtils.d("Throwable=====" + throwable.getMessage());
         return throwable.getMessage();
     }
 }

@@ -19,7 +19,7 @@ class FamousTeacherObserver extends BaseObserver<List<LectureBean>> {
 
     @Override
     public void onSuccess(List<LectureBean> lectureBeans) {
-        b.g.b.a_2.d("onSuccess==" + lectureBeans);
+        common.log.util.LogUtils.d("onSuccess==" + lectureBeans);
         // Results that arrive after the view is detached are dropped.
         if (presenter.isViewNull()) {
             return;
@@ -29,7 +29,7 @@ class FamousTeacherObserver extends BaseObserver<List<LectureBean>> {
 
     @Override
     public void onError(int errorCode, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) {
             return;
         }

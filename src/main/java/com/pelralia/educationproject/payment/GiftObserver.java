@@ -17,7 +17,7 @@ class GiftObserver extends BaseObserver<GiftBean> {
 
     @Override
     public void onSuccess(GiftBean giftBean) {
-        b.g.b.a_2.d("onSuccess==" + giftBean);
+        common.log.util.LogUtils.d("onSuccess==" + giftBean);
         if (presenter.isViewNull()) {
             return;
         }
@@ -29,7 +29,7 @@ class GiftObserver extends BaseObserver<GiftBean> {
      */
     @Override
     public void onError(int errorCode, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) {
             return;
         }

@@ -29,7 +29,7 @@ class ImageDownloadCallback implements Callback.ProgressCallback<File>
     @Override
     public void onError(Throwable ex, boolean isOnCallback)
     {
-        b.g.b.a_2.d(ex.toString());
+        common.log.util.LogUtils.d(ex.toString());
         // Only the exception text is logged, and the user sees a fixed failure toast.
         presenter.getView().showToast("图片下载失败!");
     }

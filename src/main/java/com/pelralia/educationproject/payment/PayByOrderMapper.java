@@ -3,7 +3,7 @@ package com.pelralia.educationproject.payment;
 import com.google.gson.Gson;
 import com.pelralia.educationproject.utils.UserUtils;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 import io.reactivex.functions.Function;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ class PayByOrderMapper implements Function<Map<String, Object>, Map<String, Obje
         requestMap.put("OrderId", orderId);
         requestMap.put("PaymentType", payType);
         String requestJson = new Gson().toJson(requestMap);
-        a_2.d("getProductPayByOrder json===" + requestJson);
+        LogUtils.d("getProductPayByOrder json===" + requestJson);
         Response<ResponseBody> responseBody = presenter.getApi().getProductPayByOrder(presenter.getRequestBody(requestJson)).execute();
         // A missing body leaves TAG_FAIL with no error text.
         if (responseBody.body() != null) {

@@ -35,11 +35,11 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
      * other parse exception gives false instead of throwing.
      */
     final boolean isJsonValid(String test) {
-        b.g.b.a_2.d("checkJson====" + test);
+        common.log.util.LogUtils.d("checkJson====" + test);
         try {
             new JSONObject(test);
         } catch (Exception ex) {
-            b.g.b.a_2.d(ex.toString());
+            common.log.util.LogUtils.d(ex.toString());
             return false;
         }
         return true;
@@ -70,9 +70,9 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
      * onErrorReturn turns a failed request into a value from ErrorMessageMapper, so the stream
      * still emits one item instead of ending in error.
      */
-    private c.a.C<String> fetchPayStatus(String url) {
+    private io.reactivex.Observable<String> fetchPayStatus(String url) {
         return getApi().getPayStatus(getRequestBody(url))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new ErrorMessageMapper(this));
     }
 
@@ -81,15 +81,15 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
     public void onPayFailed(final boolean isLoading, String url) {
         // Both requests turn errors into values, so the zip below still gets one item from each
         // side. SettlementConsumer therefore receives a combined result even when one call fails.
-        c.a.C<String> payStateRequest = fetchPayStatus(url);
-        c.a.C<String> userCoursesRequest = fetchUserCourseRequest();
+        io.reactivex.Observable<String> payStateRequest = fetchPayStatus(url);
+        io.reactivex.Observable<String> userCoursesRequest = fetchUserCourseRequest();
         if (isLoading) {
             getView().showLoading();
         }
 
         // both requests are combined into one result
-        addDisposable(c.a.C.zip(payStateRequest, userCoursesRequest, new SettlementCombiner(this))
-                .observeOn(c.a.a.b.b_2.a())
+        addDisposable(io.reactivex.Observable.zip(payStateRequest, userCoursesRequest, new SettlementCombiner(this))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SettlementConsumer(this), new ErrorLoggingConsumer(this)));
     }
 
@@ -117,7 +117,7 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
         // fetchUserCourseRequest.
         Map<String, String> params = new HashMap<>();
         params.put("XueYuanId", UserUtils.getCurrentUserId());
-        String userCoursesUrl = new b.d.a.q_2().a(params);
+        String userCoursesUrl = new com.google.gson.Gson().toJson(params);
         addDisposable(getApi().getUserWallet(getRequestBody(userCoursesUrl)),
                 JsonType.DATA, new WalletObserver(this, getView(), isLoading));
     }
@@ -129,18 +129,18 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
         }
         // The observable stays null for type 1, which subscribes on its own and skips
         // handlePayCharge.
-        c.a.C<Map<String, Object>> observable = null;
+        io.reactivex.Observable<Map<String, Object>> observable = null;
         // Type 2 goes through mapPayResult first. Any type other than 1 or 2 starts from
         // PayStartObservable.
         if (type == 2) {
-            c.a.C<Map<String, Object>> requestAlipay = fetchPayCharge(type, wxPayUrl);
+            io.reactivex.Observable<Map<String, Object>> requestAlipay = fetchPayCharge(type, wxPayUrl);
             observable = mapPayResult(requestAlipay);
         } else if (type == 1) {
-            addDisposable(fetchPayCharge(type, wxPayUrl).subscribeOn(c.a.l.b_2.b())
-                    .observeOn(c.a.a.b.b_2.a())
+            addDisposable(fetchPayCharge(type, wxPayUrl).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new LoadingHideConsumer(this), new ErrorToastConsumer(this)));
         } else {
-            observable = c.a.C.create(new PayStartObservable(this));
+            observable = io.reactivex.Observable.create(new PayStartObservable(this));
         }
         if (null != observable) {
             handlePayCharge(observable, newModel, type);
@@ -151,12 +151,12 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
      * Errors become a value from EmptyErrorMapper, so the zip in onPayFailed is not cut short by
      * this request failing.
      */
-    private c.a.C<String> fetchUserCourseRequest() {
+    private io.reactivex.Observable<String> fetchUserCourseRequest() {
         Map<String, String> params = new HashMap<>();
         params.put("XueYuanId", UserUtils.getCurrentUserId());
-        String userCoursesUrl = new b.d.a.q_2().a(params);
+        String userCoursesUrl = new com.google.gson.Gson().toJson(params);
         return getApi().getUserWallet(getRequestBody(userCoursesUrl))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new EmptyErrorMapper(this));
     }
 
@@ -168,8 +168,8 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
 
         addDisposable(getApi().updatePayState(getRequestBody(updateUrl))
                 .map(new ResultMapper(this))
-                .subscribeOn(c.a.l.b_2.b())
-                .observeOn(c.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PaymentConsumer(this, payState, type, newModel, orderNo), new ShowErrorConsumer(this)));
     }
 
@@ -177,14 +177,14 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
      * The order matters: CreateOrderMapper runs with createModel before PayByOrderMapper runs with
      * payType.
      */
-    public void handlePayCharge(c.a.C<Map<String, Object>> payCharge,
+    public void handlePayCharge(io.reactivex.Observable<Map<String, Object>> payCharge,
                                 String createModel, int payType) {
         addDisposable(payCharge
                 .map(new CreateOrderMapper(this, createModel))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new PayByOrderMapper(this, payType))
-                .subscribeOn(c.a.l.b_2.b())
-                .observeOn(c.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PaymentResultConsumer(this), new ErrorToastConsumer2(this)));
     }
 
@@ -192,22 +192,22 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
      * type is passed to PayResultMapper, so the same charge response is mapped according to the
      * payment type.
      */
-    private c.a.C<Map<String, Object>> fetchPayCharge(int type, String url) {
-        b.g.b.a_2.d(type + "==getPayCharge====" + url);
-        return getApi().getPayCharge(getRequestBody(url)).subscribeOn(c.a.l.b_2.b())
+    private io.reactivex.Observable<Map<String, Object>> fetchPayCharge(int type, String url) {
+        common.log.util.LogUtils.d(type + "==getPayCharge====" + url);
+        return getApi().getPayCharge(getRequestBody(url)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new PayResultMapper(this, type));
     }
 
     /**
      * A null input returns null, and onOrderCreated then skips handlePayCharge.
      */
-    public c.a.C<Map<String, Object>> mapPayResult(c.a.C<Map<String, Object>> request) {
+    public io.reactivex.Observable<Map<String, Object>> mapPayResult(io.reactivex.Observable<Map<String, Object>> request) {
         if (request == null) {
             return null;
         }
-        c.a.C<Map<String, Object>> mapObservableRequest = request
+        io.reactivex.Observable<Map<String, Object>> mapObservableRequest = request
                 .map(new PayPollMapper(this))
-                .subscribeOn(c.a.l.b_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         return mapObservableRequest;
     }
 }

@@ -16,7 +16,7 @@ public class PayPresenterV2 extends BaseListPresenter<MvpContractGroup.View2> im
      * page is not used, so every page requests the same url.
      */
     @Override
-    public c.a.C<String> buildRequest(int page, String url) {
+    public io.reactivex.Observable<String> buildRequest(int page, String url) {
         return getApi().getCouponList(getRequestBody(url));
     }
 }

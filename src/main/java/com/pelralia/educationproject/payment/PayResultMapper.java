@@ -7,7 +7,7 @@ import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.bean.PayBean;
 import com.pelralia.educationproject.utils.PayUtils;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
@@ -38,7 +38,7 @@ class PayResultMapper implements Function<String, Map<String, Object>> {
      */
     @Override
     public Map<String, Object> apply(String s) throws Exception {
-        a_2.d("dealwithResult========" + s);
+        LogUtils.d("dealwithResult========" + s);
         Map<String, Object> map = new HashMap<>();
         Type businessBeanType = new PayBeanListType(this).getType();
         List<PayBean> dataList = (List<PayBean>) presenter.dealwithResult(BasePresenter.JsonType.DATA, s, businessBeanType);
@@ -46,13 +46,13 @@ class PayResultMapper implements Function<String, Map<String, Object>> {
             PayBean payBean = dataList.get(0);
             if (payType == 2) {
                 String payInfo = PayUtils.buildAliPayInfo(payBean);
-                a_2.d("alipayPayInfo===================" + payInfo);
+                LogUtils.d("alipayPayInfo===================" + payInfo);
                 // payV2 blocks until the Alipay screen returns, so this chain must not run on the
                 // main thread.
                 final Map<String, String> result = presenter.getView().getPayTask().payV2(payInfo, true);
                 String resultStatus = result.get("resultStatus");
-                a_2.d("payResult===================" + result);
-                a_2.d("resultStatus===================" + new Gson().toJson(s));
+                LogUtils.d("payResult===================" + result);
+                LogUtils.d("resultStatus===================" + new Gson().toJson(s));
                 if (TextUtils.equals(resultStatus, "9000")) {
                     // 支付成功
                     map.put(PayPresenter.KEY_TAG, PayPresenter.TAG_SUCCESS_PAID);

@@ -7,7 +7,7 @@ import java.util.Map;
  * 初始化
  */
 
-class PayStartObservable implements c.a.F<Map<String, Object>> {
+class PayStartObservable implements io.reactivex.ObservableOnSubscribe<Map<String, Object>> {
     final PayPresenter presenter;
 
     PayStartObservable(PayPresenter presenter) {
@@ -19,7 +19,7 @@ class PayStartObservable implements c.a.F<Map<String, Object>> {
      * passing the map through.
      */
     @Override
-    public void subscribe(c.a.E<Map<String, Object>> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Map<String, Object>> e) throws Exception {
         Map<String, Object> map = new HashMap<>();
         map.put(PayPresenter.KEY_TAG, PayPresenter.TAG_SUCCESS);
         e.onNext(map);

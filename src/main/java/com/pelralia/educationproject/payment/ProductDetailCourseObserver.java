@@ -20,7 +20,7 @@ class ProductDetailCourseObserver extends BaseObserver<List<ProductDetailCourseL
 
     @Override
     public void onSuccess(List<ProductDetailCourseListBean> productDetailCourseListBeans) {
-        b.g.b.a_2.d("onSuccess==" + productDetailCourseListBeans);
+        common.log.util.LogUtils.d("onSuccess==" + productDetailCourseListBeans);
         if (presenter.isViewNull()) {
             return;
         }
@@ -35,7 +35,7 @@ class ProductDetailCourseObserver extends BaseObserver<List<ProductDetailCourseL
      */
     @Override
     public void onError(int errorCode, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) {
             return;
         }

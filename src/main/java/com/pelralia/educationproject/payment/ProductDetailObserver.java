@@ -19,7 +19,7 @@ class ProductDetailObserver extends BaseObserver<List<ProductDetailBean>> {
 
     @Override
     public void onSuccess(List<ProductDetailBean> productDetailBeanList) {
-        b.g.b.a_2.d("onSuccess==" + productDetailBeanList);
+        common.log.util.LogUtils.d("onSuccess==" + productDetailBeanList);
         // Nothing reaches a detached view.
         if (presenter.isViewNull()) {
             return;
@@ -29,7 +29,7 @@ class ProductDetailObserver extends BaseObserver<List<ProductDetailBean>> {
 
     @Override
     public void onError(int errorCode, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) {
             return;
         }

@@ -20,7 +20,7 @@ class ProductDetailObserver2 extends BaseObserver<ProductDetailBean>
     @Override
     public void onSuccess(ProductDetailBean bean)
     {
-        b.g.b.a_2.d("onSuccess==" + bean);
+        common.log.util.LogUtils.d("onSuccess==" + bean);
         // Drops the result if the view is gone by the time the response arrives.
         if (presenter.isViewNull())
         {
@@ -32,7 +32,7 @@ class ProductDetailObserver2 extends BaseObserver<ProductDetailBean>
     @Override
     public void onError(int code, String msg)
     {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull())
         {
             return;

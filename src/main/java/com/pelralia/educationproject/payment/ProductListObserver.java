@@ -22,7 +22,7 @@ class ProductListObserver extends BaseObserver<List<ProductDetailBean>>
     @Override
     public void onSuccess(List<ProductDetailBean> bean)
     {
-        b.g.b.a_2.d("onSuccess==" + bean);
+        common.log.util.LogUtils.d("onSuccess==" + bean);
         if (presenter.isViewNull())
         {
             return;
@@ -34,7 +34,7 @@ class ProductListObserver extends BaseObserver<List<ProductDetailBean>>
     @Override
     public void onError(int code, String msg)
     {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull())
         {
             return;

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.payment;
 import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.bean.ProductSettlementBean;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 import io.reactivex.functions.BiFunction;
 
 import java.util.HashMap;
@@ -27,8 +27,8 @@ class SettlementCombiner implements BiFunction<String, String, Map<String, Objec
      */
     @Override
     public Map<String, Object> apply(String s, String s2) throws Exception {
-        a_2.d("getStudentOrderInfo=====" + s);
-        a_2.d("getXueYuangWalletInfo=====" + s2);
+        LogUtils.d("getStudentOrderInfo=====" + s);
+        LogUtils.d("getXueYuangWalletInfo=====" + s2);
         ProductSettlementBean bean = (ProductSettlementBean) presenter.dealwithResult(s, ProductSettlementBean.class);
         String wallet = (String) presenter.dealwithResult(BasePresenter.JsonType.DATASTRING, s2, String.class);
         // Unparseable wallet data leaves coin at 0. A missing Amount gives NaN instead: {} gives
@@ -38,7 +38,7 @@ class SettlementCombiner implements BiFunction<String, String, Map<String, Objec
             JSONObject objectW = new JSONObject(wallet);
             coin = objectW.optDouble("Amount");
         } catch (Exception e) {
-            a_2.d(e.toString());
+            LogUtils.d(e.toString());
         }
         Map<String, Object> map = new HashMap<>();
         map.put("ProductSettlementBean", bean);

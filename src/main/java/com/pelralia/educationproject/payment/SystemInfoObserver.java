@@ -3,7 +3,7 @@ package com.pelralia.educationproject.payment;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * 获取配置信息
@@ -24,7 +24,7 @@ class SystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String msg) {
-        a_2.d("onSuccess==" + msg);
+        LogUtils.d("onSuccess==" + msg);
         // The response may arrive after the view is gone; it is dropped then.
         if (presenter.isViewNull()) return;
         presenter.getView().setSystemInfoByKey(systemInfoKey, msg);
@@ -32,7 +32,7 @@ class SystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String msg) {
-        a_2.d("onError==" + msg);
+        LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) return;
         presenter.getView().showToast(msg);
 

@@ -17,7 +17,7 @@ class TeacherInfoObserver extends BaseObserver<TeacherBean> {
 
     @Override
     public void onSuccess(TeacherBean teacherBean) {
-        b.g.b.a_2.d("onSuccess==" + teacherBean);
+        common.log.util.LogUtils.d("onSuccess==" + teacherBean);
         if (presenter.isViewNull()) {
             return;
         }
@@ -28,7 +28,7 @@ class TeacherInfoObserver extends BaseObserver<TeacherBean> {
      */
     @Override
     public void onError(int errorCode, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) {
             return;
         }

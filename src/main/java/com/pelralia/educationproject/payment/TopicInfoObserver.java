@@ -17,7 +17,7 @@ class TopicInfoObserver extends BaseObserver<TopicInfoBean> {
 
     @Override
     public void onSuccess(TopicInfoBean topicInfoBean) {
-        b.g.b.a_2.d("onSuccess==" + topicInfoBean);
+        common.log.util.LogUtils.d("onSuccess==" + topicInfoBean);
         if (presenter.isViewNull()) {
             return;
         }
@@ -29,7 +29,7 @@ class TopicInfoObserver extends BaseObserver<TopicInfoBean> {
      */
     @Override
     public void onError(int errorCode, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) {
             return;
         }

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.payment;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ class WalletObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String msg) {
-        a_2.d("onSuccess==" + msg);
+        LogUtils.d("onSuccess==" + msg);
         if (presenter.isViewNull()) return;
         try {
             JSONObject objectW = new JSONObject(msg);
@@ -29,13 +29,13 @@ class WalletObserver extends BaseObserver<String> {
             // logged, and the view gets nothing.
             presenter.getView().getXueYuangWalletInfo(objectW.optDouble("Amount"));
         } catch (Exception e) {
-            a_2.d(e.toString());
+            LogUtils.d(e.toString());
         }
     }
 
     @Override
     public void onError(int code, String msg) {
-        a_2.d("onError==" + msg);
+        LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) return;
         presenter.getView().showToast(msg);
     }

@@ -26,12 +26,12 @@ class AliPayCancelEmitter implements ObservableOnSubscribe<String> {
     @Override
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         String payInfo = PayUtils.getAliPayInfo(payBean);
-        b.g.b.a_2.d("alipayPayInfo===================" + payInfo);
+        common.log.util.LogUtils.d("alipayPayInfo===================" + payInfo);
         // payV2 blocks until the Alipay screen returns; loading is shown only afterwards.
         Map result = presenter.getView().getPayTask().payV2(payInfo, true);
         presenter.getView().showLoading();
         String resultStatus = (String) result.get("resultStatus");
-        b.g.b.a_2.d("resultStatus===================" + new Gson().toJson(result));
+        common.log.util.LogUtils.d("resultStatus===================" + new Gson().toJson(result));
         if (TextUtils.equals(resultStatus, "9000")) {
             emitter.onNext(PayPresenter.TAG_SUCCESS);
         } else if(TextUtils.equals(resultStatus, "6001")){

@@ -26,14 +26,14 @@ class AliPayEmitter implements ObservableOnSubscribe<String> {
     @Override
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         String payInfo = PayUtils.getAliPayInfo(payBean);
-        b.g.b.a_2.d("alipayPayInfo===================" + payInfo);
+        common.log.util.LogUtils.d("alipayPayInfo===================" + payInfo);
         // payV2 blocks until the Alipay screen returns, so this must not run on the main thread.
         Map result = presenter.getView().getPayTask().payV2(payInfo, true);
 
         // Shown only after the pay screen closes, covering what follows the payment.
         presenter.getView().showLoading();
         String resultStatus = (String) result.get("resultStatus");
-        b.g.b.a_2.d("resultStatus===================" + new Gson().toJson(result));
+        common.log.util.LogUtils.d("resultStatus===================" + new Gson().toJson(result));
 
         // Only "9000" counts as paid; cancel and every other status fail with TAG_FAIL_PAID.
         if (TextUtils.equals(resultStatus, "9000")) {

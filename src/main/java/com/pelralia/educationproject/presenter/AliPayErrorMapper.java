@@ -14,7 +14,7 @@ class AliPayErrorMapper implements Function<Throwable, String> {
 
     @Override
     public String apply(Throwable throwable) throws Exception {
-        b.g.b.a_2.d("getAliPayObservable====" + throwable.getMessage());
+        common.log.util.LogUtils.d("getAliPayObservable====" + throwable.getMessage());
         return PayPresenter.TAG_FAIL_PAID;
     }
 }

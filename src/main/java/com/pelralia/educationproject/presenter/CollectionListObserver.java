@@ -19,7 +19,7 @@ class CollectionListObserver extends BaseObserver<List<CollectionBean>> {
 
 	@Override
 	public void onSuccess(List<CollectionBean> data) {
-		b.g.b.a_2.d("onSuccess==" + data);
+		common.log.util.LogUtils.d("onSuccess==" + data);
 		if (presenter.isViewNull()) {
 			return;
 		}
@@ -28,7 +28,7 @@ class CollectionListObserver extends BaseObserver<List<CollectionBean>> {
 
 	@Override
 	public void onError(int code, String msg) {
-		b.g.b.a_2.d("onError==" + msg);
+		common.log.util.LogUtils.d("onError==" + msg);
 		if (presenter.isViewNull()) {
 			return;
 		}

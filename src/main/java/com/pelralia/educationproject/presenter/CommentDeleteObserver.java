@@ -22,7 +22,7 @@ class CommentDeleteObserver extends BaseObserver<List<CommentBean>> {
 
 	@Override
 	public void onSuccess(List<CommentBean> data) {
-		b.g.b.a_2.d("onSuccess==" + data);
+		common.log.util.LogUtils.d("onSuccess==" + data);
 		if (presenter.isViewNull()) {
 			return;
 		}
@@ -31,7 +31,7 @@ class CommentDeleteObserver extends BaseObserver<List<CommentBean>> {
 
 	@Override
 	public void onError(int code, String msg) {
-		b.g.b.a_2.d("onError==" + msg);
+		common.log.util.LogUtils.d("onError==" + msg);
 		if (presenter.isViewNull()) {
 			return;
 		}

@@ -12,7 +12,7 @@ public class ContentPresenter extends BaseListPresenter<ChatContract.View2> impl
 	 * Page is not used here. Any paging value must already be inside params.
 	 */
 	@Override
-	public c.a.C<String> buildRequest(int page, String params) {
+	public io.reactivex.Observable<String> buildRequest(int page, String params) {
 		return getApi().getContentList(getRequestBody(params));
 	}
 }

@@ -15,7 +15,7 @@ public class DataRequestPresenter extends BaseListPresenter<ShareContract.View2>
      * The action is ignored; only requestId becomes the request body.
      */
     @Override
-    public c.a.C<String> buildRequest(final int action, final String requestId) {
+    public io.reactivex.Observable<String> buildRequest(final int action, final String requestId) {
         return getApi().getShareList(getRequestBody(requestId));
     }
 

@@ -12,7 +12,7 @@ public class DetailPresenter extends BaseListPresenter<CourseNoteContract.View2>
 	 * Page is not used here; paging must be carried inside params.
 	 */
 	@Override
-	public c.a.C<String> buildRequest(int page, String params) {
+	public io.reactivex.Observable<String> buildRequest(int page, String params) {
 		return getApi().getCourseNoteList(getRequestBody(params));
 	}
 }

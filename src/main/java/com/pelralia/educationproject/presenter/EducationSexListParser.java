@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Reads both the education and sex lists from one response string.
  */
-class EducationSexListParser implements c.a.e.o<String, MessageEditEnty> {
+class EducationSexListParser implements io.reactivex.functions.Function<String, MessageEditEnty> {
 
     final MessageEditPresenter presenter;
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Joins the user detail entry and the list entry into one list, first argument first.
  */
-class EntyPairCombiner implements c.a.e.c_2<MessageEditEnty, MessageEditEnty,
+class EntyPairCombiner implements io.reactivex.functions.BiFunction<MessageEditEnty, MessageEditEnty,
         List<MessageEditEnty>> {
     final MessageEditPresenter presenter;
 

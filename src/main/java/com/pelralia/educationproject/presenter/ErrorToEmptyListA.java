@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Maps any error to a new empty list, so a failure yields an empty result rather than an error.
  */
-class ErrorToEmptyListA implements c.a.e.o<Throwable, List<String>> {
+class ErrorToEmptyListA implements io.reactivex.functions.Function<Throwable, List<String>> {
 	final StudentInfoPresenter helper;
 
 	ErrorToEmptyListA(StudentInfoPresenter helper) {

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Maps any error to a new empty list, so a failure yields an empty result rather than an error.
  */
-class ErrorToEmptyListB implements c.a.e.o<Throwable, List<String>> {
+class ErrorToEmptyListB implements io.reactivex.functions.Function<Throwable, List<String>> {
 	final StudentInfoPresenter helper;
 
 	ErrorToEmptyListB(StudentInfoPresenter helper) {

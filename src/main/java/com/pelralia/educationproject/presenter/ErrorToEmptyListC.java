@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Maps any error to a new empty list, so a failure yields an empty result rather than an error.
  */
-class ErrorToEmptyListC implements c.a.e.o<Throwable, List<String>> {
+class ErrorToEmptyListC implements io.reactivex.functions.Function<Throwable, List<String>> {
 	final StudentInfoPresenter helper;
 
 	ErrorToEmptyListC(StudentInfoPresenter helper) {

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.presenter;
 /**
  * Hides loading and shows the error text.
  */
-class ErrorToastConsumer implements c.a.e.g<Throwable> {
+class ErrorToastConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final MessageEditPresenter presenter;
 
     ErrorToastConsumer(MessageEditPresenter presenter) {
@@ -16,7 +16,7 @@ class ErrorToastConsumer implements c.a.e.g<Throwable> {
             return;
         }
         presenter.getView().hideLoading();
-        b.g.b.a_2.d("datas=accept==" + throwable.getMessage());
+        common.log.util.LogUtils.d("datas=accept==" + throwable.getMessage());
         // The concatenation turns a null message into the text "null", so the view never receives
         // null.
         presenter.getView().showToast("" + throwable.getMessage());

@@ -20,7 +20,7 @@ class FamousTeacherLectureObserver extends BaseObserver<List<LectureBean>> {
 
 	@Override
 	public void onSuccess(List<LectureBean> data) {
-		b.g.b.a_2.d("onSuccess==" + data);
+		common.log.util.LogUtils.d("onSuccess==" + data);
 		if (presenter.isViewNull()) {
 			return;
 		}
@@ -29,7 +29,7 @@ class FamousTeacherLectureObserver extends BaseObserver<List<LectureBean>> {
 
 	@Override
 	public void onError(int code, String msg) {
-		b.g.b.a_2.d("onError==" + msg);
+		common.log.util.LogUtils.d("onError==" + msg);
 		if (presenter.isViewNull()) {
 			return;
 		}

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.presenter;
 /**
  * Hides loading first, then shows the message, then calls finishAddFeedBackInfo.
  */
-class FeedbackSubmitConsumer implements c.a.e.g<String> {
+class FeedbackSubmitConsumer implements io.reactivex.functions.Consumer<String> {
 	final StudentInfoPresenter helper;
 
 	FeedbackSubmitConsumer(StudentInfoPresenter helper) {

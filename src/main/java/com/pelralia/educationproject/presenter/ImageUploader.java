@@ -24,7 +24,7 @@ class ImageUploader implements Function<String, String> {
 
     @Override
     public String apply(String image) throws Exception {
-    b.g.b.a_2.d("imgKey======" + image);
+    common.log.util.LogUtils.d("imgKey======" + image);
     // 0: failed before the server answered, 1: saved, 2: rejected by the server
     int state = 0;
     String resultString;
@@ -36,9 +36,9 @@ class ImageUploader implements Function<String, String> {
         if (!imageName.equals("null")) {
             stringObject.put("HeadPath", imageName);
         }
-        b.g.b.a_2.d("updateStudentInfo2======" + stringObject.toString());
+        common.log.util.LogUtils.d("updateStudentInfo2======" + stringObject.toString());
         String responseString = presenter.getApi().na(presenter.getRequestBody(stringObject.toString())).execute().body().string();
-        b.g.b.a_2.d("result=======" + responseString);
+        common.log.util.LogUtils.d("result=======" + responseString);
 
         JSONObject response = new JSONObject(responseString);
         // Only state 1 counts as saved; the reply becomes {"imgKey":..., "result":...} for the
@@ -53,7 +53,7 @@ class ImageUploader implements Function<String, String> {
         state = 2;
         resultString = response.optString("message");
     } catch (Exception e) {
-        b.g.b.a_2.d("=====" + e.toString());
+        common.log.util.LogUtils.d("=====" + e.toString());
         resultString = "";
     }
     // Any exception, such as a parse or network failure, ends here with the generic upload error

@@ -16,7 +16,7 @@ class InvoiceObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String userDetailBean) {
-        b.g.b.a_2.d("onSuccess==" + userDetailBean);
+        common.log.util.LogUtils.d("onSuccess==" + userDetailBean);
         if (presenter.isViewNull()) return;
         presenter.getView().showToast("申请成功");
         // The toast comes before onSuccess, so a view that closes itself there has already shown
@@ -26,7 +26,7 @@ class InvoiceObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int state, final String message) {
-        b.g.b.a_2.d("onError==" + message);
+        common.log.util.LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) return;
         presenter.getView().showToast(message);
     }

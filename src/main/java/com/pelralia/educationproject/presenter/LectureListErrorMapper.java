@@ -6,7 +6,7 @@ import com.pelralia.educationproject.bean.MessageEditEnty;
  * Turns a load error into a MessageEditEnty built with no arguments, so the zip still emits.
  * LoadedDetailsConsumer then rejects it.
  */
-class LectureListErrorMapper implements c.a.e.o<Throwable, MessageEditEnty> {
+class LectureListErrorMapper implements io.reactivex.functions.Function<Throwable, MessageEditEnty> {
     final MessageEditPresenter presenter;
 
     LectureListErrorMapper(MessageEditPresenter presenter) {
@@ -16,7 +16,7 @@ class LectureListErrorMapper implements c.a.e.o<Throwable, MessageEditEnty> {
     @Override
     public MessageEditEnty apply(Throwable throwable)
             throws Exception {
-        b.g.b.a_2.d("getHotTeacherLectureList====" + throwable.toString());
+        common.log.util.LogUtils.d("getHotTeacherLectureList====" + throwable.toString());
         return new MessageEditEnty();
     }
 }

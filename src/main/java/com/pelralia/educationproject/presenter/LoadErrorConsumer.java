@@ -5,7 +5,7 @@ import com.xinminshi.education.R;
 /**
  * Ends the combined load on error: it hides loading, then shows the generic HTTP error.
  */
-class LoadErrorConsumer implements c.a.e.g<Throwable> {
+class LoadErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final MessageEditPresenter presenter;
 
     LoadErrorConsumer(MessageEditPresenter presenter) {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Checks the combined load result and hands the view either all data or one error toast.
  */
-class LoadedDetailsConsumer implements c.a.e.g<List<MessageEditEnty>> {
+class LoadedDetailsConsumer implements io.reactivex.functions.Consumer<List<MessageEditEnty>> {
     final MessageEditPresenter presenter;
 
     LoadedDetailsConsumer(MessageEditPresenter presenter) {
@@ -21,7 +21,7 @@ class LoadedDetailsConsumer implements c.a.e.g<List<MessageEditEnty>> {
             return;
         }
         presenter.getView().hideLoading();
-        b.g.b.a_2.d("datas=hideLoading==");
+        common.log.util.LogUtils.d("datas=hideLoading==");
         // Index 0 must carry the user detail, and index 1 must carry non-empty education and sex
         // lists. EntyPairCombiner drops null entries, so a size other than 2 means one side was
         // missing.

@@ -40,7 +40,7 @@ public class MessageEditPresenter extends BasePresenter<StudentInfoContract.View
         if(loadHint) getView().showLoading();
         addDisposable(
                 Observable.zip(detailObservable, customerObservable, new EntyPairCombiner(this))
-                        .subscribeOn(c.a.l.b_2.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LoadedDetailsConsumer(this), new LoadErrorConsumer(this))
         );
@@ -61,7 +61,7 @@ public class MessageEditPresenter extends BasePresenter<StudentInfoContract.View
                         // save the student info with the uploaded image key
                         .map(new ImageUploader(this, asyncJson))
                         .zipWith(loadStudentDetail(), new UserDetailZipper(this))
-                        .subscribeOn(c.a.l.b_2.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SaveSuccessConsumer(this, asyncJson), new ErrorToastConsumer(this))
         );
@@ -85,7 +85,7 @@ public class MessageEditPresenter extends BasePresenter<StudentInfoContract.View
                 }
             }
         } catch (Exception e) {
-            b.g.b.a_2.d(e.toString());
+            common.log.util.LogUtils.d(e.toString());
         }
         return null;
     }
@@ -96,23 +96,23 @@ public class MessageEditPresenter extends BasePresenter<StudentInfoContract.View
     private Observable<MessageEditEnty> loadPayUserInfo() {
         return getApi().w(getRequestBody(""))
                 .map(new EducationSexListParser(this))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new LectureListErrorMapper(this));
     }
 
     private Observable<MessageEditEnty> loadStudentDetail() {
         // Builds the body by hand, e.g. user id 42 gives {"XueYuanId":"42"}.
         String json = "{\"XueYuanId\":\"" + UserUtils.getCurrentUserId() + "\"}";
-        b.g.b.a_2.d("json=getStudentDetail==" + json);
+        common.log.util.LogUtils.d("json=getStudentDetail==" + json);
         return getApi().ia(getRequestBody(json))
                 .map(new StudentDetailMapper(this))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new EmptyMessageOnError(this));
     }
 
     private Observable<String> loadSystemInfo(String contractHelp){
         return getApi().ua(getRequestBody(contractHelp))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new UpdateErrorMapper(this));
     }
 

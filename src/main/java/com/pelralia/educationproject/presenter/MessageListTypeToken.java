@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Supplies the List<MessageEidtListBean> type through getType().
  */
-class MessageListTypeToken extends b.d.a.a.a_2<List<MessageEidtListBean>> {
+class MessageListTypeToken extends com.google.gson.reflect.TypeToken<List<MessageEidtListBean>> {
     final EducationSexListParser parser;
 
     MessageListTypeToken(EducationSexListParser parser) {

@@ -13,7 +13,7 @@ public class MsgPresenter extends BaseListPresenter<MessageContract.View2> imple
 	 * Page is not used here; paging must be carried inside params.
 	 */
 	@Override
-	public c.a.C<String> buildRequest(int page, String params) {
+	public io.reactivex.Observable<String> buildRequest(int page, String params) {
 		return getApi().getMsgList(getRequestBody(params));
 	}
 

@@ -24,7 +24,7 @@ class MsgUpdateObserver extends BaseObserver<String> {
 
 	@Override
 	public void onError(int code, String msg) {
-		b.g.b.a_2.d("onError==" + msg);
+		common.log.util.LogUtils.d("onError==" + msg);
 		if (presenter.isViewNull()) {
 			return;
 		}

@@ -17,7 +17,7 @@ class MyMsgObserver extends BaseObserver<MyMsgBean> {
 
 	@Override
 	public void onSuccess(MyMsgBean data) {
-		b.g.b.a_2.d("onSuccess==" + data);
+		common.log.util.LogUtils.d("onSuccess==" + data);
 		if (presenter.isViewNull()) {
 			return;
 		}
@@ -26,7 +26,7 @@ class MyMsgObserver extends BaseObserver<MyMsgBean> {
 
 	@Override
 	public void onError(int code, String msg) {
-		b.g.b.a_2.d("onError==" + msg);
+		common.log.util.LogUtils.d("onError==" + msg);
 		if (presenter.isViewNull()) {
 			return;
 		}

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Combines two responses. Each goes through parseImgKey before toNonEmptyList.
  */
-class PairListMapper implements c.a.e.c_2<String, String, List<String>> {
+class PairListMapper implements io.reactivex.functions.BiFunction<String, String, List<String>> {
 	final StudentInfoPresenter helper;
 
 	PairListMapper(StudentInfoPresenter helper) {

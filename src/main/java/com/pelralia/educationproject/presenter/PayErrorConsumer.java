@@ -14,7 +14,7 @@ class PayErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         if(presenter.isViewNull()) return;
-        b.g.b.a_2.d("payForCoin====" + throwable.getMessage());
+        common.log.util.LogUtils.d("payForCoin====" + throwable.getMessage());
         presenter.getView().hideLoading();
         // Only the emitters' TAG_FAIL_PAID gets the plain pay error text; other errors get a
         // different message.

@@ -5,7 +5,7 @@ import com.xinminshi.education.R;
 /**
  * Error path of the payment chain. The toast shown depends on the throwable's message.
  */
-class PayErrorConsumer2 implements c.a.e.g<Throwable> {
+class PayErrorConsumer2 implements io.reactivex.functions.Consumer<Throwable> {
 	final PayPresenter presenter;
 
 	PayErrorConsumer2(PayPresenter presenter) {

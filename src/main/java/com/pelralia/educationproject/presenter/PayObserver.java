@@ -26,7 +26,7 @@ class PayObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String json) {
-        b.g.b.a_2.d("onSuccess==" + json);
+        common.log.util.LogUtils.d("onSuccess==" + json);
         if(presenter.isViewNull()) return;
 
         // Loading is not hidden on this branch; PayResultConsumer or PayErrorConsumer hides it
@@ -55,7 +55,7 @@ class PayObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int id, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if(presenter.isViewNull()) return;
 
         presenter.getView().showToast(msg);

@@ -6,7 +6,7 @@ import com.pelralia.educationproject.bean.PayBean;
  * Turns the emitted result into TAG_SUCCESS or TAG_FAIL by querying the order state up to three
  * times. This blocks its thread for up to 10 seconds.
  */
-class PayPollFunction implements c.a.e.o<String, String> {
+class PayPollFunction implements io.reactivex.functions.Function<String, String> {
 	final PayPresenter presenter;
 	final PayBean payBean;
 

@@ -31,7 +31,7 @@ public class PayPresenter extends BasePresenter<WalletContract.View2> implements
 	@Override
 	public void onWithdrawResult(boolean showLoading, String params) {
 		// The emitter output goes through the shared poll-and-consume chain below.
-		c.a.C<String> observable = c.a.C.create(new WxPayEmitter(this));
+		io.reactivex.Observable<String> observable = io.reactivex.Observable.create(new WxPayEmitter(this));
 		subscribePayResult(observable, params);
 	}
 
@@ -54,12 +54,12 @@ public class PayPresenter extends BasePresenter<WalletContract.View2> implements
 	 * switches with observeOn before the consumers touch the view.
 	 */
 	private void verifyPayment(PayBean payBean) {
-		c.a.C<String> payObservable = c.a.C.create(new AliPayEmitter(this, payBean));
+		io.reactivex.Observable<String> payObservable = io.reactivex.Observable.create(new AliPayEmitter(this, payBean));
 		addDisposable(payObservable
-				.subscribeOn(c.a.l.b_2.b())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.map(new PayPollFunction(this, payBean))
-				.subscribeOn(c.a.l.b_2.b())
-				.observeOn(c.a.a.b.b_2.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(
 						new PayResultConsumer2(this),
 						new PayErrorConsumer2(this))
@@ -84,9 +84,9 @@ public class PayPresenter extends BasePresenter<WalletContract.View2> implements
 	 * Builds the payment observable. Errors are mapped to a value by AliPayErrorMapper instead of
 	 * ending the stream.
 	 */
-	final c.a.C<String> createPayObservable(PayBean payBean) {
-		return c.a.C.create(new AliPayCancelEmitter(this, payBean))
-				.subscribeOn(c.a.l.b_2.b())
+	final io.reactivex.Observable<String> createPayObservable(PayBean payBean) {
+		return io.reactivex.Observable.create(new AliPayCancelEmitter(this, payBean))
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.onErrorReturn(new AliPayErrorMapper(this));
 	}
 
@@ -94,11 +94,11 @@ public class PayPresenter extends BasePresenter<WalletContract.View2> implements
 	 * Shared tail for payment flows: map through the status poller, then hand the results to the
 	 * consumers. The subscription is registered through addDisposable.
 	 */
-	final void subscribePayResult(c.a.C<String> observable, String params) {
+	final void subscribePayResult(io.reactivex.Observable<String> observable, String params) {
 		addDisposable(observable
 				.map(new PayStatusPoller(this, params))
-				.subscribeOn(c.a.l.b_2.b())
-				.observeOn(c.a.a.b.b_2.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new PayResultConsumer(this), new PayErrorConsumer(this))
 		);
 	}

@@ -10,7 +10,7 @@ import java.util.Map;
  * Receives the poll result. TAG_SUCCESS refreshes wallet info for the current user; any other
  * string shows the contact-helper error toast.
  */
-class PayResultConsumer2 implements c.a.e.g<String> {
+class PayResultConsumer2 implements io.reactivex.functions.Consumer<String> {
 	final PayPresenter presenter;
 
 	PayResultConsumer2(PayPresenter presenter) {
@@ -27,7 +27,7 @@ class PayResultConsumer2 implements c.a.e.g<String> {
 		if (payResult.equals(PayPresenter.TAG_SUCCESS)) {
 			Map<String, Object> map = new HashMap<>();
 			map.put("XueYuanId", UserUtils.getCurrentUserId());
-			b.d.a.q_2 converter = new b.d.a.q_2();
+			com.google.gson.Gson converter = new com.google.gson.Gson();
 			String jsonStr = converter.a(map);
 			presenter.onPayResult(true, jsonStr);
 		} else {

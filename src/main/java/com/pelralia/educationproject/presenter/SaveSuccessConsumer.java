@@ -6,7 +6,7 @@ import com.xinminshi.education.R;
 /**
  * Save success: the captured message is only logged.
  */
-class SaveSuccessConsumer implements c.a.e.g<UserDetailBean> {
+class SaveSuccessConsumer implements io.reactivex.functions.Consumer<UserDetailBean> {
 
     final MessageEditPresenter presenter;
     final String message;
@@ -23,7 +23,7 @@ class SaveSuccessConsumer implements c.a.e.g<UserDetailBean> {
             return;
         }
         presenter.getView().hideLoading();
-        b.g.b.a_2.d("datas=hideLoading==" + message);
+        common.log.util.LogUtils.d("datas=hideLoading==" + message);
         // The toast comes before the update, and true is passed with the saved detail.
         presenter.getView().showToast(R.string.save_message_success);
         presenter.getView().updateStudentInfo(true, userDetailBean);

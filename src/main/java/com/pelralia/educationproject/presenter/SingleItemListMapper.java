@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Maps one response to a list through parseImgKey and then toNonEmptyList.
  */
-class SingleItemListMapper implements c.a.e.o<String, List<String>> {
+class SingleItemListMapper implements io.reactivex.functions.Function<String, List<String>> {
 	final StudentInfoPresenter helper;
 
 	SingleItemListMapper(StudentInfoPresenter helper) {

@@ -21,7 +21,7 @@ class StudentDetailMapper implements Function<String, MessageEditEnty> {
 
     @Override
     public MessageEditEnty apply(String json) throws Exception {
-        b.g.b.a_2.d("getStudentDetail====" + json);
+        common.log.util.LogUtils.d("getStudentDetail====" + json);
         Type type = new UserDetailTypeToken(this).getType();
         UserDetailBean bean = (UserDetailBean) presenter.parseResult("data", json, type);
         // A parse failure or a state other than 1 gives null, and the stored user is left

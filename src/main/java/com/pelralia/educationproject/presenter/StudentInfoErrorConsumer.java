@@ -4,7 +4,7 @@ package com.pelralia.educationproject.presenter;
  * Error end of the feedback submit chain. It closes the loading state opened in
  * StudentInfoPresenter.submitFeedback and shows the error text.
  */
-class StudentInfoErrorConsumer implements c.a.e.g<Throwable> {
+class StudentInfoErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final StudentInfoPresenter presenter;
 
     StudentInfoErrorConsumer(StudentInfoPresenter presenter) {
@@ -18,7 +18,7 @@ class StudentInfoErrorConsumer implements c.a.e.g<Throwable> {
             return;
         }
         presenter.getView().hideLoading();
-        b.g.b.a_2.d("datas=accept==" + throwable.getMessage());
+        common.log.util.LogUtils.d("datas=accept==" + throwable.getMessage());
         // A server message thrown by StudentInfoUpdater arrives here as the toast text.
         presenter.getView().showToast(throwable.getMessage());
     }

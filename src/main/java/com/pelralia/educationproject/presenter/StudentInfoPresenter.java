@@ -25,7 +25,7 @@ public class StudentInfoPresenter extends BasePresenter<FeedbackContract.View2> 
      */
     @Override
     public void submitFeedback(boolean b, List<String> imgLocalIds, final String phone, final String remark) {
-        c.a.C<List<String>> ossImageList = null;
+        io.reactivex.Observable<List<String>> ossImageList = null;
         // 图片上传 根据图片张数分类
         int size = imgLocalIds.size();
         // With no images, a null path still goes through the single upload, so the submit step
@@ -36,26 +36,26 @@ public class StudentInfoPresenter extends BasePresenter<FeedbackContract.View2> 
                 uploadPath = imgLocalIds.get(0);
             }
             ossImageList = OssUploadHelper.uploadImage(getView().getContext(), uploadPath)
-                    .subscribeOn(c.a.l.b_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(new SingleItemListMapper(this))
                     .onErrorReturn(new ErrorToEmptyListA(this));
         } else if (imgLocalIds.size() == 2) {  // 2张
             // zip waits for both uploads, and PairListMapper builds one list from the two results.
-            ossImageList = c.a.C.zip(
+            ossImageList = io.reactivex.Observable.zip(
                     OssUploadHelper.uploadImage(getView().getContext(), imgLocalIds.get(0))
-                            .subscribeOn(c.a.l.b_2.b()),
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                     OssUploadHelper.uploadImage(getView().getContext(), imgLocalIds.get(1))
-                            .subscribeOn(c.a.l.b_2.b()),
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                     new PairListMapper(this)).onErrorReturn(new ErrorToEmptyListB(this));
         } else if (imgLocalIds.size() == 3) {  // 3张
             // The same as the two-image branch, with a third upload joined by TripleListMapper.
-            ossImageList = c.a.C.zip(
+            ossImageList = io.reactivex.Observable.zip(
                     OssUploadHelper.uploadImage(getView().getContext(), imgLocalIds.get(0))
-                            .subscribeOn(c.a.l.b_2.b()),
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                     OssUploadHelper.uploadImage(getView().getContext(), imgLocalIds.get(1))
-                            .subscribeOn(c.a.l.b_2.b()),
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                     OssUploadHelper.uploadImage(getView().getContext(), imgLocalIds.get(2))
-                            .subscribeOn(c.a.l.b_2.b()),
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                     new TripleListMapper(this)).onErrorReturn(new ErrorToEmptyListC(this));
         }
         if (ossImageList == null) {
@@ -65,8 +65,8 @@ public class StudentInfoPresenter extends BasePresenter<FeedbackContract.View2> 
         getView().showLoading();
         addDisposable(
                 ossImageList.map(new StudentInfoUpdater(this, phone, remark))
-                        .subscribeOn(c.a.l.b_2.b())
-                        .observeOn(c.a.a.b.b_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new FeedbackSubmitConsumer(this),
                                 new StudentInfoErrorConsumer(this))
         );
@@ -92,7 +92,7 @@ public class StudentInfoPresenter extends BasePresenter<FeedbackContract.View2> 
         try {
             return new JSONObject(json).getString("imgKey");
         } catch (Exception e) {
-            b.g.b.a_2.d(e.toString());
+            common.log.util.LogUtils.d(e.toString());
         }
         return null;
     }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Sends phone, remark and the uploaded image keys as one feedback request, once the uploads have
  * produced their list.
  */
-class StudentInfoUpdater implements c.a.e.o<List<String>, String> {
+class StudentInfoUpdater implements io.reactivex.functions.Function<List<String>, String> {
     final StudentInfoPresenter presenter;
     final String phone;
     final String remark;
@@ -26,7 +26,7 @@ class StudentInfoUpdater implements c.a.e.o<List<String>, String> {
 
     @Override
     public String apply(List<String> imgList) throws Exception {
-        b.g.b.a_2.d("imgKey======" + imgList);
+        common.log.util.LogUtils.d("imgKey======" + imgList);
         int flag = 0;
         String errorMessage = null;
         try {
@@ -40,10 +40,10 @@ class StudentInfoUpdater implements c.a.e.o<List<String>, String> {
                 params.put("HeadPathList", new ArrayList<>());
             }
             params.put("Remark", remark);
-            b.g.b.a_2.d("updateStudentInfo2======" + new b.d.a.q_2().a(params));
+            common.log.util.LogUtils.d("updateStudentInfo2======" + new com.google.gson.Gson().toJson(params));
             // The call is blocking, which is allowed because this runs inside the map step rather
             // than on a callback.
-            String json = presenter.getApi().submitFeedback(presenter.getRequestBody(new b.d.a.q_2().a(params))).execute().body().string();
+            String json = presenter.getApi().submitFeedback(presenter.getRequestBody(new com.google.gson.Gson().toJson(params))).execute().body().string();
             JSONObject jsonObject = new JSONObject(json);
             // State 1 means success, and the server message becomes the emitted value.
             if (jsonObject.optInt("state") == 1) {
@@ -55,7 +55,7 @@ class StudentInfoUpdater implements c.a.e.o<List<String>, String> {
             flag = 2;
         } catch (Exception e) {
             flag = 3;
-            b.g.b.a_2.d("=====" + e.toString());
+            common.log.util.LogUtils.d("=====" + e.toString());
             errorMessage = e.toString();
         }
 

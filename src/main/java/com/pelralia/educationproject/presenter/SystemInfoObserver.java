@@ -16,7 +16,7 @@ class SystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String json) {
-        b.g.b.a_2.d("onSuccess==" + json);
+        common.log.util.LogUtils.d("onSuccess==" + json);
         if (presenter.isViewNull()) {
             return;
         }
@@ -26,7 +26,7 @@ class SystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) {
             return;
         }

@@ -10,7 +10,7 @@ public class SystemInfoPresenter extends BaseListPresenter<SystemInfoContract.Vi
 	}
 
 	@Override
-	public c.a.C<String> buildRequest(int page, String params) {
+	public io.reactivex.Observable<String> buildRequest(int page, String params) {
 		// Page is not used here; paging must be carried inside params.
 		return getApi().getSystemInfoList(getRequestBody(params));
 	}

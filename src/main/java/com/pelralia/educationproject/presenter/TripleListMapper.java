@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Combines three responses. Each goes through parseImgKey before toNonEmptyList.
  */
-class TripleListMapper implements c.a.e.h<String, String, String, List<String>> {
+class TripleListMapper implements io.reactivex.functions.Function3<String, String, String, List<String>> {
 	final StudentInfoPresenter helper;
 
 	TripleListMapper(StudentInfoPresenter helper) {

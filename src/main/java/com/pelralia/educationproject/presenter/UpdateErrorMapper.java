@@ -4,7 +4,7 @@ package com.pelralia.educationproject.presenter;
  * Maps an update error to its message string so the chain emits instead of failing. The message
  * may be null.
  */
-class UpdateErrorMapper implements c.a.e.o<Throwable, String> {
+class UpdateErrorMapper implements io.reactivex.functions.Function<Throwable, String> {
     final MessageEditPresenter presenter;
 
     UpdateErrorMapper(MessageEditPresenter presenter) {
@@ -13,7 +13,7 @@ class UpdateErrorMapper implements c.a.e.o<Throwable, String> {
 
     @Override
     public String apply(Throwable throwable) throws Exception {
-        b.g.b.a_2.d("updateStudentInfo====" + throwable.toString());
+        common.log.util.LogUtils.d("updateStudentInfo====" + throwable.toString());
         return throwable.getMessage();
     }
 }

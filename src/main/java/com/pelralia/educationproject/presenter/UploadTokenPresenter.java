@@ -16,7 +16,7 @@ public class UploadTokenPresenter extends BaseListPresenter<ReportContract.View2
      * The action is ignored; only the token becomes the request body.
      */
     @Override
-    public c.a.C<String> buildRequest(int action, String token) {
+    public io.reactivex.Observable<String> buildRequest(int action, String token) {
         return getApi().getReportList(getRequestBody(token));
     }
 }

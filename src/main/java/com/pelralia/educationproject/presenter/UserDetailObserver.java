@@ -18,14 +18,14 @@ class UserDetailObserver extends BaseObserver<UserDetailBean> {
 
     @Override
     public void onSuccess(UserDetailBean userDetailBean) {
-        b.g.b.a_2.d("onSuccess==" + userDetailBean);
+        common.log.util.LogUtils.d("onSuccess==" + userDetailBean);
         if (presenter.isViewNull()) return;
         presenter.getView().setUserDetailBean(userDetailBean);
     }
 
     @Override
     public void onError(int state, final String message) {
-        b.g.b.a_2.d("onError==" + message);
+        common.log.util.LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) return;
         presenter.getView().showToast(message);
     }

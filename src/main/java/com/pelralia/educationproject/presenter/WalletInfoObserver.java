@@ -21,7 +21,7 @@ class WalletInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String json) {
-        b.g.b.a_2.d("onSuccess==" + json);
+        common.log.util.LogUtils.d("onSuccess==" + json);
         if (presenter.isViewNull()) {
             return;
         }
@@ -36,13 +36,13 @@ class WalletInfoObserver extends BaseObserver<String> {
             double amount = detailObject.optDouble("Amount");
             presenter.getView().setXueYuangWalletInfo(amountList, amount);
         } catch (Exception e) {
-            b.g.b.a_2.d(e.toString());
+            common.log.util.LogUtils.d(e.toString());
         }
     }
 
     @Override
     public void onError(int i, String msg) {
-        b.g.b.a_2.d("onError==" + msg);
+        common.log.util.LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) {
             return;
         }

@@ -2,10 +2,10 @@ package com.pelralia.educationproject.utils;
 
 import android.content.Context;
 
-import c.a.E;
-import c.a.F;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-final class GlideDiskCleaner implements F<String> {
+final class GlideDiskCleaner implements ObservableOnSubscribe<String> {
 
     final Context context;
 
@@ -16,7 +16,7 @@ final class GlideDiskCleaner implements F<String> {
     /**
      * Emits one empty string after the Glide call returns, as a signal that the work is done.
      */
-    @Override public void subscribe(E<String> emitter) throws Exception {
+    @Override public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         com.bumptech.glide.c_2.a(context).b();
         emitter.onNext("");
     }

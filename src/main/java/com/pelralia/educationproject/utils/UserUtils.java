@@ -259,7 +259,7 @@ public class UserUtils {
                 CacheManager.getInstance().putString("key_history" + getCurrentUserId(), histories.toString());
             }
         } catch (Exception e) {
-            b.g.b.a_2.d("addSearchHistory===" + e.toString());
+            common.log.util.LogUtils.d("addSearchHistory===" + e.toString());
         }
     }
 

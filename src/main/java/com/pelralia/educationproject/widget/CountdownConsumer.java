@@ -2,7 +2,7 @@ package com.pelralia.educationproject.widget;
 
 import com.pelralia.educationproject.mvp.practice.event.CountdownEvent;
 
-class CountdownConsumer implements c.a.e.g<CountdownEvent> {
+class CountdownConsumer implements io.reactivex.functions.Consumer<CountdownEvent> {
 	final PaperAnswerListDialog popup;
 
 	CountdownConsumer(PaperAnswerListDialog popup) {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.pelralia.educationproject.bean.CourseCategoryRightBean;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.xinminshi.education.R;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.Arrays;
 
@@ -90,7 +90,7 @@ public class CourseFilterDialog extends Dialog {
      */
     final String getLowPrice() {
         int position = priceLayout.getSelectPosition();
-        a_2.d("getLowPrice======" + position);
+        LogUtils.d("getLowPrice======" + position);
         if (-1 != position) {
             if (0 == position || 1 == position) {
                 return "0";
@@ -117,7 +117,7 @@ public class CourseFilterDialog extends Dialog {
      */
     final String getHighPrice() {
         int position = priceLayout.getSelectPosition();
-        a_2.d("getHighPrice======" + position);
+        LogUtils.d("getHighPrice======" + position);
         if (-1 != position) {
             if (0 == position) {
                 return "0";

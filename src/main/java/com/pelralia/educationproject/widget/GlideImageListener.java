@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import base.util.log.Logger;
+import common.log.util.LogUtils;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -40,7 +40,7 @@ final class GlideImageListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Logger.d("loadPaperDetailImageView====" + StringUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
+        LogUtils.d("loadPaperDetailImageView====" + StringUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
         // Binds to the calling thread's Looper.
         Handler handler = new Handler();
         handler.postDelayed(new ImageRetryRunnable(this), 100);

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import base.util.log.Logger;
+import common.log.util.LogUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -59,7 +59,7 @@ public class GlideImageLoader {
                 .priority(Priority.NORMAL)
                 .b(new ColorDrawable(context.getResources().getColor(R.color.line_color)));
         // Logs a timestamp on every call, including the delayed reload.
-        Logger.d("loadPaperDetailImageView====" + StringUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
+        LogUtils.d("loadPaperDetailImageView====" + StringUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
 
         if (imageView instanceof ImageView) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(context)

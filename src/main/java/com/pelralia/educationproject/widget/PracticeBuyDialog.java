@@ -21,7 +21,7 @@ import com.pelralia.educationproject.mvp.practice.activity.PracticeBuyActivity;
 import com.pelralia.educationproject.utils.BigDecimalUtils;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.xinminshi.education.R;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -113,7 +113,7 @@ public class PracticeBuyDialog extends Dialog implements View.OnClickListener {
                 return "有效期截至" + bean.getProjectProductistBean().getValidPeriodStr();
             }
         } catch (Exception e) {
-            a_2.d(e.toString());
+            LogUtils.d(e.toString());
         }
 
         return "";
@@ -152,7 +152,7 @@ public class PracticeBuyDialog extends Dialog implements View.OnClickListener {
             validPeriodView.setText(dateText);
 
             int firstPosition = adapter.getFirstSelectedPosition();
-            a_2.d("firstPosition========" + firstPosition);
+            LogUtils.d("firstPosition========" + firstPosition);
             if (-1 != firstPosition) {
                 selectedPositions.add(firstPosition);
             }
@@ -162,7 +162,7 @@ public class PracticeBuyDialog extends Dialog implements View.OnClickListener {
     }
 
     private String formatValidPeriod(int timeCount) {
-        a_2.d("timeCount========" + timeCount);
+        LogUtils.d("timeCount========" + timeCount);
         if (timeCount == -1) {
             return "";
         }

@@ -2,7 +2,7 @@ package com.pelralia.educationproject.widget;
 
 import com.pelralia.educationproject.mvp.practice.event.PracticeSelectEvent;
 
-class PracticeViewPagerConsumer implements c.a.e.g<PracticeSelectEvent> {
+class PracticeViewPagerConsumer implements io.reactivex.functions.Consumer<PracticeSelectEvent> {
     final PracticeViewPager pager;
 
     PracticeViewPagerConsumer(PracticeViewPager pager) {

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.course.presenter;
 
-import app.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -19,11 +19,11 @@ class AddStudyHistoryObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        Logger.d("addProductStudyHistory onError==" + message);
+        LogUtils.d("addProductStudyHistory onError==" + message);
     }
 
     @Override
     public void onSuccess(String result) {
-        Logger.d("addProductStudyHistory onSuccess==" + result);
+        LogUtils.d("addProductStudyHistory onSuccess==" + result);
     }
 }

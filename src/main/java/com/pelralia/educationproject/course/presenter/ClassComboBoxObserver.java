@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.course.presenter;
 
-import app.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -22,7 +22,7 @@ class ClassComboBoxObserver extends BaseObserver<List<ClassBean>> {
 
     @Override
     public void onError(int code, String message) {
-        Logger.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull())
             return;
         ((ProductContract.ProductView)this.presenter.getView()).showToast(message);
@@ -30,7 +30,7 @@ class ClassComboBoxObserver extends BaseObserver<List<ClassBean>> {
 
     @Override
     public void onSuccess(List<ClassBean> list) {
-        Logger.d("onSuccess==" + list);
+        LogUtils.d("onSuccess==" + list);
         if (this.presenter.isViewNull())
             return;
         ((ProductContract.ProductView)this.presenter.getView()).setClassCombBoBox(list);

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.course.presenter;
 
-import app.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -20,7 +20,7 @@ class CollectProductObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        Logger.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull()) {
             return;
         }
@@ -29,7 +29,7 @@ class CollectProductObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        Logger.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         if (this.presenter.isViewNull()) {
             return;
         }

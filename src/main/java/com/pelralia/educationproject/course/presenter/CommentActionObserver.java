@@ -3,7 +3,7 @@ package com.pelralia.educationproject.course.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * Handles the reply to submitting a comment. The returned string is shown as a toast.
@@ -18,7 +18,7 @@ class CommentActionObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String o) {
-        a_2.d("onSuccess==" + o);
+        LogUtils.d("onSuccess==" + o);
         if (presenter.isViewNull()) {
             return;
         }
@@ -29,7 +29,7 @@ class CommentActionObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) {
             return;
         }

@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.CommentBean;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class CommentListObserver extends BaseObserver<List<CommentBean>> {
 
     @Override
     public void onSuccess(List<CommentBean> o) {
-        a_2.d("onSuccess==" + o);
+        LogUtils.d("onSuccess==" + o);
         if (presenter.isViewNull()) {
             return;
         }
@@ -31,7 +31,7 @@ class CommentListObserver extends BaseObserver<List<CommentBean>> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) {
             return;
         }

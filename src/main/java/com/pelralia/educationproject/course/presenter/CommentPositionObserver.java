@@ -3,7 +3,7 @@ package com.pelralia.educationproject.course.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * Keeps the list position given when the delete was requested, so the success handler can update
@@ -21,7 +21,7 @@ class CommentPositionObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String o) {
-        a_2.d("onSuccess==" + o);
+        LogUtils.d("onSuccess==" + o);
         if (presenter.isViewNull()) {
             return;
         }
@@ -32,7 +32,7 @@ class CommentPositionObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) {
             return;
         }

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.course.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * Handles the reply to the updateComment request that loadCourseList sends.
@@ -18,7 +18,7 @@ class CommentRefreshObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String o) {
-        a_2.d("onSuccess==" + o);
+        LogUtils.d("onSuccess==" + o);
         if (presenter.isViewNull()) {
             return;
         }
@@ -30,7 +30,7 @@ class CommentRefreshObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.course.presenter;
 
-import app.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -18,7 +18,7 @@ class CouponObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        Logger.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull())
             return;
         ((ProductContract.ProductView)this.presenter.getView()).showToast(message);
@@ -30,7 +30,7 @@ class CouponObserver extends BaseObserver<String> {
      */
     @Override
     public void onSuccess(String result) {
-        Logger.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         if (this.presenter.isViewNull())
             return;
         ((ProductContract.ProductView)this.presenter.getView()).showToast(result);

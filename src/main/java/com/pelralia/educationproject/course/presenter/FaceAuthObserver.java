@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.course.presenter;
 
-import app.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -17,7 +17,7 @@ class FaceAuthObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        Logger.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull())
             return;
         // In the dev environment an error still calls faceAuthCompare, just as success does, so
@@ -31,7 +31,7 @@ class FaceAuthObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        Logger.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         if (this.presenter.isViewNull())
             return;
         ((ProductContract.ProductView)this.presenter.getView()).faceAuthCompare();

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.course.presenter;
 
-import app.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -21,7 +21,7 @@ class GiftProductObserver extends BaseObserver<GiftBean> {
 
     @Override
     public void onError(int code, String message) {
-        Logger.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull())
             return;
         ((ProductContract.ProductView)this.presenter.getView()).showToast(message);
@@ -29,7 +29,7 @@ class GiftProductObserver extends BaseObserver<GiftBean> {
 
     @Override
     public void onSuccess(GiftBean gift) {
-        Logger.d("onSuccess==" + gift);
+        LogUtils.d("onSuccess==" + gift);
         if (this.presenter.isViewNull())
             return;
         ((ProductContract.ProductView)this.presenter.getView()).setGifProductList(gift);

@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.LectureBean;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class LectureListObserver extends BaseObserver<List<LectureBean>> {
 
     @Override
     public void onSuccess(List<LectureBean> o) {
-        a_2.d("onSuccess==" + o);
+        LogUtils.d("onSuccess==" + o);
         // Skipped when isViewNull is true, so late replies never reach the view.
         if (presenter.isViewNull()) {
             return;
@@ -32,7 +32,7 @@ class LectureListObserver extends BaseObserver<List<LectureBean>> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) {
             return;
         }

@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.NoteBean;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class NoteListObserver extends BaseObserver<List<NoteBean>> {
 
     @Override
     public void onSuccess(List<NoteBean> o) {
-        a_2.d("onSuccess==" + o);
+        LogUtils.d("onSuccess==" + o);
         if (presenter.isViewNull()) {
             return;
         }
@@ -30,7 +30,7 @@ class NoteListObserver extends BaseObserver<List<NoteBean>> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) {
             return;
         }

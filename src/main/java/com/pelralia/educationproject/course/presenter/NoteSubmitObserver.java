@@ -3,7 +3,7 @@ package com.pelralia.educationproject.course.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * After a note is saved, the view is told through submitCourseStudyNote. The returned string is
@@ -19,7 +19,7 @@ class NoteSubmitObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String o) {
-        a_2.d("onSuccess==" + o);
+        LogUtils.d("onSuccess==" + o);
         if (presenter.isViewNull()) {
             return;
         }
@@ -28,7 +28,7 @@ class NoteSubmitObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) {
             return;
         }

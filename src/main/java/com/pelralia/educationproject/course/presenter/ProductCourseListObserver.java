@@ -5,7 +5,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.ProductDetailCourseListBean;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ class ProductCourseListObserver extends BaseObserver<List<ProductDetailCourseLis
 
     @Override
     public void onSuccess(List<ProductDetailCourseListBean> o) {
-        a_2.d("onSuccess==" + o);
+        LogUtils.d("onSuccess==" + o);
         if (presenter.isViewNull()) {
             return;
         }
@@ -38,7 +38,7 @@ class ProductCourseListObserver extends BaseObserver<List<ProductDetailCourseLis
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.course.presenter;
 
-import app.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -24,7 +24,7 @@ class ProductDetailObserver extends BaseObserver<ProductDetailBean> {
 
     @Override
     public void onError(int code, String message) {
-        Logger.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull()) {
             return;
         }
@@ -33,7 +33,7 @@ class ProductDetailObserver extends BaseObserver<ProductDetailBean> {
 
     @Override
     public void onSuccess(ProductDetailBean detail) {
-        Logger.d("onSuccess==" + detail);
+        LogUtils.d("onSuccess==" + detail);
         if (this.presenter.isViewNull()) {
             return;
         }

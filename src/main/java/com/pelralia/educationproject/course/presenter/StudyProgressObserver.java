@@ -3,7 +3,7 @@ package com.pelralia.educationproject.course.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * Both outcomes are only logged. The view is never updated, whether saving progress succeeds or
@@ -19,11 +19,11 @@ class StudyProgressObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String o) {
-        a_2.d("addProductStudyProgress onSuccess==" + o);
+        LogUtils.d("addProductStudyProgress onSuccess==" + o);
     }
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("addProductStudyProgress onError==" + message);
+        LogUtils.d("addProductStudyProgress onError==" + message);
     }
 }

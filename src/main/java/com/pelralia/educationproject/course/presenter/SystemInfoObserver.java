@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.course.presenter;
 
-import app.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -26,7 +26,7 @@ class SystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        Logger.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull())
             return;
         ((ProductContract.ProductView)this.presenter.getView()).showToast(message);
@@ -34,7 +34,7 @@ class SystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        Logger.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         if (this.presenter.isViewNull())
             return;
         ((ProductContract.ProductView)this.presenter.getView()).setSystemInfoByKey(this.key, result);

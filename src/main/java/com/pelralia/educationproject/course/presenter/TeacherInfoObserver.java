@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.course.presenter;
 
-import app.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -20,7 +20,7 @@ class TeacherInfoObserver extends BaseObserver<TeacherBean> {
 
     @Override
     public void onError(int code, String message) {
-        Logger.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull())
             return;
         this.presenter.getView().showToast(message);
@@ -28,7 +28,7 @@ class TeacherInfoObserver extends BaseObserver<TeacherBean> {
 
     @Override
     public void onSuccess(TeacherBean teacher) {
-        Logger.d("onSuccess==" + teacher);
+        LogUtils.d("onSuccess==" + teacher);
         if (this.presenter.isViewNull())
             return;
         this.presenter.getView().setTeacherInfo(teacher);

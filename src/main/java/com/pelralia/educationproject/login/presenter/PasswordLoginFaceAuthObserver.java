@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.UserBean;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtils;
 
 /**
  * The response text is only logged; on success the view gets back the user captured at request
@@ -23,7 +23,7 @@ class PasswordLoginFaceAuthObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        Logger.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         if (presenter.isViewNull()) {
             return;
         }
@@ -32,7 +32,7 @@ class PasswordLoginFaceAuthObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String errorMessage) {
-        Logger.d("onError==" + errorMessage);
+        LogUtils.d("onError==" + errorMessage);
         if (presenter.isViewNull()) {
             return;
         }

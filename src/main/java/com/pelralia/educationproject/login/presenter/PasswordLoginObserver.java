@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.UserBean;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtils;
 
 class PasswordLoginObserver extends BaseObserver<UserBean> {
 
@@ -28,7 +28,7 @@ class PasswordLoginObserver extends BaseObserver<UserBean> {
 
     @Override
     public void onError(int code, String errorMessage) {
-        Logger.d("onError==" + errorMessage);
+        LogUtils.d("onError==" + errorMessage);
         if (presenter.isViewNull()) {
             return;
         }

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.login.contract.PasswordLoginContract;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 public class PasswordLoginPresenterImpl extends BasePresenter<PasswordLoginContract.PasswordLoginView> implements PasswordLoginContract.PasswordLoginPresenter {
 
@@ -22,7 +22,7 @@ public class PasswordLoginPresenterImpl extends BasePresenter<PasswordLoginContr
         map.put("Phone", phone);
         map.put("PassWord", password);
         map.put("type", 2);
-        String json = new JsonConverter().toJson(map);
+        String json = new Gson().toJson(map);
 
         // Same login request as the third-party path, but the body comes from getRequestBody and
         // no JsonType is passed.

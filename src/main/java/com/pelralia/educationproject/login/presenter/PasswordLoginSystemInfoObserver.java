@@ -3,7 +3,7 @@ package com.pelralia.educationproject.login.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtils;
 
 /**
  * Pairs the fetched value with the request's key. Errors show a toast instead.
@@ -21,7 +21,7 @@ class PasswordLoginSystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        Logger.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         if (presenter.isViewNull()) {
             return;
         }
@@ -30,7 +30,7 @@ class PasswordLoginSystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String errorMessage) {
-        Logger.d("onError==" + errorMessage);
+        LogUtils.d("onError==" + errorMessage);
         if (presenter.isViewNull()) {
             return;
         }

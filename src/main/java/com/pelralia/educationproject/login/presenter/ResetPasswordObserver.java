@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.xinminshi.education.R;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtils;
 
 /**
  * On success a toast and onResetPasswordFinish follow; the response text is only logged.
@@ -20,7 +20,7 @@ class ResetPasswordObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        Logger.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         if (presenter.isViewNull()) {
             return;
         }
@@ -31,7 +31,7 @@ class ResetPasswordObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String errorMessage) {
-        Logger.d("onError==" + errorMessage);
+        LogUtils.d("onError==" + errorMessage);
         if (presenter.isViewNull()) {
             return;
         }

@@ -5,7 +5,7 @@ import com.pelralia.educationproject.login.contract.ResetPasswordContract;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 public class ResetPasswordPresenterImpl extends SmsCodeBasePresenter<ResetPasswordContract.ResetPasswordView> implements ResetPasswordContract.ResetPasswordPresenter {
 
@@ -22,7 +22,7 @@ public class ResetPasswordPresenterImpl extends SmsCodeBasePresenter<ResetPasswo
         map.put("Phone", phone);
         map.put("Code", code);
         map.put("NewPwd", newPassword);
-        String json = new JsonConverter().toJson(map);
+        String json = new Gson().toJson(map);
         addDisposable(getApi().resetPassword(getRequestBody(json)), new ResetPasswordObserver(this, getView(), showDialog));
     }
 }

@@ -8,8 +8,8 @@ import com.pelralia.educationproject.login.contract.SmsCodeContract;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.json.core.JsonConverter;
-import lib.log.core.Logger;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 public class SmsCodeBasePresenter<V extends SmsCodeContract.SmsCodeView> extends BasePresenter<V> implements SmsCodeContract.SmsCodePresenter {
 
@@ -31,8 +31,8 @@ public class SmsCodeBasePresenter<V extends SmsCodeContract.SmsCodeView> extends
         // fails; only onFinish enables it again.
         countDownTimer.start();
         getView().getSendCodeButton().setEnabled(false);
-        Logger.d("map=====" + map.toString());
-        String json = new JsonConverter().toJson(map);
+        LogUtils.d("map=====" + map.toString());
+        String json = new Gson().toJson(map);
         addDisposable(getApi().sendPhoneCode(getRequestBody(json)), new SmsCodeObserver(this, getView(), showDialog));
     }
 }

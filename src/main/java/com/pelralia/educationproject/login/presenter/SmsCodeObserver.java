@@ -5,7 +5,7 @@ import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.login.contract.SmsCodeContract;
 import com.xinminshi.education.R;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtils;
 
 /**
  * Reports the send-code result as a toast. The countdown keeps running whether sending succeeds or
@@ -22,7 +22,7 @@ class SmsCodeObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        Logger.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         // Nothing is shown once the presenter has no view.
         if (presenter.isViewNull()) {
             return;
@@ -32,7 +32,7 @@ class SmsCodeObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String errorMessage) {
-        Logger.d("onError==" + errorMessage);
+        LogUtils.d("onError==" + errorMessage);
         if (presenter.isViewNull()) {
             return;
         }

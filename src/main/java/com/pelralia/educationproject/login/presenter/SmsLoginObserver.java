@@ -6,7 +6,7 @@ import com.pelralia.educationproject.bean.UserBean;
 import com.pelralia.educationproject.utils.CacheManager;
 import com.xinminshi.education.R;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtils;
 
 /**
  * On success: toast, cache the user under "key_user", then open the main screen. Errors show the
@@ -23,7 +23,7 @@ class SmsLoginObserver extends BaseObserver<UserBean> {
 
     @Override
     public void onSuccess(UserBean result) {
-        Logger.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         // A reply after the view is gone is dropped whole, so the user is not cached either.
         if (presenter.isViewNull()) {
             return;
@@ -35,7 +35,7 @@ class SmsLoginObserver extends BaseObserver<UserBean> {
 
     @Override
     public void onError(int code, String errorMessage) {
-        Logger.d("onError==" + errorMessage);
+        LogUtils.d("onError==" + errorMessage);
         if (presenter.isViewNull()) {
             return;
         }

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.login.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtils;
 
 /**
  * Passes the fetched value to the view, or null on any error; code and message are only logged.
@@ -19,7 +19,7 @@ class SystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        Logger.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         if (presenter.isViewNull()) {
             return;
         }
@@ -28,7 +28,7 @@ class SystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String errorMessage) {
-        Logger.d("onError==" + errorMessage);
+        LogUtils.d("onError==" + errorMessage);
         if (presenter.isViewNull()) {
             return;
         }

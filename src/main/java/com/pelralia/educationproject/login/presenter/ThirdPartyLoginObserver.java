@@ -5,7 +5,7 @@ import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.UserBean;
 import com.xinminshi.education.R;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtils;
 
 /**
  * Tags the user with the login type taken at request time, then hands it to the view.
@@ -23,7 +23,7 @@ class ThirdPartyLoginObserver extends BaseObserver<UserBean> {
 
     @Override
     public void onSuccess(UserBean result) {
-        Logger.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         // A null user is dropped without any callback to the view.
         if (presenter.isViewNull() || result == null) {
             return;
@@ -34,7 +34,7 @@ class ThirdPartyLoginObserver extends BaseObserver<UserBean> {
 
     @Override
     public void onError(int code, String errorMessage) {
-        Logger.d("onError==" + errorMessage);
+        LogUtils.d("onError==" + errorMessage);
         if (presenter.isViewNull()) {
             return;
         }

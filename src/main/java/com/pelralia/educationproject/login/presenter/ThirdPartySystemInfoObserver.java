@@ -3,7 +3,7 @@ package com.pelralia.educationproject.login.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtils;
 
 /**
  * Pairs the fetched value with the request's key so one view can tell several lookups apart.
@@ -22,7 +22,7 @@ class ThirdPartySystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        Logger.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         if (presenter.isViewNull()) {
             return;
         }
@@ -31,7 +31,7 @@ class ThirdPartySystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String errorMessage) {
-        Logger.d("onError==" + errorMessage);
+        LogUtils.d("onError==" + errorMessage);
         if (presenter.isViewNull()) {
             return;
         }

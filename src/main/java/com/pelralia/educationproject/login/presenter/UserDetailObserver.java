@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.UserDetailBean;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtils;
 
 class UserDetailObserver extends BaseObserver<UserDetailBean> {
 
@@ -17,7 +17,7 @@ class UserDetailObserver extends BaseObserver<UserDetailBean> {
 
     @Override
     public void onSuccess(UserDetailBean result) {
-        Logger.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         if (presenter.isViewNull()) {
             return;
         }
@@ -29,6 +29,6 @@ class UserDetailObserver extends BaseObserver<UserDetailBean> {
      */
     @Override
     public void onError(int code, String errorMessage) {
-        Logger.d("onError==" + errorMessage);
+        LogUtils.d("onError==" + errorMessage);
     }
 }

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.base;
 
-import c.a.C;
+import io.reactivex.Observable;
 
 import com.pelralia.educationproject.base.BasePresenter;
 
@@ -32,6 +32,6 @@ public abstract class BaseListPresenter<V extends RefreshListContract.RefreshLis
      * @param requestParams request parameters
      * @return the request
      */
-    public abstract C<String> buildRequest(int pageNo, String requestParams);
+    public abstract Observable<String> buildRequest(int pageNo, String requestParams);
 
 }

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.base;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.base.BaseRefreshFragment;
@@ -47,7 +47,7 @@ public abstract class BaseRefreshListFragment<T, V extends BaseRefreshAdapter<T>
 
     @Override
     public void showRefreshLoading(boolean isShow) {
-        a_2.d("showRefreshLoading===" + isShow);
+        LogUtils.d("showRefreshLoading===" + isShow);
         // Passing false does nothing here.
         if (isShow)
             refreshLayout.e();
@@ -56,8 +56,8 @@ public abstract class BaseRefreshListFragment<T, V extends BaseRefreshAdapter<T>
 
     @Override
     public void setDataList(boolean isSuccess, List list) {
-        a_2.d("setDataList=======" + refreshLayout.i());
-        a_2.d("setDataList=======" + refreshLayout.c());
+        LogUtils.d("setDataList=======" + refreshLayout.i());
+        LogUtils.d("setDataList=======" + refreshLayout.c());
         // Both calls run before the result is checked, on success and failure alike.
         refreshLayout.d();
         refreshLayout.g();

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.base;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -34,7 +34,7 @@ class RefreshListObserver extends BaseObserver<List<Object>> {
      */
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull())
             return;
         ((RefreshListContract.RefreshListView)presenter.getView()).showToast(message);

@@ -8,7 +8,7 @@ import androidx.media.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -67,9 +67,9 @@ public class TestFragment extends BaseFragment {
     public void lazyInit() {
         // The arguments are null when the fragment is created without newInstance.
         if (getArguments() != null)
-            a_2.d("TestFragment position====" + getArguments().getString("msg") + "fragment的" + getArguments().getInt("position"));
+            LogUtils.d("TestFragment position====" + getArguments().getString("msg") + "fragment的" + getArguments().getInt("position"));
         else
-            a_2.d("TestFragment position====");
+            LogUtils.d("TestFragment position====");
     }
 
     @Override
@@ -77,8 +77,8 @@ public class TestFragment extends BaseFragment {
         super.onResume();
         // This logs on every resume, not only on the first lazy load.
         if (getArguments() != null)
-            a_2.d("TestFragment position====" + getArguments().getString("msg") + "fragment的" + getArguments().getInt("position"));
+            LogUtils.d("TestFragment position====" + getArguments().getString("msg") + "fragment的" + getArguments().getInt("position"));
         else
-            a_2.d("TestFragment position====");
+            LogUtils.d("TestFragment position====");
     }
 }

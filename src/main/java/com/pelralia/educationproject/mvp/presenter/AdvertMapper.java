@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.presenter;
 import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.bean.BannerBean;
 import com.pelralia.educationproject.bean.TabHomeEntity;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import io.reactivex.functions.Function;
 
@@ -22,7 +22,7 @@ class AdvertMapper implements Function<String, TabHomeEntity> {
 
     @Override
     public TabHomeEntity apply(String jsonResult) throws Exception {
-        a_2.d("getAdvertList======" + jsonResult);
+        LogUtils.d("getAdvertList======" + jsonResult);
         TabHomeEntity tabHomeEntity = new TabHomeEntity();
         Type type = (new BannerListType(this)).getType();
         // This reads from DATA, not ROWS as the list mappers do, so adverts come from a different

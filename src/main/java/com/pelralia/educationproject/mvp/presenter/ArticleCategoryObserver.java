@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.ArticleCategoryBean;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ class ArticleCategoryObserver extends BaseObserver<List<ArticleCategoryBean>> {
 
     @Override
     public void onError(int type, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) return;
         // Error shows a toast only, and setArticleCategoryList is not called.
         presenter.getView().showToast(message);

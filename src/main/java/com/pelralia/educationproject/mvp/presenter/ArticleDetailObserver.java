@@ -18,7 +18,7 @@ class ArticleDetailObserver extends BaseObserver<ArticleBean> {
      */
     @Override
     public void onSuccess(ArticleBean article) {
-        b.g.b.a_2.d("onSuccess==" + article);
+        common.log.util.LogUtils.d("onSuccess==" + article);
         if (presenter.isViewNull()) {
             return;
         }
@@ -30,7 +30,7 @@ class ArticleDetailObserver extends BaseObserver<ArticleBean> {
      */
     @Override
     public void onError(int code, String errorMsg) {
-        b.g.b.a_2.d("onError==" + errorMsg);
+        common.log.util.LogUtils.d("onError==" + errorMsg);
         if (presenter.isViewNull()) {
             return;
         }

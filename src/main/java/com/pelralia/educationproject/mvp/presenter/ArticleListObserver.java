@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.ArticleBean;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ class ArticleListObserver extends BaseObserver<List<ArticleBean>> {
 
     @Override
     public void onError(int type, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) return;
         presenter.getView().showToast(message);
         // Failure sends a null list, unlike the empty list from ProductListObserver, so the view

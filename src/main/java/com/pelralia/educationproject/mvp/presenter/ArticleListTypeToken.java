@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Exists only so that HomeRowsParser can get a List<ArticleBean> Type from getType().
  */
-class ArticleListTypeToken extends b.d.a.a.a_2<List<ArticleBean>> {
+class ArticleListTypeToken extends com.google.gson.reflect.TypeToken<List<ArticleBean>> {
     private final HomeRowsParser presenter;
 
     ArticleListTypeToken(HomeRowsParser presenter) {

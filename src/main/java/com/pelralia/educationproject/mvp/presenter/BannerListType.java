@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassed with a concrete type argument so List<BannerBean> stays recorded in the class
  * signature despite erasure.
  */
-class BannerListType extends b.d.a.a.a_2<List<BannerBean>> {
+class BannerListType extends com.google.gson.reflect.TypeToken<List<BannerBean>> {
     final AdvertMapper mapper;
 
     BannerListType(AdvertMapper mapper) {

@@ -8,7 +8,7 @@ import java.util.List;
  * The concrete type argument keeps List<ProductDetailBean> recorded in the subclass signature
  * despite erasure.
  */
-class CourseListType extends b.d.a.a.a_2<List<ProductDetailBean>> {
+class CourseListType extends com.google.gson.reflect.TypeToken<List<ProductDetailBean>> {
     final CourseListMapper mapper;
 
     CourseListType(CourseListMapper mapper) {

@@ -5,7 +5,7 @@ import com.pelralia.educationproject.bean.TabHomeEntity;
 /**
  * Emits one blank TabHomeEntity, giving the home screen an advert slot with no banners.
  */
-class EmptyAdvertSource implements c.a.F<TabHomeEntity> {
+class EmptyAdvertSource implements io.reactivex.ObservableOnSubscribe<TabHomeEntity> {
     final TabHomeModel presenter;
 
     EmptyAdvertSource(TabHomeModel presenter) {
@@ -13,7 +13,7 @@ class EmptyAdvertSource implements c.a.F<TabHomeEntity> {
     }
 
     @Override
-    public void subscribe(c.a.E<TabHomeEntity> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<TabHomeEntity> emitter) throws Exception {
         emitter.onNext(new TabHomeEntity());
     }
 }

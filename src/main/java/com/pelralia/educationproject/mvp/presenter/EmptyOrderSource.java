@@ -5,7 +5,7 @@ import com.pelralia.educationproject.bean.TabHomeEntity;
 /**
  * Emits one blank TabHomeEntity, giving the home screen an order slot with nothing in it.
  */
-class EmptyOrderSource implements c.a.F<TabHomeEntity> {
+class EmptyOrderSource implements io.reactivex.ObservableOnSubscribe<TabHomeEntity> {
     final TabHomeModel presenter;
 
     EmptyOrderSource(TabHomeModel presenter) {
@@ -13,7 +13,7 @@ class EmptyOrderSource implements c.a.F<TabHomeEntity> {
     }
 
     @Override
-    public void subscribe(c.a.E<TabHomeEntity> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<TabHomeEntity> emitter) throws Exception {
         emitter.onNext(new TabHomeEntity());
     }
 }

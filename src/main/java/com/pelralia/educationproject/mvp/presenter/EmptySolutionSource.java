@@ -5,7 +5,7 @@ import com.pelralia.educationproject.bean.TabHomeEntity;
 /**
  * Emits one blank TabHomeEntity, giving the home screen a solution slot with nothing in it.
  */
-class EmptySolutionSource implements c.a.F<TabHomeEntity> {
+class EmptySolutionSource implements io.reactivex.ObservableOnSubscribe<TabHomeEntity> {
     final TabHomeModel presenter;
 
     EmptySolutionSource(TabHomeModel presenter) {
@@ -13,7 +13,7 @@ class EmptySolutionSource implements c.a.F<TabHomeEntity> {
     }
 
     @Override
-    public void subscribe(c.a.E<TabHomeEntity> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<TabHomeEntity> emitter) throws Exception {
         emitter.onNext(new TabHomeEntity());
     }
 }

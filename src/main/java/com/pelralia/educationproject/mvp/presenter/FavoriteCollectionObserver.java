@@ -18,7 +18,7 @@ class FavoriteCollectionObserver extends BaseObserver<Object> {
      */
     @Override
     public void onError(int code, String errorMsg) {
-        b.g.b.a_2.d("onError==" + errorMsg);
+        common.log.util.LogUtils.d("onError==" + errorMsg);
         if (presenter.isViewNull()) {
             return;
         }
@@ -30,7 +30,7 @@ class FavoriteCollectionObserver extends BaseObserver<Object> {
      */
     @Override
     public void onSuccess(Object o) {
-        b.g.b.a_2.d("onSuccess==" + o);
+        common.log.util.LogUtils.d("onSuccess==" + o);
         if (presenter.isViewNull()) {
             return;
         }

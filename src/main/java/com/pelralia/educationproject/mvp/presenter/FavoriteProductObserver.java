@@ -21,7 +21,7 @@ class FavoriteProductObserver extends BaseObserver<List<ProductDetailBean>> {
      */
     @Override
     public void onSuccess(List<ProductDetailBean> list) {
-        b.g.b.a_2.d("onSuccess==" + list);
+        common.log.util.LogUtils.d("onSuccess==" + list);
         if (presenter.isViewNull()) {
             return;
         }
@@ -34,7 +34,7 @@ class FavoriteProductObserver extends BaseObserver<List<ProductDetailBean>> {
      */
     @Override
     public void onError(int code, String errorMsg) {
-        b.g.b.a_2.d("onError==" + errorMsg);
+        common.log.util.LogUtils.d("onError==" + errorMsg);
         if (presenter.isViewNull()) {
             return;
         }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 五个数据源合一
  */
-class HomeDataCombiner implements c.a.e.j<TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, List<TabHomeEntity>> {
+class HomeDataCombiner implements io.reactivex.functions.Function5<TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, List<TabHomeEntity>> {
     private final HomePresenter presenter;
 
     HomeDataCombiner(HomePresenter presenter) {
@@ -38,7 +38,7 @@ class HomeDataCombiner implements c.a.e.j<TabHomeEntity, TabHomeEntity, TabHomeE
             datas.add(tabHomeEntityTeacher);
         }
         // The size is logged after filtering, so it counts only the entries that were kept.
-        b.g.b.a_2.d("datas===" + datas.size());
+        common.log.util.LogUtils.d("datas===" + datas.size());
         return datas;
     }
 }

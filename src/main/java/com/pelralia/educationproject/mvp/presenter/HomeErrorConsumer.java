@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.presenter;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +18,7 @@ class HomeErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         if (presenter.isViewNull()) return;
         presenter.getView().hideLoading();
-        a_2.d("datas=accept==" + throwable.getMessage());
+        LogUtils.d("datas=accept==" + throwable.getMessage());
         // Failure still calls showHomeData, with a null list and no load-more, so the view must
         // tolerate null.
         presenter.getView().showHomeData(null, false);

@@ -5,7 +5,7 @@ import com.pelralia.educationproject.bean.TabHomeEntity;
 /**
  * 错误返回空data
  */
-class HomeErrorFallback implements c.a.e.o<Throwable, TabHomeEntity> {
+class HomeErrorFallback implements io.reactivex.functions.Function<Throwable, TabHomeEntity> {
     private final HomePresenter presenter;
 
     HomeErrorFallback(HomePresenter presenter) {

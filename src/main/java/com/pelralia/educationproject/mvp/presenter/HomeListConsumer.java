@@ -2,7 +2,7 @@ package com.pelralia.educationproject.mvp.presenter;
 
 import com.pelralia.educationproject.bean.ProductDetailBean;
 import com.pelralia.educationproject.bean.TabHomeEntity;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,7 +23,7 @@ class HomeListConsumer implements Consumer<List<TabHomeEntity>> {
         // If the view is gone, the loader is not hidden and no data is shown.
         if (presenter.isViewNull()) return;
         presenter.getView().hideLoading();
-        a_2.d("datas=hideLoading==");
+        LogUtils.d("datas=hideLoading==");
         boolean isCanLoadMore = false;
         for (TabHomeEntity objBean : objects) {
             // Course section (item type 4): keep courses whose isGive flag is set; exactly 10 left allows loading more

@@ -20,84 +20,84 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     /**
      * AdvClient is fixed at 5. Errors are passed to onErrorReturn with TabHomeErrorFallback.
      */
-    private c.a.C<TabHomeEntity> createAdvertSource() {
+    private io.reactivex.Observable<TabHomeEntity> createAdvertSource() {
         String json = "{\"AdvClient\":\"5\"}";
-        b.g.b.a_2.d("json=getAdvertList==" + json);
-        c.a.C<TabHomeEntity> advertSource = getApi().getAdvertList(getRequestBody(json))
+        common.log.util.LogUtils.d("json=getAdvertList==" + json);
+        io.reactivex.Observable<TabHomeEntity> advertSource = getApi().getAdvertList(getRequestBody(json))
                 .map(new AdvertMapper(this))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new TabHomeErrorFallback(this));
         return advertSource;
     }
 
-    private c.a.C<TabHomeEntity> createArticleSource() {
+    private io.reactivex.Observable<TabHomeEntity> createArticleSource() {
         // Asks for the first page of 20 articles, newest CreateDate first.
         String json = "{\"rows\":\"20\",\"sort\":\"CreateDate\",\"order\":\"desc\",\"page\":\"1\"}";
-        b.g.b.a_2.d("json=getArticleList==" + json);
-        c.a.C<TabHomeEntity> topSource = getApi().getArticleList(getRequestBody(json))
+        common.log.util.LogUtils.d("json=getArticleList==" + json);
+        io.reactivex.Observable<TabHomeEntity> topSource = getApi().getArticleList(getRequestBody(json))
                 .map(new HomeRowsParser(this))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new HomeErrorFallback(this));
         return topSource;
     }
 
-    private c.a.C<TabHomeEntity> createTopSource(boolean isHome) {
+    private io.reactivex.Observable<TabHomeEntity> createTopSource(boolean isHome) {
         // Off the home tab no hot-category request is sent, and the source comes from
         // TabHomeEmitter instead.
         if (!isHome) {
-            return c.a.C.create(new TabHomeEmitter(this));
+            return io.reactivex.Observable.create(new TabHomeEmitter(this));
         }
-        c.a.C<TabHomeEntity> topSource = getApi().getHotCategories(getRequestBody(""))
+        io.reactivex.Observable<TabHomeEntity> topSource = getApi().getHotCategories(getRequestBody(""))
                 .map(new HotCategoryMapper(this))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new TabHomeErrorMapper(this));
         return topSource;
     }
 
-    private c.a.C<TabHomeEntity> createTeacherSource(boolean isHome) {
+    private io.reactivex.Observable<TabHomeEntity> createTeacherSource(boolean isHome) {
         // The JSON is built and logged before the isHome check, so it is logged even when no
         // request follows.
         String json = "{\"rows\":\"10\",\"SignInType\":\"4\",\"page\":\"1\",\"IsTrans\":\"true\",\"IsNominate\":\"1\"}";
-        b.g.b.a_2.d("json=getTeacherList==" + json);
+        common.log.util.LogUtils.d("json=getTeacherList==" + json);
         if (!isHome) {
-            return c.a.C.create(new EmptyTeacherSource(this));
+            return io.reactivex.Observable.create(new EmptyTeacherSource(this));
         }
-        c.a.C<TabHomeEntity> bottomSource = getApi().getNominatedTeacherList(getRequestBody(json))
+        io.reactivex.Observable<TabHomeEntity> bottomSource = getApi().getNominatedTeacherList(getRequestBody(json))
                 .map(new SolutionListMapper(this))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new TeacherErrorMapper(this));
         return bottomSource;
     }
 
-    private c.a.C<TabHomeEntity> createTeacherListSource(boolean isHome) {
+    private io.reactivex.Observable<TabHomeEntity> createTeacherListSource(boolean isHome) {
         // Off the home tab EmptyAdvertSource is used instead of a request. loadUnReadCount always
         // passes false here.
         if (!isHome) {
-            return c.a.C.create(new EmptyAdvertSource(this));
+            return io.reactivex.Observable.create(new EmptyAdvertSource(this));
         }
         String json = "{\"rows\":\"10\",\"page\":\"1\"}";
-        b.g.b.a_2.d("json=getTeacherList==" + json);
-        c.a.C<TabHomeEntity> bottomSource = getApi().getTeacherList(getRequestBody(json))
+        common.log.util.LogUtils.d("json=getTeacherList==" + json);
+        io.reactivex.Observable<TabHomeEntity> bottomSource = getApi().getTeacherList(getRequestBody(json))
                 .map(new TeacherListMapper(this))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new AdvertErrorMapper(this));
         return bottomSource;
     }
 
-    private c.a.C<TabHomeEntity> createHotLectureSource() {
+    private io.reactivex.Observable<TabHomeEntity> createHotLectureSource() {
         String json = "{\"rows\":\"10\",\"page\":\"1\"}";
-        b.g.b.a_2.d("json=getHotTeacherLectureList==" + json);
-        c.a.C<TabHomeEntity> bottomSource = getApi().getHotTeacherLectureList(getRequestBody(json))
+        common.log.util.LogUtils.d("json=getHotTeacherLectureList==" + json);
+        io.reactivex.Observable<TabHomeEntity> bottomSource = getApi().getHotTeacherLectureList(getRequestBody(json))
                 .map(new LectureListMapper(this))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new CourseErrorMapper(this));
         return bottomSource;
     }
 
-    private c.a.C<TabHomeEntity> createOrderSource() {
+    private io.reactivex.Observable<TabHomeEntity> createOrderSource() {
         // A logged-out user gets EmptyOrderSource, and no order request is made without a user id.
         if (!UserUtils.isLoggedIn()) {
-            return c.a.C.create(new EmptyOrderSource(this));
+            return io.reactivex.Observable.create(new EmptyOrderSource(this));
         }
         // Asks for the first page of 10 orders for the current student, with orderStatusId 1 and
         // orderType 1.
@@ -107,19 +107,19 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         map.put("orderType", 1);
         map.put("page", 1);
         map.put("rows", 10);
-        String json = new b.d.a.q_2().a(map);
-        b.g.b.a_2.d("json=====" + json);
-        c.a.C<TabHomeEntity> bottomSource = getApi().getOrderList(getRequestBody(json))
+        String json = new com.google.gson.Gson().toJson(map);
+        common.log.util.LogUtils.d("json=====" + json);
+        io.reactivex.Observable<TabHomeEntity> bottomSource = getApi().getOrderList(getRequestBody(json))
                 .map(new CourseListMapper(this))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new OrderErrorMapper(this));
         return bottomSource;
     }
 
-    private c.a.C<TabHomeEntity> createCourseSource() {
+    private io.reactivex.Observable<TabHomeEntity> createCourseSource() {
         // A logged-out user gets EmptySolutionSource instead of the course request.
         if (!UserUtils.isLoggedIn()) {
-            return c.a.C.create(new EmptySolutionSource(this));
+            return io.reactivex.Observable.create(new EmptySolutionSource(this));
         }
         // Asks for the first page of 10, newest OrderTime first. StatusId is sent as the string
         // "1" and ProductType as the number 1.
@@ -131,11 +131,11 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         map.put("order", "desc");
         map.put("ProductType", 1);
         map.put("StatusId", "1");
-        String json = new b.d.a.q_2().a(map);
-        b.g.b.a_2.d("json=====" + json);
-        c.a.C<TabHomeEntity> bottomSource = getApi().getMyCourseList(getRequestBody(json))
+        String json = new com.google.gson.Gson().toJson(map);
+        common.log.util.LogUtils.d("json=====" + json);
+        io.reactivex.Observable<TabHomeEntity> bottomSource = getApi().getMyCourseList(getRequestBody(json))
                 .map(new OrderListMapper(this))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new SolutionErrorMapper(this));
         return bottomSource;
     }
@@ -163,20 +163,20 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
      */
     @Override
     public void loadUnReadCount(boolean showLoading) {
-        b.g.b.a_2.d("doHomeHttp====start");
-        c.a.C<TabHomeEntity> addSource = createAdvertSource();
-        c.a.C<TabHomeEntity> articleSource = createArticleSource();
-        c.a.C<TabHomeEntity> bottomSource = createTeacherListSource(false);
-        c.a.C<TabHomeEntity> orderSource = createOrderSource();
-        c.a.C<TabHomeEntity> teacherSource = createCourseSource();
+        common.log.util.LogUtils.d("doHomeHttp====start");
+        io.reactivex.Observable<TabHomeEntity> addSource = createAdvertSource();
+        io.reactivex.Observable<TabHomeEntity> articleSource = createArticleSource();
+        io.reactivex.Observable<TabHomeEntity> bottomSource = createTeacherListSource(false);
+        io.reactivex.Observable<TabHomeEntity> orderSource = createOrderSource();
+        io.reactivex.Observable<TabHomeEntity> teacherSource = createCourseSource();
         if (showLoading) {
             getView().showLoading();
         }
         // Argument order sets the list order in HomeDataCombiner: course results come third,
         // orders fourth and the teacher-list source last.
-        addDisposable(c.a.C.zip(addSource, articleSource, teacherSource, orderSource, bottomSource, new HomeDataCombiner(this))
-                .subscribeOn(c.a.l.b_2.b())
-                .observeOn(c.a.a.b.b_2.a())
+        addDisposable(io.reactivex.Observable.zip(addSource, articleSource, teacherSource, orderSource, bottomSource, new HomeDataCombiner(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HomeListConsumer(this), new HomeErrorConsumer(this)));
 
     }
@@ -202,7 +202,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         map.put("VersionType", 1);
         map.put("ThirdKey", MyApplication.UMENG_DEVICE_TOEN);
         map.put("XueYuanId", UserUtils.getCurrentUserId());
-        String json = new b.d.a.q_2().a(map);
+        String json = new com.google.gson.Gson().toJson(map);
         // false means no progress is shown for this call.
         addDisposable(getApi().bindDeviceToken(getRequestBody(json)), JsonType.DATA, new CollectionResultObserver(this, getView(), false));
     }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 文章
  */
-class HomeRowsParser implements c.a.e.o<String, TabHomeEntity> {
+class HomeRowsParser implements io.reactivex.functions.Function<String, TabHomeEntity> {
     private final HomePresenter presenter;
 
     HomeRowsParser(HomePresenter presenter) {

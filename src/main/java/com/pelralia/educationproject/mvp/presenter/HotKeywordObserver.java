@@ -18,7 +18,7 @@ class HotKeywordObserver extends BaseObserver<List<HotKeyWordBean>> {
 
     @Override
     public void onSuccess(List<HotKeyWordBean> list) {
-        b.g.b.a_2.d("onSuccess==" + list);
+        common.log.util.LogUtils.d("onSuccess==" + list);
         if (presenter.isViewNull()) {
             return;
         }
@@ -40,7 +40,7 @@ class HotKeywordObserver extends BaseObserver<List<HotKeyWordBean>> {
 
     @Override
     public void onError(int code, String errorMsg) {
-        b.g.b.a_2.d("onError==" + errorMsg);
+        common.log.util.LogUtils.d("onError==" + errorMsg);
         if (presenter.isViewNull()) {
             return;
         }

@@ -8,7 +8,7 @@ import java.util.List;
  * The concrete type argument keeps List<LectureBean> recorded in the subclass signature despite
  * erasure.
  */
-class LectureListType extends b.d.a.a.a_2<List<LectureBean>> {
+class LectureListType extends com.google.gson.reflect.TypeToken<List<LectureBean>> {
     final LectureListMapper mapper;
 
     LectureListType(LectureListMapper mapper) {

@@ -15,7 +15,7 @@ class MessageCountObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String s) {
-        b.g.b.a_2.d("onSuccess==" + s);
+        common.log.util.LogUtils.d("onSuccess==" + s);
         if (presenter.isViewNull()) {
             return;
         }
@@ -37,7 +37,7 @@ class MessageCountObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String errorMsg) {
-        b.g.b.a_2.d("onError==" + errorMsg);
+        common.log.util.LogUtils.d("onError==" + errorMsg);
         if (presenter.isViewNull()) {
             return;
         }

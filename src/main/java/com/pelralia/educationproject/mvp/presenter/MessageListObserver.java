@@ -21,7 +21,7 @@ class MessageListObserver extends BaseObserver<List<MessageBean>> {
      */
     @Override
     public void onSuccess(List<MessageBean> list) {
-        b.g.b.a_2.d("onSuccess==" + list);
+        common.log.util.LogUtils.d("onSuccess==" + list);
         if (presenter.isViewNull()) {
             return;
         }
@@ -33,7 +33,7 @@ class MessageListObserver extends BaseObserver<List<MessageBean>> {
      */
     @Override
     public void onError(int code, String errorMsg) {
-        b.g.b.a_2.d("onError==" + errorMsg);
+        common.log.util.LogUtils.d("onError==" + errorMsg);
         if (presenter.isViewNull()) {
             return;
         }

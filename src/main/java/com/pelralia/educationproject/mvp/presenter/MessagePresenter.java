@@ -16,7 +16,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
      */
     @Override
     public void loadMessages(boolean showLoading, String json) {
-        b.g.b.a_2.d("getMessageList===" + json);
+        common.log.util.LogUtils.d("getMessageList===" + json);
         addDisposable(getApi().getMessageList(getRequestBody(json)), JsonType.ROWS, new MessageListObserver(this, getView(), showLoading));
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * The concrete type argument keeps List<MyOrderBean> recorded in the subclass signature despite
  * erasure.
  */
-class OrderListType extends b.d.a.a.a_2<List<MyOrderBean>> {
+class OrderListType extends com.google.gson.reflect.TypeToken<List<MyOrderBean>> {
     final OrderListMapper mapper;
 
     OrderListType(OrderListMapper mapper) {

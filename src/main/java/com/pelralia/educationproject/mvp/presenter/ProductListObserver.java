@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.ProductDetailBean;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ class ProductListObserver extends BaseObserver<List<ProductDetailBean>> {
 
     @Override
     public void onSuccess(List<ProductDetailBean> list) {
-        a_2.d("onSuccess==" + list);
+        LogUtils.d("onSuccess==" + list);
         if (presenter.isViewNull()) return;
         // Success always passes true for isCanLoadMore, whatever the list size.
         presenter.getView().showProductList(true, list);
@@ -29,7 +29,7 @@ class ProductListObserver extends BaseObserver<List<ProductDetailBean>> {
 
     @Override
     public void onError(int type, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) return;
         presenter.getView().showToast(message);
         // Failure sends an empty list rather than null, along with false, so the view can clear

@@ -1,7 +1,7 @@
 package com.pelralia.educationproject.mvp.presenter;
 
 import com.pelralia.educationproject.bean.TabHomeEntity;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import io.reactivex.functions.Function;
 
@@ -17,7 +17,7 @@ class SolutionErrorMapper implements Function<Throwable, TabHomeEntity> {
 
     @Override
     public TabHomeEntity apply(Throwable throwable) throws Exception {
-        a_2.d(throwable.toString());
+        LogUtils.d(throwable.toString());
         return new TabHomeEntity();
     }
 }

@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.SolutionBean;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * 查询解答观察者
@@ -19,7 +19,7 @@ class SolutionInfoObserver extends BaseObserver<SolutionBean> {
 
     @Override
     public void onSuccess(SolutionBean solutionBean) {
-        a_2.d("onSuccess==" + solutionBean);
+        LogUtils.d("onSuccess==" + solutionBean);
         // Skip when no view is attached, because getView() is dereferenced on the next line.
         if (presenter.isViewNull()) return;
         presenter.getView().setSolutionInfo(true, solutionBean);
@@ -27,7 +27,7 @@ class SolutionInfoObserver extends BaseObserver<SolutionBean> {
 
     @Override
     public void onError(int code, String msg) {
-        a_2.d("onError==" + msg);
+        LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) return;
         // On failure only a toast is shown, and setSolutionInfo is not called with false.
         presenter.getView().showToast(msg);

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.presenter;
 import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.bean.SolutionBean;
 import com.pelralia.educationproject.bean.TabHomeEntity;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import io.reactivex.functions.Function;
 
@@ -22,7 +22,7 @@ class SolutionListMapper implements Function<String, TabHomeEntity> {
 
     @Override
     public TabHomeEntity apply(String jsonResult) throws Exception {
-        a_2.d("getSolutionList result=======" + jsonResult);
+        LogUtils.d("getSolutionList result=======" + jsonResult);
         TabHomeEntity tabHomeEntity = new TabHomeEntity();
         Type type = (new SolutionListType(this)).getType();
         List<SolutionBean> teachers = (List<SolutionBean>) presenter.dealwithResult(BasePresenter.JsonType.ROWS, jsonResult, type);

@@ -6,7 +6,7 @@ import com.pelralia.educationproject.bean.SolutionBean;
 
 import java.util.List;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * 解答列表观察者
@@ -21,7 +21,7 @@ class SolutionListObserver extends BaseObserver<List<SolutionBean>> {
 
     @Override
     public void onSuccess(List<SolutionBean> infosList) {
-        a_2.d("onSuccess==" + infosList);
+        LogUtils.d("onSuccess==" + infosList);
         // Results are dropped when no view is attached, since getView() is dereferenced next.
         if (presenter.isViewNull()) return;
         presenter.getView().setSolutionList(true, infosList);
@@ -29,7 +29,7 @@ class SolutionListObserver extends BaseObserver<List<SolutionBean>> {
 
     @Override
     public void onError(int code, String msg) {
-        a_2.d("onError==" + msg);
+        LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) return;
         presenter.getView().showToast(msg);
         // After the toast the view gets false with a null list, so setSolutionList must accept

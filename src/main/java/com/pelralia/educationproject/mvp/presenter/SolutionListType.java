@@ -8,7 +8,7 @@ import java.util.List;
  * The concrete type argument keeps List<SolutionBean> recorded in the subclass signature despite
  * erasure.
  */
-class SolutionListType extends b.d.a.a.a_2<List<SolutionBean>> {
+class SolutionListType extends com.google.gson.reflect.TypeToken<List<SolutionBean>> {
     final SolutionListMapper mapper;
 
     SolutionListType(SolutionListMapper mapper) {

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * 提交解答观察者
@@ -18,7 +18,7 @@ class SubmitSolutionObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String s) {
-        a_2.d("onSuccess==" + s);
+        LogUtils.d("onSuccess==" + s);
         // Results that arrive with no view attached are dropped, since the next lines dereference
         // getView().
         if (presenter.isViewNull()) return;
@@ -29,7 +29,7 @@ class SubmitSolutionObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String msg) {
-        a_2.d("onError==" + msg);
+        LogUtils.d("onError==" + msg);
         if (presenter.isViewNull()) return;
         presenter.getView().showToast(msg);
     }

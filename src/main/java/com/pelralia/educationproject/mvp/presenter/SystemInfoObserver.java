@@ -2,7 +2,7 @@ package com.pelralia.educationproject.mvp.presenter;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 class SystemInfoObserver extends BaseObserver<String> {
     final TabHomeModel presenter;
@@ -19,7 +19,7 @@ class SystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String list) {
-        a_2.d("onSuccess==" + list);
+        LogUtils.d("onSuccess==" + list);
         // The view may be gone when the reply arrives, in which case nothing is delivered.
         if (presenter.isViewNull()) return;
         presenter.getView().setSystemInfoByKey(key, list);
@@ -27,7 +27,7 @@ class SystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int type, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) return;
         // On error the view gets only a toast, and setSystemInfoByKey is not called.
         presenter.getView().showToast(message);

@@ -21,7 +21,7 @@ class TeacherListObserver extends BaseObserver<List<TeacherBean>> {
      */
     @Override
     public void onSuccess(List<TeacherBean> list) {
-        b.g.b.a_2.d("onSuccess==" + list);
+        common.log.util.LogUtils.d("onSuccess==" + list);
         if (presenter.isViewNull()) {
             return;
         }
@@ -33,7 +33,7 @@ class TeacherListObserver extends BaseObserver<List<TeacherBean>> {
      */
     @Override
     public void onError(int code, String errorMsg) {
-        b.g.b.a_2.d("onError==" + errorMsg);
+        common.log.util.LogUtils.d("onError==" + errorMsg);
         if (presenter.isViewNull()) {
             return;
         }

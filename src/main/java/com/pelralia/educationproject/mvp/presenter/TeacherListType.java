@@ -8,7 +8,7 @@ import java.util.List;
  * The concrete type argument keeps List<TeacherBean> recorded in the subclass signature despite
  * erasure.
  */
-class TeacherListType extends b.d.a.a.a_2<List<TeacherBean>> {
+class TeacherListType extends com.google.gson.reflect.TypeToken<List<TeacherBean>> {
     final TeacherListMapper mapper;
 
     TeacherListType(TeacherListMapper mapper) {

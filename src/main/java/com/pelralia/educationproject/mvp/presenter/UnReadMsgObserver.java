@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.MyMsgBean;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 class UnReadMsgObserver extends BaseObserver<MyMsgBean> {
     final TabHomeModel presenter;
@@ -15,7 +15,7 @@ class UnReadMsgObserver extends BaseObserver<MyMsgBean> {
 
     @Override
     public void onSuccess(MyMsgBean list) {
-        a_2.d("onSuccess==" + list);
+        LogUtils.d("onSuccess==" + list);
         // The view may be detached by the time the response lands, in which case the callback is
         // skipped.
         if (presenter.isViewNull()) return;
@@ -24,7 +24,7 @@ class UnReadMsgObserver extends BaseObserver<MyMsgBean> {
 
     @Override
     public void onError(int type, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull()) return;
         // Failure is reported through the success callback with null, so the view must handle a
         // null bean.

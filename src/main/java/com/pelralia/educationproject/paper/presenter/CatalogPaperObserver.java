@@ -21,7 +21,7 @@ class CatalogPaperObserver extends BaseObserver<CatalogPaperBean> {
 
     @Override
     public void onSuccess(CatalogPaperBean catalogPaperBean) {
-        b.g.b.a_2.d("onSuccess==" + catalogPaperBean);
+        common.log.util.LogUtils.d("onSuccess==" + catalogPaperBean);
         if (!presenter.isViewNull()) {
             // Loading is hidden on both success and failure before the view receives its data.
             presenter.getView().hideLoading();
@@ -32,7 +32,7 @@ class CatalogPaperObserver extends BaseObserver<CatalogPaperBean> {
 
     @Override
     public void onError(int i, String str) {
-        b.g.b.a_2.d("onError==" + str);
+        common.log.util.LogUtils.d("onError==" + str);
         if (!presenter.isViewNull()) {
             presenter.getView().hideLoading();
             presenter.getView().showToast(str);

@@ -18,7 +18,7 @@ import static com.pelralia.educationproject.paper.presenter.ExamPayPresenter.TAG
 import static com.pelralia.educationproject.paper.presenter.ExamPayPresenter.TAG_SUCCESS;
 
 //生成订单
-class CreateOrderMapper implements c.a.e.o<Map<String, Object>, Map<String, Object>> {
+class CreateOrderMapper implements io.reactivex.functions.Function<Map<String, Object>, Map<String, Object>> {
     final ExamPayPresenter presenter;
 
     final String orderJson;
@@ -50,7 +50,7 @@ class CreateOrderMapper implements c.a.e.o<Map<String, Object>, Map<String, Obje
         // Stays TAG_FAIL on a null body or when the server state is not 1. optInt returns 0 for a
         // missing state.
         result.put(KEY_TAG, TAG_FAIL);
-        b.g.b.a_2.d("createProductOrderForResponseBody=====" + orderJson);
+        common.log.util.LogUtils.d("createProductOrderForResponseBody=====" + orderJson);
         Response<ResponseBody> response = presenter.getApi().createProductOrderForResponseBody(presenter.getRequestBody(orderJson)).execute();
         if (response.body() == null) {
             return result;

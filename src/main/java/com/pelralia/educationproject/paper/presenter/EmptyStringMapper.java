@@ -4,7 +4,7 @@ package com.pelralia.educationproject.paper.presenter;
  * 订单请求异常
  *
  */
-class EmptyStringMapper implements c.a.e.o<Throwable, String> {
+class EmptyStringMapper implements io.reactivex.functions.Function<Throwable, String> {
     final ExamPayPresenter presenter;
 
     EmptyStringMapper(ExamPayPresenter examPayPresenter) {

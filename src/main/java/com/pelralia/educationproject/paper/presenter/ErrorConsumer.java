@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.paper.presenter;
 
-class ErrorConsumer implements c.a.e.g<Throwable> {
+class ErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final ExamPayPresenter presenter;
 
     ErrorConsumer(ExamPayPresenter presenter) {
@@ -13,7 +13,7 @@ class ErrorConsumer implements c.a.e.g<Throwable> {
         if (presenter.isViewNull())
             return;
         presenter.getView().hideLoading();
-        if (e != null) b.g.b.a_2.d("datas=accept==" + e.getMessage());
+        if (e != null) common.log.util.LogUtils.d("datas=accept==" + e.getMessage());
         if (e != null) presenter.getView().showToast(e.getMessage());
     }
 }

@@ -22,7 +22,7 @@ class ErrorQuestionObserver extends BaseObserver<List<ErrorQuestionBean>> {
 
     @Override
     public void onSuccess(List<ErrorQuestionBean> result) {
-        b.g.b.a_2.d("onSuccess==" + result);
+        common.log.util.LogUtils.d("onSuccess==" + result);
         if (presenter.isViewNull())
             return;
         if (listType == 1)
@@ -33,7 +33,7 @@ class ErrorQuestionObserver extends BaseObserver<List<ErrorQuestionBean>> {
 
     @Override
     public void onError(int code, String errorMsg) {
-        b.g.b.a_2.d("onError==" + errorMsg);
+        common.log.util.LogUtils.d("onError==" + errorMsg);
         if (presenter.isViewNull())
             return;
         presenter.getView().showToast(errorMsg);

@@ -32,7 +32,7 @@ public class ErrorQuestionPresenter extends BasePresenter<ErrorQuestionContract.
     @Override
     public void requestErrorQuestionPage(boolean withLoading, String param, int paperType, int listType) {
         // paperType 1 uses the paper error endpoint; every other value uses the general one.
-        c.a.C<String> observableRequest = getApi().getErrorQuestionPage(getRequestBody(param));
+        io.reactivex.Observable<String> observableRequest = getApi().getErrorQuestionPage(getRequestBody(param));
         if (paperType == 1) {
             observableRequest  = getApi().getPaperErrorQuestionPage(getRequestBody(param));
         }

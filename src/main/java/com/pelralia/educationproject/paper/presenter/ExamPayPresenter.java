@@ -30,19 +30,19 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
         if (isLoading) {
             getView().showLoading();
         }
-        c.a.C<Map<String, Object>> handler = null;
+        io.reactivex.Observable<Map<String, Object>> handler = null;
         if (payType == 2) {
-            c.a.C<Map<String, Object>> observable = createPayCharge(payType, exchangeJson);
+            io.reactivex.Observable<Map<String, Object>> observable = createPayCharge(payType, exchangeJson);
             handler = subscribeIo(observable);
         } else if (payType == 1) {
-            c.a.C<Map<String, Object>> observable = createPayCharge(payType, exchangeJson)
-                    .subscribeOn(c.a.l.b_2.b())
-                    .observeOn(c.a.a.b.b_2.a());
+            io.reactivex.Observable<Map<String, Object>> observable = createPayCharge(payType, exchangeJson)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
             addDisposable(observable
                     .subscribe(new HideLoadingConsumer(this), new LoadErrorConsumer(this)));
         } else {
-            handler = c.a.C.create(new SuccessTagEmitter(this));
+            handler = io.reactivex.Observable.create(new SuccessTagEmitter(this));
         }
         // handler is null for payType 1, and also when subscribeIo gets a null source; in both
         // cases handlePayResult is skipped.
@@ -59,7 +59,7 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
     public void requestCouponList(boolean isLoading) {
         Map<String, Object> map = new HashMap<>();
         map.put("XueYuanId", UserUtils.getCurrentUserId());
-        String json = new b.d.a.q_2().a(map);
+        String json = new com.google.gson.Gson().toJson(map);
         // Reads the wallet balance for the current user with JsonType.DATA and hands it to
         // WalletInfoObserver.
         addDisposable(getApi().getWalletInfo(getRequestBody(json)), JsonType.DATA, new WalletInfoObserver(this, getView(), isLoading));
@@ -69,16 +69,16 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
     public void requestCancelPayOrder(boolean isLoading, String json) {
         // Both sources recover through onErrorReturn, so a failure in one still lets the zip pair
         // two strings for SettlementZipFunction.
-        c.a.C<String> item =
+        io.reactivex.Observable<String> item =
                 fetchPaperId(json);
-        c.a.C<String> item2 = fetchWalletAmount();
+        io.reactivex.Observable<String> item2 = fetchWalletAmount();
         if (isLoading) {
             getView().showLoading();
         }
 
-        addDisposable(c.a.C
+        addDisposable(io.reactivex.Observable
                 .zip(item, item2, new SettlementZipFunction(this))
-                .observeOn(c.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SettlementConsumer(this), new ErrorConsumer(this))
         );
     }
@@ -95,13 +95,13 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
             getView().showLoading();
         }
 
-        c.a.C<Map<String, Object>> item = getApi()
+        io.reactivex.Observable<Map<String, Object>> item = getApi()
                 .createOrder(this.getRequestBody(exchangeJson))
                 .map(new ResultMapper(this))
-                .subscribeOn(c.a.l.b_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         this.addDisposable(
-            item.observeOn(c.a.a.b.b_2.a())
+            item.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PayStatusConsumer(this, createOrder, payType, json, productJson), new RequestErrorConsumer(this))
         );
     }
@@ -111,13 +111,13 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
      * OrderResultConsumer or OrderErrorConsumer. The subscription is registered through
      * addDisposable.
      */
-    public void handlePayResult(c.a.C<Map<String, Object>> observable, String json, int type) {
+    public void handlePayResult(io.reactivex.Observable<Map<String, Object>> observable, String json, int type) {
         addDisposable(
                 observable.map(new CreateOrderMapper(this, json))
-                        .subscribeOn(c.a.l.b_2.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .map(new PayByOrderMapper(this, type))
-                        .subscribeOn(c.a.l.b_2.b())
-                        .observeOn(c.a.a.b.b_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new OrderResultConsumer(this), new OrderErrorConsumer(this))
         );
     }
@@ -125,23 +125,23 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
     /**
      * The charge request is built from json, and PayInfoMapper receives payType.
      */
-    private c.a.C<Map<String, Object>> createPayCharge(int payType, String json) {
-        b.g.b.a_2.d(payType + "==getPayCharge====" + json);
+    private io.reactivex.Observable<Map<String, Object>> createPayCharge(int payType, String json) {
+        common.log.util.LogUtils.d(payType + "==getPayCharge====" + json);
 
         return getApi()
                 .getPayCharge(this.getRequestBody(json))
-                .subscribeOn(c.a.l.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new PayInfoMapper(this, payType));
     }
 
     /**
      * Adds the PayStatusPollMapper step. A null source returns null, which callers must check.
      */
-    public c.a.C<Map<String, Object>> subscribeIo(final c.a.C<Map<String, Object>> observable) {
+    public io.reactivex.Observable<Map<String, Object>> subscribeIo(final io.reactivex.Observable<Map<String, Object>> observable) {
         if (observable != null) {
             return observable
                     .map(new PayStatusPollMapper(this))
-                    .subscribeOn(c.a.l.b_2.b());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
         return null;
     }
@@ -161,17 +161,17 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
     public static String TAG_FAIL_PAID = "tag_fail_paid";
     public static String TAG_CANCEL_PAID = "tag_cancel_paid";
 
-    private c.a.C<String> fetchPaperId(String json) {
+    private io.reactivex.Observable<String> fetchPaperId(String json) {
         return getApi().getSettlementInfo(this.getRequestBody(json))
-                .subscribeOn(c.a.l.b_2.b()).onErrorReturn(new ThrowableMessageMapper(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturn(new ThrowableMessageMapper(this));
     }
 
-    private c.a.C<String> fetchWalletAmount() {
+    private io.reactivex.Observable<String> fetchWalletAmount() {
         Map<String, Object> map = new HashMap<>();
         map.put("XueYuanId", UserUtils.getCurrentUserId());
-        String json = (new b.d.a.q_2()).a(map);
+        String json = (new com.google.gson.Gson()).toJson(map);
         return getApi().getWalletInfo(this.getRequestBody(json))
-                .subscribeOn(c.a.l.b_2.b()).onErrorReturn(new EmptyStringMapper(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturn(new EmptyStringMapper(this));
     }
 
     /**
@@ -183,7 +183,7 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
             new JSONObject(str);
             return true;
         } catch (Exception e) {
-            b.g.b.a_2.d(e.toString());
+            common.log.util.LogUtils.d(e.toString());
             return false;
         }
     }

@@ -19,7 +19,7 @@ class ExercisesStatisticsObserver extends BaseObserver<ExercisesStatisticsBean> 
 
     @Override
     public void onSuccess(ExercisesStatisticsBean exercisesStatisticsBean) {
-        b.g.b.a_2.d("onSuccess==" + exercisesStatisticsBean);
+        common.log.util.LogUtils.d("onSuccess==" + exercisesStatisticsBean);
         // The bean is forwarded without a check, so setPapeExercisesStatistics may receive null.
         if (!presenter.isViewNull()) {
             presenter.getView().setPapeExercisesStatistics(exercisesStatisticsBean);
@@ -28,7 +28,7 @@ class ExercisesStatisticsObserver extends BaseObserver<ExercisesStatisticsBean> 
 
     @Override
     public void onError(int i, String str) {
-        b.g.b.a_2.d("onError==" + str);
+        common.log.util.LogUtils.d("onError==" + str);
         // Failure only shows a toast; setPapeExercisesStatistics is not called, so the view keeps
         // whatever it showed before.
         if (!presenter.isViewNull()) {

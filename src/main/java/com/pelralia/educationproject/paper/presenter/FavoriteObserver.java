@@ -3,7 +3,7 @@ package com.pelralia.educationproject.paper.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * Shows the server message for a favorite request, then hands the id back to the view.
@@ -23,7 +23,7 @@ class FavoriteObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        a_2.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         // Skips all UI work when isViewNull reports no view.
         if (this.presenter.isViewNull()) {
             return;
@@ -34,7 +34,7 @@ class FavoriteObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull()) {
             return;
         }

@@ -19,7 +19,7 @@ class FavoriteQuestionObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        b.g.b.a_2.d("onSuccess==" + result);
+        common.log.util.LogUtils.d("onSuccess==" + result);
         if (presenter.isViewNull())
             return;
         presenter.getView().showToast(result);
@@ -31,7 +31,7 @@ class FavoriteQuestionObserver extends BaseObserver<String> {
      */
     @Override
     public void onError(int code, String errorMsg) {
-        b.g.b.a_2.d("onError==" + errorMsg);
+        common.log.util.LogUtils.d("onError==" + errorMsg);
         if (presenter.isViewNull())
             return;
         presenter.getView().showToast(errorMsg);

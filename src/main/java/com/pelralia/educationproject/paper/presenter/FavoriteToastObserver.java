@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.widget.ToastUtil;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * Same flow as FavoriteObserver, except success is shown through ToastUtil with the view's
@@ -22,7 +22,7 @@ class FavoriteToastObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        a_2.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         // Returns before any UI call when no view is attached.
         if (this.presenter.isViewNull()) {
             return;
@@ -33,7 +33,7 @@ class FavoriteToastObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull()) {
             return;
         }

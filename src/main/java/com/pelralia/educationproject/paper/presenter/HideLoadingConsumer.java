@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Hide loading consumer
  */
-class HideLoadingConsumer implements c.a.e.g<Map<String, Object>> {
+class HideLoadingConsumer implements io.reactivex.functions.Consumer<Map<String, Object>> {
     final ExamPayPresenter presenter;
 
     HideLoadingConsumer(ExamPayPresenter presenter) {

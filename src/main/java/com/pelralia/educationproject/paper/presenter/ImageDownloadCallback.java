@@ -30,14 +30,14 @@ class ImageDownloadCallback implements Callback.ProgressCallback<File> {
 
     @Override
     public void onError(Throwable th, boolean z) {
-        b.g.b.a_2.d(th.toString());
+        common.log.util.LogUtils.d(th.toString());
         presenter.getView().showToast("图片下载失败!");
     }
 
     @Override
     public void onCancelled(Callback.CancelledException cancelledException) {
         // A cancelled download shows no toast.
-        b.g.b.a_2.d("");
+        common.log.util.LogUtils.d("");
     }
 
     /**

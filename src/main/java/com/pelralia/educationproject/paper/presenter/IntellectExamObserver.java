@@ -18,7 +18,7 @@ class IntellectExamObserver extends BaseObserver<IntellectExamBean> {
 
     @Override
     public void onSuccess(IntellectExamBean obj) {
-        b.g.b.a_2.d("onSuccess==" + obj);
+        common.log.util.LogUtils.d("onSuccess==" + obj);
         if (!presenter.isViewNull()) {
             presenter.getView().getXueYuanFormPaper(obj);
         }
@@ -26,7 +26,7 @@ class IntellectExamObserver extends BaseObserver<IntellectExamBean> {
 
     @Override
     public void onError(int type, String message) {
-        b.g.b.a_2.d("onError==" + message);
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
             presenter.getView().showToast(message);
         }

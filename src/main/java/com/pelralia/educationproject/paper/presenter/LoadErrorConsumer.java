@@ -3,7 +3,7 @@ package com.pelralia.educationproject.paper.presenter;
 /**
  * Load error consumer
  */
-class LoadErrorConsumer implements c.a.e.g<Throwable> {
+class LoadErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final ExamPayPresenter presenter;
 
     LoadErrorConsumer(ExamPayPresenter presenter) {

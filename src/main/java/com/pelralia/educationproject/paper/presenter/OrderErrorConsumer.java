@@ -4,7 +4,7 @@ package com.pelralia.educationproject.paper.presenter;
  * 订单请求异常
  *
  */
-class OrderErrorConsumer implements c.a.e.g<Throwable> {
+class OrderErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final ExamPayPresenter presenter;
 
     OrderErrorConsumer(ExamPayPresenter examPayPresenter) {

@@ -6,7 +6,7 @@ import java.util.Map;
  * 订单请求结果处理
  *
  */
-class OrderResultConsumer implements c.a.e.g<Map<String, Object>> {
+class OrderResultConsumer implements io.reactivex.functions.Consumer<Map<String, Object>> {
     final ExamPayPresenter presenter;
 
     OrderResultConsumer(ExamPayPresenter examPayPresenter) {

@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.PaperHistoryAnswerBean;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * Fetches a paper's saved answers, stores them locally, then requests the paper itself.
@@ -34,7 +34,7 @@ class PaperAnswerObserver extends BaseObserver<PaperHistoryAnswerBean> {
 
     @Override
     public void onSuccess(PaperHistoryAnswerBean paperHistoryAnswerBean) {
-        a_2.d("onSuccess==" + paperHistoryAnswerBean);
+        LogUtils.d("onSuccess==" + paperHistoryAnswerBean);
         // A null bean is treated as a failure: nothing is written and no follow-up runs.
         if (this.presenter.isViewNull() || paperHistoryAnswerBean == null) {
             this.presenter.getView().showToast("获取试卷失败!");
@@ -54,7 +54,7 @@ class PaperAnswerObserver extends BaseObserver<PaperHistoryAnswerBean> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull()) {
             return;
         }

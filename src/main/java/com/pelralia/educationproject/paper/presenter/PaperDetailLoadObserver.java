@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.paper.presenter;
 
-import app.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -24,7 +24,7 @@ class PaperDetailLoadObserver extends BaseObserver<List<PaperItemBean>> {
 
     @Override
     public void onError(int code, String message) {
-        Logger.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull()) {
             return;
         }
@@ -33,7 +33,7 @@ class PaperDetailLoadObserver extends BaseObserver<List<PaperItemBean>> {
 
     @Override
     public void onSuccess(List<PaperItemBean> list) {
-        Logger.d("onSuccess==" + list);
+        LogUtils.d("onSuccess==" + list);
         if (this.presenter.isViewNull()) {
             return;
         }

@@ -5,7 +5,7 @@ import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.PaperItemBean;
 import com.pelralia.educationproject.paper.view.PaperSubmitContract;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class PaperDetailObserver extends BaseObserver<List<PaperItemBean>> {
 
     @Override
     public void onSuccess(List<PaperItemBean> list) {
-        a_2.d("onSuccess==" + list);
+        LogUtils.d("onSuccess==" + list);
         // On success the view is cast to PaperSubmitContract.View2. A view of any other type
         // throws ClassCastException, and the parent id is always null.
         if (this.presenter.isViewNull()) {
@@ -33,7 +33,7 @@ class PaperDetailObserver extends BaseObserver<List<PaperItemBean>> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull()) {
             return;
         }

@@ -22,7 +22,7 @@ class PaperDetailObserver2 extends BaseObserver<PaperItemBean> {
 
     @Override
     public void onSuccess(PaperItemBean paperItemBean) {
-        b.g.b.a_2.d("onSuccess==" + paperItemBean);
+        common.log.util.LogUtils.d("onSuccess==" + paperItemBean);
         // When the view has detached or the body is null nothing is built, and unlike onError the
         // view gets no setPaperDetail call.
         if (!presenter.isViewNull() && paperItemBean != null) {
@@ -75,7 +75,7 @@ class PaperDetailObserver2 extends BaseObserver<PaperItemBean> {
 
     @Override
     public void onError(int i, String str) {
-        b.g.b.a_2.d("onError==" + str);
+        common.log.util.LogUtils.d("onError==" + str);
         if (!presenter.isViewNull()) {
             presenter.getView().showToast(str);
             presenter.getView().setPaperDetail(null, null);

@@ -22,7 +22,7 @@ class PaperDetailObserver3 extends BaseObserver<PaperItemBean> {
      */
     @Override
     public void onSuccess(PaperItemBean paperItemBean) {
-        b.g.b.a_2.d("onSuccess==" + paperItemBean);
+        common.log.util.LogUtils.d("onSuccess==" + paperItemBean);
         if (presenter.isViewNull())
             return;
         if (paperItemBean != null) {
@@ -72,7 +72,7 @@ class PaperDetailObserver3 extends BaseObserver<PaperItemBean> {
 
     @Override
     public void onError(int code, String errorMsg) {
-        b.g.b.a_2.d("onError==" + errorMsg);
+        common.log.util.LogUtils.d("onError==" + errorMsg);
         if (presenter.isViewNull())
             return;
         // A null list tells the view that loading the paper failed.

@@ -25,7 +25,7 @@ class PaperDetailObserver4 extends BaseObserver<String> {
      */
     @Override
     public void onSuccess(String obj) {
-        b.g.b.a_2.d("onSuccess==" + obj);
+        common.log.util.LogUtils.d("onSuccess==" + obj);
         if (!presenter.isViewNull()) {
             Type type = new PaperItemListToken(this).getType();
             List<PaperItemBean> itemBeans = (List<PaperItemBean>) presenter.dealwithResult(BasePresenter.JsonType.DATALIST, obj, type);
@@ -36,7 +36,7 @@ class PaperDetailObserver4 extends BaseObserver<String> {
 
     @Override
     public void onError(int type, String message) {
-        b.g.b.a_2.d("onError==" + message);
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
             presenter.getView().showToast(message);
             // On failure the view still gets setPaperDetail, with a null list and a null id.

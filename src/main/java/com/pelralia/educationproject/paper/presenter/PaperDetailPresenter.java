@@ -23,14 +23,14 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
 
     @Override
     public void requestPaperHistory(boolean isLoading, String json) {
-        b.g.b.a_2.d("isLoading====" + isLoading + ",json====" + json);
+        common.log.util.LogUtils.d("isLoading====" + isLoading + ",json====" + json);
 
         addDisposable(getApi().getPaperHistory(getRequestBody(json)), JsonType.DATALIST, new PaperListToastObserver(this, getView(), isLoading));
     }
 
     @Override
     public void requestPaperSummary(boolean isLoading, String json) {
-        b.g.b.a_2.d("json=====" + json);
+        common.log.util.LogUtils.d("json=====" + json);
         // JsonType.ALL hands the whole body to PaperDetailObserver4, which needs both the list and
         // data.PaperId.
         addDisposable(getApi().getPaperSummary(getRequestBody(json)), JsonType.ALL, new PaperDetailObserver4(this, getView(), isLoading));
@@ -46,14 +46,14 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
 
     @Override
     public void requestPaperTimer(boolean isLoading, String json) {
-        b.g.b.a_2.d("json=====" + json);
+        common.log.util.LogUtils.d("json=====" + json);
         // PaperSectionObserver splits the returned questions into one group per question type.
         addDisposable(getApi().getPaperQuestions(getRequestBody(json)), JsonType.DATASTRING, new PaperSectionObserver(this, getView(), isLoading));
     }
 
     @Override
     public void requestPaperRecord(boolean isLoading, String json) {
-        b.g.b.a_2.d("json=====" + json);
+        common.log.util.LogUtils.d("json=====" + json);
         addDisposable(getApi().getPaperRecord(getRequestBody(json)), JsonType.DATA, new PaperListObserver3(this, getView(), isLoading));
     }
 
@@ -65,14 +65,14 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
             JSONObject jsonObject = new JSONObject(json);
             return jsonObject.optJSONObject("data").optString("PaperId");
         } catch (Exception e) {
-            b.g.b.a_2.d(e.toString());
+            common.log.util.LogUtils.d(e.toString());
             return null;
         }
     }
 
     @Override
     public void requestPaperAnswerSave(boolean isLoading, String json, String followjson, int type) {
-        b.g.b.a_2.d("json====" + json);
+        common.log.util.LogUtils.d("json====" + json);
 
         if (isLoading) {
             getView().showLoading();
@@ -86,7 +86,7 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
      */
     @Override
     public void requestPaperDetailByKey(boolean isLoading, String json, String followjson) {
-        b.g.b.a_2.d("json=====" + json);
+        common.log.util.LogUtils.d("json=====" + json);
         if (isLoading) {
             getView().showLoading();
         }

@@ -18,7 +18,7 @@ class PaperHistoryClearObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String str) {
-        b.g.b.a_2.d("onSuccess==" + str);
+        common.log.util.LogUtils.d("onSuccess==" + str);
         if (!presenter.isViewNull()) {
             // The server's returned string is shown as the toast before the view is told that
             // clearing finished.
@@ -29,7 +29,7 @@ class PaperHistoryClearObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int i, String str) {
-        b.g.b.a_2.d("onError==" + str);
+        common.log.util.LogUtils.d("onError==" + str);
         // On failure clearPaperSubmitHistoryFinish is not called, and the toast is the only signal
         // the view gets.
         if (!presenter.isViewNull()) {

@@ -22,7 +22,7 @@ class PaperHistoryNavObserver extends BaseObserver<PaperHistoryAnswerBean> {
 
     @Override
     public void onSuccess(PaperHistoryAnswerBean obj) {
-        b.g.b.a_2.d("onSuccess==" + obj);
+        common.log.util.LogUtils.d("onSuccess==" + obj);
         if (!presenter.isViewNull() && obj != null) {
             if (type == 1) {
                 presenter.requestPaperSummary(true, json);
@@ -37,7 +37,7 @@ class PaperHistoryNavObserver extends BaseObserver<PaperHistoryAnswerBean> {
 
     @Override
     public void onError(int type, String message) {
-        b.g.b.a_2.d("onError==" + message);
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
             presenter.getView().hideLoading();
             presenter.getView().showToast("获取试卷失败!");

@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.PaperHistoryAnswerBean;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * Stores the saved answers locally, then always follows with a history request.
@@ -23,7 +23,7 @@ class PaperHistoryObserver extends BaseObserver<PaperHistoryAnswerBean> {
 
     @Override
     public void onSuccess(PaperHistoryAnswerBean paperHistoryAnswerBean) {
-        a_2.d("onSuccess==" + paperHistoryAnswerBean);
+        LogUtils.d("onSuccess==" + paperHistoryAnswerBean);
         // A null bean counts as a failure: nothing is stored and no follow-up runs.
         if (this.presenter.isViewNull() || paperHistoryAnswerBean == null) {
             this.presenter.getView().showToast("获取试卷失败!");
@@ -40,7 +40,7 @@ class PaperHistoryObserver extends BaseObserver<PaperHistoryAnswerBean> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull()) {
             return;
         }

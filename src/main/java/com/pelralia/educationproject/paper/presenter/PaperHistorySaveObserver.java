@@ -25,7 +25,7 @@ class PaperHistorySaveObserver extends BaseObserver<PaperHistoryAnswerBean> {
 
     @Override
     public void onSuccess(PaperHistoryAnswerBean obj) {
-        b.g.b.a_2.d("onSuccess==" + obj);
+        common.log.util.LogUtils.d("onSuccess==" + obj);
         if (!presenter.isViewNull() && obj != null) {
             presenter.requestPaperSummary(isSave, json);
         } else {
@@ -36,7 +36,7 @@ class PaperHistorySaveObserver extends BaseObserver<PaperHistoryAnswerBean> {
 
     @Override
     public void onError(int type, String message) {
-        b.g.b.a_2.d("onError==" + message);
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
             presenter.getView().showToast("获取试卷失败!");
         }

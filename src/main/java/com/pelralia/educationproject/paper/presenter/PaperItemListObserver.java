@@ -21,7 +21,7 @@ class PaperItemListObserver extends BaseObserver<List<PaperItemBean>> {
 
     @Override
     public void onSuccess(List<PaperItemBean> list) {
-        b.g.b.a_2.d("onSuccess==" + list);
+        common.log.util.LogUtils.d("onSuccess==" + list);
         // The list is handed on as parsed, with no regrouping and no null check.
         if (!presenter.isViewNull()) {
             presenter.getView().setPaperDetail(list, null);
@@ -30,7 +30,7 @@ class PaperItemListObserver extends BaseObserver<List<PaperItemBean>> {
 
     @Override
     public void onError(int i, String str) {
-        b.g.b.a_2.d("onError==" + str);
+        common.log.util.LogUtils.d("onError==" + str);
         if (!presenter.isViewNull()) {
             // After the toast the view gets setPaperDetail(null, null), the same failure signal
             // PaperDetailObserver2 sends.

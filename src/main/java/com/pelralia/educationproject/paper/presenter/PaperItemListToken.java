@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Paper item list token
  */
-class PaperItemListToken extends b.d.a.a_2<List<PaperItemBean>> {
+class PaperItemListToken extends com.google.gson.reflect.TypeToken<List<PaperItemBean>> {
     final PaperDetailObserver4 owner;
 
     /**

@@ -5,7 +5,7 @@ import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.paper.view.PaperSubmitContract;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -23,7 +23,7 @@ class PaperListObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        a_2.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         if (this.presenter.isViewNull()) {
             return;
         }
@@ -35,7 +35,7 @@ class PaperListObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull()) {
             return;
         }

@@ -21,7 +21,7 @@ class PaperListObserver2 extends BaseObserver<List<PaperListBean>> {
 
     @Override
     public void onSuccess(List<PaperListBean> list) {
-        b.g.b.a_2.d("onSuccess==" + list);
+        common.log.util.LogUtils.d("onSuccess==" + list);
         // If the view has detached by the time the response arrives, the result is dropped.
         if (!presenter.isViewNull()) {
             presenter.getView().showPaperList(list);
@@ -30,7 +30,7 @@ class PaperListObserver2 extends BaseObserver<List<PaperListBean>> {
 
     @Override
     public void onError(int i, String str) {
-        b.g.b.a_2.d("onError==" + str);
+        common.log.util.LogUtils.d("onError==" + str);
         if (!presenter.isViewNull()) {
             presenter.getView().showToast(str);
             // On failure the view receives null, so showPaperList must accept null as well as a

@@ -22,7 +22,7 @@ class PaperListObserver3 extends BaseObserver<List<PaperItemBean>> {
 
     @Override
     public void onSuccess(List<PaperItemBean> list) {
-        b.g.b.a_2.d("onSuccess==" + list);
+        common.log.util.LogUtils.d("onSuccess==" + list);
         if (!presenter.isViewNull()) {
             presenter.getView().setPaperDetail(list, null);
         }
@@ -30,7 +30,7 @@ class PaperListObserver3 extends BaseObserver<List<PaperItemBean>> {
 
     @Override
     public void onError(int type, String message) {
-        b.g.b.a_2.d("onError==" + message);
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
             presenter.getView().showToast(message);
             // Unlike PaperListToastObserver, a failure also calls setPaperDetail with nulls, so

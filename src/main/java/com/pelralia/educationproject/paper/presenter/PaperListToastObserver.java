@@ -19,7 +19,7 @@ class PaperListToastObserver extends BaseObserver<List<PaperItemBean>> {
 
     @Override
     public void onSuccess(List<PaperItemBean> list) {
-        b.g.b.a_2.d("onSuccess==" + list);
+        common.log.util.LogUtils.d("onSuccess==" + list);
         if (!presenter.isViewNull()) {
             presenter.getView().setPaperDetail(list, null);
         }
@@ -27,7 +27,7 @@ class PaperListToastObserver extends BaseObserver<List<PaperItemBean>> {
 
     @Override
     public void onError(int type, String message) {
-        b.g.b.a_2.d("onError==" + message);
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
             presenter.getView().showToast(message);
         }

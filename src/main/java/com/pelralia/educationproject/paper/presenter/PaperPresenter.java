@@ -7,7 +7,7 @@ import com.pelralia.educationproject.paper.view.PaperSmartContract;
 import com.pelralia.educationproject.utils.UserUtils;
 import com.pelralia.educationproject.utils.db.PaperDbDao;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class PaperPresenter extends BasePresenter<PaperSmartContract.View2>
 
     @Override
     public void requestPaperDetail(boolean isShowLoading, String json) {
-        a_2.d(json);
+        LogUtils.d(json);
         // The detail list is parsed as DATALIST.
         addDisposable(getApi().getPaperDetail(getRequestBody(json)), JsonType.DATALIST, new PaperDetailLoadObserver(this, getView(), isShowLoading));
     }

@@ -27,7 +27,7 @@ public class PaperPresenter2 extends BasePresenter<PaperSubmitContract.View2> im
 
     @Override
     public void requestPaperKey(boolean z, String str, String str2) {
-        b.g.b.a_2.d("json=====" + str);
+        common.log.util.LogUtils.d("json=====" + str);
         // Only requestPaperKey, requestPaperStatus and requestPaperAnswer show loading themselves
         // when z is true.
         if (z) {
@@ -50,7 +50,7 @@ public class PaperPresenter2 extends BasePresenter<PaperSubmitContract.View2> im
 
     @Override
     public void requestPaperDetail(boolean z, String str) {
-        b.g.b.a_2.d("isLoading====" + z + ",json====" + str);
+        common.log.util.LogUtils.d("isLoading====" + z + ",json====" + str);
         // Read with JsonType.DATALIST. requestPaperTimer instead reads a data string and regroups
         // it by question type.
         addDisposable(getApi().getPaperDetail(getRequestBody(str)), BasePresenter.JsonType.DATALIST, new PaperDetailObserver(this, getView(), z));
@@ -58,7 +58,7 @@ public class PaperPresenter2 extends BasePresenter<PaperSubmitContract.View2> im
 
     @Override
     public void requestPaperHistory(boolean z, String str) {
-        b.g.b.a_2.d("json=====" + str);
+        common.log.util.LogUtils.d("json=====" + str);
         addDisposable(getApi().getPaperHistory(getRequestBody(str)), BasePresenter.JsonType.ALL, new PaperListObserver(this, getView(), z));
     }
 
@@ -72,7 +72,7 @@ public class PaperPresenter2 extends BasePresenter<PaperSubmitContract.View2> im
 
     @Override
     public void requestPaperTimer(boolean z, String str) {
-        b.g.b.a_2.d("json=====" + str);
+        common.log.util.LogUtils.d("json=====" + str);
         // Handled by PaperDetailObserver2, which splits the questions into single, multiple,
         // true/false and reading groups.
         addDisposable(getApi().getPaperQuestions(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new PaperDetailObserver2(this, getView(), z));
@@ -80,13 +80,13 @@ public class PaperPresenter2 extends BasePresenter<PaperSubmitContract.View2> im
 
     @Override
     public void requestPaperRecord(boolean z, String str) {
-        b.g.b.a_2.d("json=====" + str);
+        common.log.util.LogUtils.d("json=====" + str);
         addDisposable(getApi().getPaperRecord(getRequestBody(str)), BasePresenter.JsonType.DATA, new PaperItemListObserver(this, getView(), z));
     }
 
     @Override
     public void requestPaperAnswer(boolean z, String str, String str2, int i) {
-        b.g.b.a_2.d("json====" + str);
+        common.log.util.LogUtils.d("json====" + str);
         if (z) {
             getView().showLoading();
         }
@@ -106,7 +106,7 @@ public class PaperPresenter2 extends BasePresenter<PaperSubmitContract.View2> im
             // If PaperId is missing, optString returns an empty string.
             return new JSONObject(str).optJSONObject("data").optString("PaperId");
         } catch (Exception e) {
-            b.g.b.a_2.d(e.toString());
+            common.log.util.LogUtils.d(e.toString());
             return str2;
         }
     }

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.paper.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * Passes the save response and the status fixed at construction straight to the view.
@@ -20,7 +20,7 @@ class PaperSaveObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        a_2.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         if (this.presenter.isViewNull()) {
             return;
         }
@@ -29,7 +29,7 @@ class PaperSaveObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull()) {
             return;
         }

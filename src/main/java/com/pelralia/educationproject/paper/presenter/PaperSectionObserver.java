@@ -20,7 +20,7 @@ class PaperSectionObserver extends BaseObserver<PaperItemBean> {
 
     @Override
     public void onSuccess(PaperItemBean bean) {
-        b.g.b.a_2.d("onSuccess==" + bean);
+        common.log.util.LogUtils.d("onSuccess==" + bean);
         // A null bean leaves the view untouched, with no setPaperDetail call.
         if (!presenter.isViewNull() && bean != null) {
             // Groups are added in a fixed order: single choice (1), multiple choice (2),
@@ -75,7 +75,7 @@ class PaperSectionObserver extends BaseObserver<PaperItemBean> {
 
     @Override
     public void onError(int type, String message) {
-        b.g.b.a_2.d("onError==" + message);
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
             presenter.getView().showToast(message);
             presenter.getView().setPaperDetail(null, null);

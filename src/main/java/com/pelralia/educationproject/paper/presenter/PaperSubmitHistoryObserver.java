@@ -21,7 +21,7 @@ class PaperSubmitHistoryObserver extends BaseObserver<List<PaperRecordBean>> {
 
     @Override
     public void onSuccess(List<PaperRecordBean> list) {
-        b.g.b.a_2.d("onSuccess==" + list);
+        common.log.util.LogUtils.d("onSuccess==" + list);
         if (!presenter.isViewNull()) {
             // The list is forwarded without checks, so it may be null or empty.
             presenter.getView().setPaperSubmitHistory(list);
@@ -30,7 +30,7 @@ class PaperSubmitHistoryObserver extends BaseObserver<List<PaperRecordBean>> {
 
     @Override
     public void onError(int i, String str) {
-        b.g.b.a_2.d("onError==" + str);
+        common.log.util.LogUtils.d("onError==" + str);
         if (!presenter.isViewNull()) {
             presenter.getView().showToast(str);
             // After the toast the view receives null, which setPaperSubmitHistory must treat as

@@ -19,7 +19,7 @@ class PaperSummaryObserver extends BaseObserver<PaperSummaryBean> {
 
     @Override
     public void onSuccess(PaperSummaryBean paperSummaryBean) {
-        b.g.b.a_2.d("onSuccess==" + paperSummaryBean);
+        common.log.util.LogUtils.d("onSuccess==" + paperSummaryBean);
         if (!presenter.isViewNull()) {
             // The bean is forwarded unchecked, so setPaperAnswerFractionAndStatistics may receive
             // null.
@@ -29,7 +29,7 @@ class PaperSummaryObserver extends BaseObserver<PaperSummaryBean> {
 
     @Override
     public void onError(int i, String str) {
-        b.g.b.a_2.d("onError==" + str);
+        common.log.util.LogUtils.d("onError==" + str);
         // Failure only shows a toast; no setter is called, so the previous summary stays on
         // screen.
         if (!presenter.isViewNull()) {

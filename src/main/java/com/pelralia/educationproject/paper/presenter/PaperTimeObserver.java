@@ -7,7 +7,7 @@ import com.pelralia.educationproject.bean.PaperTimeDbBean;
 import com.pelralia.educationproject.utils.UserUtils;
 import com.pelralia.educationproject.utils.db.PaperDbDao;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * Like PaperHistoryObserver, but it also stores the elapsed answer time before fetching the paper.
@@ -26,7 +26,7 @@ class PaperTimeObserver extends BaseObserver<PaperHistoryAnswerBean> {
 
     @Override
     public void onSuccess(PaperHistoryAnswerBean paperHistoryAnswerBean) {
-        a_2.d("onSuccess==" + paperHistoryAnswerBean);
+        LogUtils.d("onSuccess==" + paperHistoryAnswerBean);
         // A null bean gets no writes, no timer row and no follow-up.
         if (this.presenter.isViewNull() || paperHistoryAnswerBean == null) {
             this.presenter.getView().showToast("获取试卷失败!");
@@ -57,7 +57,7 @@ class PaperTimeObserver extends BaseObserver<PaperHistoryAnswerBean> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull()) {
             return;
         }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 解析订单信息
  */
-class PayBeanListToken extends b.d.a.a.a_2<List<PayBean>> {
+class PayBeanListToken extends com.google.gson.reflect.TypeToken<List<PayBean>> {
     final PayInfoMapper mapper;
 
     /**

@@ -20,7 +20,7 @@ import static com.pelralia.educationproject.paper.presenter.ExamPayPresenter.TAG
 import static com.pelralia.educationproject.paper.presenter.ExamPayPresenter.TAG_SUCCESS;
 
 //根据订单查询支付信息
-class PayByOrderMapper implements c.a.e.o<Map<String, Object>, Map<String, Object>> {
+class PayByOrderMapper implements io.reactivex.functions.Function<Map<String, Object>, Map<String, Object>> {
     /**
      * Which payment channel the order query is made for; sent as PaymentType.
      */
@@ -57,9 +57,9 @@ class PayByOrderMapper implements c.a.e.o<Map<String, Object>, Map<String, Objec
         map.put("XueYuanId", UserUtils.getXueYuanId());
         map.put("OrderId", orderNo);
         map.put("PaymentType", payType);
-        b.d.a.q_2 converter = new b.d.a.q_2();
+        com.google.gson.Gson converter = new com.google.gson.Gson();
         String str = converter.a(map);
-        b.g.b.a_2.d("getProductPayByOrder json===" + str);
+        common.log.util.LogUtils.d("getProductPayByOrder json===" + str);
         // execute() runs the request synchronously on the calling thread.
         Response<ResponseBody> response = presenter.getApi().getProductPayByOrder(presenter.getRequestBody(str)).execute();
         // A null body keeps TAG_FAIL with no KEY_ERROR set.

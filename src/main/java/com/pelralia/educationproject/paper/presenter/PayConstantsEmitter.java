@@ -9,7 +9,7 @@ import java.util.Map;
  * Emits one map tagged with PayPresenter's KEY_TAG and TAG_SUCCESS. PayStatusConsumer hands it to
  * handlePayResult when needCheck is set.
  */
-class PayConstantsEmitter implements c.a.F<Map<String, Object>> {
+class PayConstantsEmitter implements io.reactivex.ObservableOnSubscribe<Map<String, Object>> {
     final PayStatusConsumer presenter;
 
     PayConstantsEmitter(PayStatusConsumer presenter) {
@@ -17,7 +17,7 @@ class PayConstantsEmitter implements c.a.F<Map<String, Object>> {
     }
 
     @Override
-    public void subscribe(c.a.E<Map<String, Object>> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Map<String, Object>> e) throws Exception {
         Map<String, Object> result = new HashMap<>();
         result.put(PayPresenter.KEY_TAG, PayPresenter.TAG_SUCCESS);
         e.onNext(result);

@@ -19,7 +19,7 @@ import static com.pelralia.educationproject.paper.presenter.ExamPayPresenter.TAG
 import static com.pelralia.educationproject.paper.presenter.ExamPayPresenter.TAG_SUCCESS_PAID;
 
 //解析订单信息并支付
-class PayInfoMapper implements c.a.e.o<String, Map<String, Object>> {
+class PayInfoMapper implements io.reactivex.functions.Function<String, Map<String, Object>> {
     final ExamPayPresenter presenter;
 
     final int payType;
@@ -35,7 +35,7 @@ class PayInfoMapper implements c.a.e.o<String, Map<String, Object>> {
      */
     @Override
     public Map<String, Object> apply(String t) throws Exception {
-        b.g.b.a_2.d("dealwithResult========" + t);
+        common.log.util.LogUtils.d("dealwithResult========" + t);
         Map<String, Object> result = new HashMap<>();
         Type type = new PayBeanListToken(this).getType();
         List<PayBean> list = (List<PayBean>) presenter.dealwithResult(JsonType.DATA, t, type);
@@ -45,11 +45,11 @@ class PayInfoMapper implements c.a.e.o<String, Map<String, Object>> {
             // message.
             if (payType == 2) {
                 String param = PayUtils.getAlipayOrderInfo(data);
-                b.g.b.a_2.d("alipayPayInfo===================" + param);
+                common.log.util.LogUtils.d("alipayPayInfo===================" + param);
                 Map<String, String> payResult = presenter.getView().getPayTask().payV2(param, true);
                 String resultStatus = payResult.get("resultStatus");
-                b.g.b.a_2.d("payResult===================" + payResult);
-                b.g.b.a_2.d("resultStatus===================" + new b.d.a.q_2().a(t));
+                common.log.util.LogUtils.d("payResult===================" + payResult);
+                common.log.util.LogUtils.d("resultStatus===================" + new com.google.gson.Gson().toJson(t));
                 /*
                 9000  	订单支付成功
                 6001  	用户中途取消

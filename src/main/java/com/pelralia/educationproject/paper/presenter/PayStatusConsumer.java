@@ -6,7 +6,7 @@ import java.util.Map;
  * Runs after the order is created. needCheck false starts a charge through requestAlipayOrder
  * without a loading indicator. needCheck true sends a success-tag map through handlePayResult.
  */
-class PayStatusConsumer implements c.a.e.g<Map<String, Object>> {
+class PayStatusConsumer implements io.reactivex.functions.Consumer<Map<String, Object>> {
     final ExamPayPresenter presenter;
     final boolean needCheck;
     final int type;
@@ -28,7 +28,7 @@ class PayStatusConsumer implements c.a.e.g<Map<String, Object>> {
                 // tag is passed as json and data as exchangeJson.
                 presenter.requestAlipayOrder(false, type, tag, data);
             } else {
-                c.a.C<Map<String, Object>> result = c.a.C.create(new PayConstantsEmitter(this));
+                io.reactivex.Observable<Map<String, Object>> result = io.reactivex.Observable.create(new PayConstantsEmitter(this));
                 presenter.handlePayResult(result, tag, type);
             }
         }

@@ -9,7 +9,7 @@ import static com.pelralia.educationproject.paper.presenter.ExamPayPresenter.TAG
 import static com.pelralia.educationproject.paper.presenter.ExamPayPresenter.TAG_SUCCESS_PAID;
 
 //再次轮询查询订单状态
-class PayStatusPollMapper implements c.a.e.o<Map<String, Object>, Map<String, Object>> {
+class PayStatusPollMapper implements io.reactivex.functions.Function<Map<String, Object>, Map<String, Object>> {
     final ExamPayPresenter presenter;
 
     PayStatusPollMapper(ExamPayPresenter presenter) {

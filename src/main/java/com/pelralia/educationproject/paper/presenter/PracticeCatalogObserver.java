@@ -23,7 +23,7 @@ class PracticeCatalogObserver extends BaseObserver<List<PracticeCatalogBean>> {
 
     @Override
     public void onSuccess(List<PracticeCatalogBean> list) {
-        b.g.b.a_2.d("onSuccess==" + list);
+        common.log.util.LogUtils.d("onSuccess==" + list);
         if (!presenter.isViewNull()) {
             // Each product gets two indices: its position within its project and its project's
             // position within the catalog entry. For example, the third product of the second
@@ -54,7 +54,7 @@ class PracticeCatalogObserver extends BaseObserver<List<PracticeCatalogBean>> {
 
     @Override
     public void onError(int i, String str) {
-        b.g.b.a_2.d("onError==" + str);
+        common.log.util.LogUtils.d("onError==" + str);
         if (!presenter.isViewNull()) {
             presenter.getView().showToast(str);
             // On failure the view receives null instead of a list.

@@ -19,7 +19,7 @@ class PracticeCatalogObserver2 extends BaseObserver<List<PracticeCatalogBean>> {
      */
     @Override
     public void onSuccess(List<PracticeCatalogBean> result) {
-        b.g.b.a_2.d("onSuccess==" + result);
+        common.log.util.LogUtils.d("onSuccess==" + result);
         if (presenter.isViewNull())
             return;
         presenter.getView().setXueYuanProjectAndSubjectList(result);
@@ -30,7 +30,7 @@ class PracticeCatalogObserver2 extends BaseObserver<List<PracticeCatalogBean>> {
      */
     @Override
     public void onError(int code, String errorMsg) {
-        b.g.b.a_2.d("onError==" + errorMsg);
+        common.log.util.LogUtils.d("onError==" + errorMsg);
         if (presenter.isViewNull())
             return;
         presenter.getView().showToast(errorMsg);

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.paper.presenter;
 
-import app.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -26,7 +26,7 @@ class ProjectSubjectObserver extends BaseObserver<List<ProjectSubjectBean>> {
 
     @Override
     public void onError(int code, String message) {
-        Logger.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull()) {
             return;
         }
@@ -36,7 +36,7 @@ class ProjectSubjectObserver extends BaseObserver<List<ProjectSubjectBean>> {
 
     @Override
     public void onSuccess(List<ProjectSubjectBean> list) {
-        Logger.d("onSuccess==" + list);
+        LogUtils.d("onSuccess==" + list);
         if (this.presenter.isViewNull()) {
             return;
         }

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.paper.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * On a successful save this only signals the view. The response string is logged and otherwise
@@ -19,7 +19,7 @@ class QuestionSaveObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String result) {
-        a_2.d("onSuccess==" + result);
+        LogUtils.d("onSuccess==" + result);
         if (this.presenter.isViewNull()) {
             return;
         }
@@ -28,7 +28,7 @@ class QuestionSaveObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (this.presenter.isViewNull()) {
             return;
         }

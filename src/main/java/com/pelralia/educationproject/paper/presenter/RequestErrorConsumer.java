@@ -4,7 +4,7 @@ package com.pelralia.educationproject.paper.presenter;
  * 订单请求异常
  *
  */
-class RequestErrorConsumer implements c.a.e.g<Throwable> {
+class RequestErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final ExamPayPresenter presenter;
 
     RequestErrorConsumer(ExamPayPresenter examPayPresenter) {

@@ -7,7 +7,7 @@ import java.util.Map;
  * 将接口返回结果转换为订单结果Map，失败时抛出异常
  *
  */
-class ResultMapper implements c.a.e.o<String, Map<String, Object>> {
+class ResultMapper implements io.reactivex.functions.Function<String, Map<String, Object>> {
     final ExamPayPresenter presenter;
 
     ResultMapper(ExamPayPresenter examPayPresenter) {

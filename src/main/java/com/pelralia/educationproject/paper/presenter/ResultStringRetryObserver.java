@@ -17,7 +17,7 @@ class ResultStringRetryObserver extends BaseObserver<String> {
      */
     @Override
     public void onSuccess(String msg) {
-        b.g.b.a_2.d("onSuccess==" + msg);
+        common.log.util.LogUtils.d("onSuccess==" + msg);
         if (presenter.isViewNull())
             return;
         presenter.getView().showToast(msg);
@@ -26,7 +26,7 @@ class ResultStringRetryObserver extends BaseObserver<String> {
 
     @Override
     public void onError(int code, String errorMsg) {
-        b.g.b.a_2.d("onError==" + errorMsg);
+        common.log.util.LogUtils.d("onError==" + errorMsg);
         if (presenter.isViewNull())
             return;
         presenter.getView().showToast(errorMsg);

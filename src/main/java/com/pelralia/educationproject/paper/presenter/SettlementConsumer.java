@@ -5,7 +5,7 @@ import com.pelralia.educationproject.bean.ProductSettlementBean;
 import java.util.Map;
 
 //订单信息及用户代币
-class SettlementConsumer implements c.a.e.g<Map<String, Object>> {
+class SettlementConsumer implements io.reactivex.functions.Consumer<Map<String, Object>> {
     final ExamPayPresenter presenter;
 
     SettlementConsumer(ExamPayPresenter presenter) {

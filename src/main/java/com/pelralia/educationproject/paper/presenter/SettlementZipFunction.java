@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class SettlementZipFunction implements c.a.e.c_2<String, String, Map<String, Object>> {
+class SettlementZipFunction implements io.reactivex.functions.BiFunction<String, String, Map<String, Object>> {
     final ExamPayPresenter presenter;
 
     SettlementZipFunction(ExamPayPresenter presenter) {
@@ -21,8 +21,8 @@ class SettlementZipFunction implements c.a.e.c_2<String, String, Map<String, Obj
      */
     @Override
     public Map<String, Object> apply(String t, String t2) throws Exception {
-        b.g.b.a_2.d("getStudentOrderInfo=====" + t);
-        b.g.b.a_2.d("getXueYuangWalletInfo=====" + t2);
+        common.log.util.LogUtils.d("getStudentOrderInfo=====" + t);
+        common.log.util.LogUtils.d("getXueYuangWalletInfo=====" + t2);
         ProductSettlementBean studentOrderInfo;
         studentOrderInfo = (ProductSettlementBean) presenter.dealwithResult(t, ProductSettlementBean.class);
         t2 = (String) presenter.dealwithResult(JsonType.DATASTRING, t2, String.class);
@@ -32,7 +32,7 @@ class SettlementZipFunction implements c.a.e.c_2<String, String, Map<String, Obj
             jObject = new JSONObject(t2);
             logWeath = jObject.optDouble("Amount");
         } catch (Exception e) {
-            b.g.b.a_2.d(e.toString());
+            common.log.util.LogUtils.d(e.toString());
         }
         Map<String, Object> map = new HashMap<>();
         map.put("ProductSettlementBean", studentOrderInfo);

@@ -20,7 +20,7 @@ class SmartPaperObserver2 extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String obj) {
-        b.g.b.a_2.d("onSuccess==" + obj);
+        common.log.util.LogUtils.d("onSuccess==" + obj);
         if (!presenter.isViewNull()) {
             // The response string is the new paper id. It goes to the view and is then used to
             // fetch the paper history with isSave 1 and loading on.
@@ -29,13 +29,13 @@ class SmartPaperObserver2 extends BaseObserver<String> {
             map.put("XueYuanId", UserUtils.getCurrentUserId());
             map.put("PaperId", obj);
             map.put("isSave", 1);
-            presenter.requestPaperHistory(true, new b.d.a.q_2().a(map));
+            presenter.requestPaperHistory(true, new com.google.gson.Gson().toJson(map));
         }
     }
 
     @Override
     public void onError(int type, String message) {
-        b.g.b.a_2.d("onError==" + message);
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
             // A fixed message replaces the server's. Loading is hidden here because
             // requestPaperStatus showed it itself and passed false.

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Success tag emitter
  */
-class SuccessTagEmitter implements c.a.F<Map<String, Object>> {
+class SuccessTagEmitter implements io.reactivex.ObservableOnSubscribe<Map<String, Object>> {
     final ExamPayPresenter presenter;
 
     SuccessTagEmitter(ExamPayPresenter presenter) {
@@ -14,7 +14,7 @@ class SuccessTagEmitter implements c.a.F<Map<String, Object>> {
     }
 
     @Override
-    public void subscribe(c.a.E<Map<String, Object>> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Map<String, Object>> e) throws Exception {
         Map<String, Object> result = new HashMap<>();
         result.put(ExamPayPresenter.KEY_TAG, ExamPayPresenter.TAG_SUCCESS);
         e.onNext(result);

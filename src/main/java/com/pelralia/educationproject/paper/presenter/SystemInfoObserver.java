@@ -18,7 +18,7 @@ class SystemInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String str) {
-        b.g.b.a_2.d("onSuccess==" + str);
+        common.log.util.LogUtils.d("onSuccess==" + str);
         if (!presenter.isViewNull()) {
             // The raw string from the response is handed to the view as the value for the
             // requested setting.
@@ -31,6 +31,6 @@ class SystemInfoObserver extends BaseObserver<String> {
      */
     @Override
     public void onError(int i, String str) {
-        b.g.b.a_2.d("onError==" + str);
+        common.log.util.LogUtils.d("onError==" + str);
     }
 }

@@ -4,7 +4,7 @@ package com.pelralia.educationproject.paper.presenter;
  * 订单请求异常
  *
  */
-class ThrowableMessageMapper implements c.a.e.o<Throwable, String> {
+class ThrowableMessageMapper implements io.reactivex.functions.Function<Throwable, String> {
     final ExamPayPresenter presenter;
 
     ThrowableMessageMapper(ExamPayPresenter examPayPresenter) {
@@ -13,7 +13,7 @@ class ThrowableMessageMapper implements c.a.e.o<Throwable, String> {
 
     @Override
     public String apply(Throwable th) throws Exception {
-        b.g.b.a_2.d("Throwable=====" + th.getMessage());
+        common.log.util.LogUtils.d("Throwable=====" + th.getMessage());
         // The error is replaced by its message, which may be null when the exception was created
         // without one.
         return th.getMessage();

@@ -22,7 +22,7 @@ class WalletInfoObserver extends BaseObserver<String> {
 
     @Override
     public void onSuccess(String obj) {
-        b.g.b.a_2.d("onSuccess==" + obj);
+        common.log.util.LogUtils.d("onSuccess==" + obj);
         if (!presenter.isViewNull()) {
             try {
                 JSONObject jsonObject = new JSONObject(obj);
@@ -32,14 +32,14 @@ class WalletInfoObserver extends BaseObserver<String> {
             } catch (Exception e) {
                 // A body that is not a JSON object is only logged, and the view gets no balance
                 // callback.
-                b.g.b.a_2.d(e.toString());
+                common.log.util.LogUtils.d(e.toString());
             }
         }
     }
 
     @Override
     public void onError(int type, String message) {
-        b.g.b.a_2.d("onError==" + message);
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
             presenter.getView().showToast(message);
         }

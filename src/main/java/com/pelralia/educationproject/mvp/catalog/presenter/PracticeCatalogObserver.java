@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.catalog.presenter;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -22,7 +22,7 @@ class PracticeCatalogObserver extends BaseObserver<List<PracticeCatalogBean>> {
 
     @Override
     public void onSuccess(List<PracticeCatalogBean> list) {
-        a_2.d("onSuccess==" + list);
+        LogUtils.d("onSuccess==" + list);
         // The list itself must not be null, since it is iterated without a check. Null project or
         // product lists are skipped.
         if (presenter.isViewNull())
@@ -49,7 +49,7 @@ class PracticeCatalogObserver extends BaseObserver<List<PracticeCatalogBean>> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull())
             return;
         presenter.getView().showToast(message);

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.catalog.presenter;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
@@ -23,7 +23,7 @@ class ProductDetailObserver extends BaseObserver<List<ProductDetailBean>> {
 
     @Override
     public void onSuccess(List<ProductDetailBean> list) {
-        a_2.d("onSuccess==" + list);
+        LogUtils.d("onSuccess==" + list);
         // The response can arrive after the view has gone, so nothing is delivered then.
         if (presenter.isViewNull())
             return;
@@ -33,7 +33,7 @@ class ProductDetailObserver extends BaseObserver<List<ProductDetailBean>> {
 
     @Override
     public void onError(int code, String message) {
-        a_2.d("onError==" + message);
+        LogUtils.d("onError==" + message);
         if (presenter.isViewNull())
             return;
         // This method shows the message regardless of showErrorToast, which only the base class

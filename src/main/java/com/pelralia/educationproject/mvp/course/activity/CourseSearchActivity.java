@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import b.d.a.q_2;
+import com.google.gson.Gson;
 
 import com.pelralia.educationproject.adapter.CourseSearchAdapter;
 import com.pelralia.educationproject.base.BaseRefreshActivity;
@@ -151,8 +151,8 @@ public class CourseSearchActivity extends BaseRefreshActivity<CoursePresenter> i
         }
         // The filter map is serialized to a JSON string, which is what the presenter receives, not
         // the map itself.
-        String json = new q_2().a(map);
-        b.g.b.a_2.d("getProductList json=====" + json.toString());
+        String json = new Gson().toJson(map);
+        common.log.util.LogUtils.d("getProductList json=====" + json.toString());
         if (isRefresh)
             refreshLayout.e();
         mPresenter.onProductFailed(isSuccess, json);

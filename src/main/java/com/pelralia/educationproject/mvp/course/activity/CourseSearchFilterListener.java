@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.course.activity;
 import com.pelralia.educationproject.bean.CourseCategoryRightBean;
 import com.pelralia.educationproject.widget.MyIndicatorView;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * Writes the chosen filters straight into the activity's fields and reloads from the first page.
@@ -18,9 +18,9 @@ class CourseSearchFilterListener implements MyIndicatorView.CategorySelectListen
 	@Override
 	public void onProjectFilterChanged(String projectTypeCode, String projectCode, String projectLevelCode) {
 		// These log the previous values, before the new ones are stored.
-		a_2.d("projectTypeCode===" + activity.projectType);
-		a_2.d("projectCode===" + activity.projectCode);
-		a_2.d("projectLevelCode===" + activity.projectLevelCode);
+		LogUtils.d("projectTypeCode===" + activity.projectType);
+		LogUtils.d("projectCode===" + activity.projectCode);
+		LogUtils.d("projectLevelCode===" + activity.projectLevelCode);
 		activity.projectType = projectTypeCode;
 		activity.projectCode = projectCode;
 		activity.projectLevelCode = projectLevelCode;

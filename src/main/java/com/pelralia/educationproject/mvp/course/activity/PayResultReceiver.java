@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c.a.C;
+import io.reactivex.Observable;
 
 class PayResultReceiver extends BroadcastReceiver {
 	final ProductBuyActivity activity;
@@ -22,7 +22,7 @@ class PayResultReceiver extends BroadcastReceiver {
 			String tip = intent.getStringExtra("tips");
 			if(!isSuccess)activity.showToast(tip);
 			if (isSuccess) {
-				C observable = C.create(new ProductBuyPayParamsObservable(this));
+				Observable observable = Observable.create(new ProductBuyPayParamsObservable(this));
 				activity.showLoading();
 				// Orders reached from the order page are settled by order ID. New purchases send
 				// the order JSON instead.

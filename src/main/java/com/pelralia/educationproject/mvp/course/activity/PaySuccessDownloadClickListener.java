@@ -14,7 +14,7 @@ class PaySuccessDownloadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		c.a.b.c_2 disposable = new n(activity)
+		io.reactivex.disposables.Disposable disposable = new n(activity)
 				.e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 				.subscribe(new PermissionResultConsumer(this));
 		// Each click starts a new permission request, and its subscription is registered with the

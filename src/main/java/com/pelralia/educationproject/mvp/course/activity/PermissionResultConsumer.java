@@ -5,13 +5,13 @@ import com.pelralia.educationproject.utils.StringUtils;
 import com.pelralia.educationproject.utils.UserUtils;
 import com.tbruyelle.rxpermissions2.f;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
  /**
   * Runs with the result of the storage permission request. Nothing happens unless the flag below
   * is true.
   */
- class PermissionResultConsumer implements c.a.e.g<f> {
+ class PermissionResultConsumer implements io.reactivex.functions.Consumer<f> {
 	final PaySuccessDownloadClickListener clickListener;
 
 	 PermissionResultConsumer(PaySuccessDownloadClickListener clickListener) {
@@ -20,7 +20,7 @@ import b.g.b.a_2;
 
 	@Override
 	public void accept(f permission) throws Exception {
-		a_2.d("permission========" + permission.b);
+		LogUtils.d("permission========" + permission.b);
 		if (permission.b) {// 用户已经同意该权限
 			ImagePresenter presenter = (ImagePresenter) clickListener.activity.mPresenter;
 			// A fresh nonce is generated for every granted request, alongside the activity's

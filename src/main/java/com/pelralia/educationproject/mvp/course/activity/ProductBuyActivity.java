@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtils;
 
-import reactive.core.ObservableRequest;
+import io.reactivex.Observable;
 
 import com.alipay.sdk.app.PayTask;
 import com.pelralia.educationproject.base.BaseMvpActivity;
@@ -239,7 +239,7 @@ public class ProductBuyActivity extends BaseMvpActivity<PayPresenter> implements
 
     @Override
     public void setStudentOrderInfo(ProductSettlementBean bean, double xueYuanWallet) {
-        Logger.d("getXueYuangWalletInfo=======1===============" + xueYuanWallet);
+        LogUtils.d("getXueYuangWalletInfo=======1===============" + xueYuanWallet);
         coinsTextView.setText(StringUtils.formatCoins(xueYuanWallet));
         walletBalance = xueYuanWallet;
         settlement = bean;
@@ -260,7 +260,7 @@ public class ProductBuyActivity extends BaseMvpActivity<PayPresenter> implements
         expireTimeTextView.setText(expireTime.length() > 10 ? expireTime.substring(0, 10) : expireTime);
         StringBuilder gifName = new StringBuilder();
         if (null != settlement.getGiftList()) {
-            Logger.d("gif=====" + settlement.getGiftList().toString());
+            LogUtils.d("gif=====" + settlement.getGiftList().toString());
             for (int i = 0; i < settlement.getGiftList().size(); i++) {
                 // A single gift is shown without a trailing newline. With two or more gifts, each
                 // name is followed by "\n".
@@ -274,7 +274,7 @@ public class ProductBuyActivity extends BaseMvpActivity<PayPresenter> implements
         } else if (null != settlement.getProductList()) {
             gifName.append(settlement.getProductList());
         }
-        Logger.d("=toString=========================" + gifName.toString());
+        LogUtils.d("=toString=========================" + gifName.toString());
         giftTextView.setText(gifName.toString());
         GlideImageLoader.loadImage(mContext, iconImageView, settlement.getProductImgUrl());
         refreshRechargeVisibility();
@@ -299,7 +299,7 @@ public class ProductBuyActivity extends BaseMvpActivity<PayPresenter> implements
 
     @Override
     public void finishOrder(boolean isSuccess, String wechatPngUrl, String courseId) {
-        Logger.d("wechatPngUrl=======" + wechatPngUrl);
+        LogUtils.d("wechatPngUrl=======" + wechatPngUrl);
         if (isSuccess) {
             showToast("购买成功!");
             RxBus.getInstance().post(new CodeDataEvent(4625));
@@ -352,7 +352,7 @@ public class ProductBuyActivity extends BaseMvpActivity<PayPresenter> implements
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("Key", key);
         dataMap.put("IsHtml", "1");
-        String json = new JsonConverter().toJson(dataMap);
+        String json = new Gson().toJson(dataMap);
         mPresenter.onOrderStatusChanged(true, json, key);
     }
 
@@ -392,16 +392,16 @@ public class ProductBuyActivity extends BaseMvpActivity<PayPresenter> implements
         }
         if (coupon != null) {
             dataMap.put("CouponCode", coupon.getCouponCode());
-            Logger.d("getCouponCode======" + coupon.getCouponCode());
+            LogUtils.d("getCouponCode======" + coupon.getCouponCode());
         }
         dataMap.put("RegionId", settlement.getRegionId());
         if (null != settlement.getClassId()) {
             dataMap.put("ClassId", settlement.getClassId());
         }
 
-        orderJson = new JsonConverter().toJson(dataMap);
+        orderJson = new Gson().toJson(dataMap);
         this.payType = payType;
-        Logger.d("OrderJson========" + new JsonConverter().toJson(dataMap).trim());
+        LogUtils.d("OrderJson========" + new Gson().toJson(dataMap).trim());
         String payJson = "";
         // A payment body is built only for WeChat or Alipay. For coins payJson stays "".
         if (!coinsButton.isSelected()) {
@@ -416,14 +416,14 @@ public class ProductBuyActivity extends BaseMvpActivity<PayPresenter> implements
             objectMap.put("TradeDesc", (payType == 2 ? "支付宝支付" : "微信支付"));
             objectMap.put("Ios", 0);
             objectMap.put("From", "android");
-            payJson = new JsonConverter().toJson(objectMap);
+            payJson = new Gson().toJson(objectMap);
         }
-        Logger.d("payJson===============" + payJson);
+        LogUtils.d("payJson===============" + payJson);
 
         // freeOrder was just refreshed by the calculatePayAmount call above, unless coins was
         // chosen. A free order goes straight to handlePayCharge with no payment body.
         if (freeOrder) {
-            ObservableRequest observableRequest = ObservableRequest.create(new ProductBuyParamsObservable(ProductBuyActivity.this));
+            Observable observableRequest = Observable.create(new ProductBuyParamsObservable(ProductBuyActivity.this));
             mPresenter.handlePayCharge(observableRequest, orderJson, this.payType);
         } else {
             mPresenter.onOrderCreated(true, payType, orderJson, payJson);
@@ -456,15 +456,15 @@ public class ProductBuyActivity extends BaseMvpActivity<PayPresenter> implements
                 dataMap.put("sort", "CreateTime");
                 dataMap.put("order", "asc");
 
-                String json = new JsonConverter().toJson(dataMap);
-                Logger.d("json=====" + json);
+                String json = new Gson().toJson(dataMap);
+                LogUtils.d("json=====" + json);
                 mPresenter.onWalletFailed(true,json);
             }
         } else {//从订单列表或主页过来的
             Map<String, Object> dataMap = new HashMap<>();
             dataMap.put("XueYuanId", UserUtils.getCurrentUserId());
             dataMap.put("OrderId", orderId);
-            String json = new JsonConverter().toJson(dataMap);
+            String json = new Gson().toJson(dataMap);
             mPresenter.onPayFailed(true, json);
         }
     }
@@ -509,16 +509,16 @@ public class ProductBuyActivity extends BaseMvpActivity<PayPresenter> implements
             dataMap.put("TradeDesc", (payType == 2 ? "支付宝支付" : "微信支付"));
             dataMap.put("Ios", 0);
             dataMap.put("From", "android");
-            paymentJson = new JsonConverter().toJson(dataMap);
+            paymentJson = new Gson().toJson(dataMap);
         }
 
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("XueYuanId", UserUtils.getCurrentUserId());
         dataMap.put("OrderId", orderId);
         dataMap.put("PaymentType", payType);
-        String paramsJson = new JsonConverter().toJson(dataMap);
-        Logger.d("payJson======" + paymentJson);
-        Logger.d("json======" + paramsJson);
+        String paramsJson = new Gson().toJson(dataMap);
+        LogUtils.d("payJson======" + paymentJson);
+        LogUtils.d("json======" + paramsJson);
         orderJson = paramsJson;
         // freeOrder is passed through as left by the last calculatePayAmount call.
         mPresenter.onPaymentCompleted(true, payType, orderId, paramsJson, paymentJson, freeOrder);
@@ -528,8 +528,8 @@ public class ProductBuyActivity extends BaseMvpActivity<PayPresenter> implements
     }
 
     private void refreshRechargeVisibility() {
-        Logger.d("setTvRechargeVisibility===" + calculatePayAmount(coupon));
-        Logger.d("setTvRechargeVisibility===" + walletBalance);
+        LogUtils.d("setTvRechargeVisibility===" + calculatePayAmount(coupon));
+        LogUtils.d("setTvRechargeVisibility===" + walletBalance);
         // Visibility changes only when the list price exceeds the balance. Otherwise the link
         // keeps whatever state it already had.
         if (settlement.getProductPrice() > walletBalance) {
@@ -598,7 +598,7 @@ public class ProductBuyActivity extends BaseMvpActivity<PayPresenter> implements
         // Exact comparison is reliable here because a negative result was clamped to the literal 0
         // above.
         freeOrder = paidCoin == 0;
-        Logger.d("paidCoin====" + paidCoin);
+        LogUtils.d("paidCoin====" + paidCoin);
         return paidCoin;
     }
 }

@@ -1,14 +1,14 @@
 package com.pelralia.educationproject.mvp.course.activity;
 
-import c.a.E;
-import c.a.F;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.pelralia.educationproject.payment.PayPresenter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class ProductBuyParamsObservable implements F<Map<String, Object>> {
+class ProductBuyParamsObservable implements ObservableOnSubscribe<Map<String, Object>> {
 	final ProductBuyActivity activity;
 
 	ProductBuyParamsObservable(ProductBuyActivity activity) {
@@ -16,7 +16,7 @@ class ProductBuyParamsObservable implements F<Map<String, Object>> {
 	}
 
 	@Override
-	public void subscribe(E<Map<String, Object>> emitter) throws Exception {
+	public void subscribe(ObservableEmitter<Map<String, Object>> emitter) throws Exception {
 		// Emits a single map with only the tag set and never signals completion.
 		Map<String, Object> map = new HashMap<>();
 		map.put(PayPresenter.KEY_TAG, PayPresenter.TAG_SUCCESS);

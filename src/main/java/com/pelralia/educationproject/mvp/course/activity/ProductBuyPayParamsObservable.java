@@ -1,14 +1,14 @@
 package com.pelralia.educationproject.mvp.course.activity;
 
-import c.a.E;
-import c.a.F;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.pelralia.educationproject.payment.PayPresenter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class ProductBuyPayParamsObservable implements F<Map<String, Object>> {
+class ProductBuyPayParamsObservable implements ObservableOnSubscribe<Map<String, Object>> {
 	final PayResultReceiver receiver;
 
 	ProductBuyPayParamsObservable(PayResultReceiver receiver) {
@@ -16,7 +16,7 @@ class ProductBuyPayParamsObservable implements F<Map<String, Object>> {
 	}
 
 	@Override
-	public void subscribe(E<Map<String, Object>> emitter) throws Exception {
+	public void subscribe(ObservableEmitter<Map<String, Object>> emitter) throws Exception {
 		Map<String, Object> map = new HashMap<>();
 		map.put(PayPresenter.KEY_TAG, PayPresenter.TAG_SUCCESS_PAID);
 		// outTradeNo is read each time this runs, so it reflects the activity's current value.

@@ -3,9 +3,9 @@ package com.pelralia.educationproject.mvp.course.activity;
 import android.content.Intent;
 import android.view.View;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.adapter.SelectCouponAdapter;
 import com.pelralia.educationproject.base.BasePresenter;
@@ -47,13 +47,13 @@ public class SelectCouponActivity extends BaseRefreshListActivity<CouponBean, Se
         }
         dataMap.put("sort", "CreateTime");
         dataMap.put("order", "asc");
-        String json = new JsonConverter().toJson(dataMap);
+        String json = new Gson().toJson(dataMap);
         // On that path the map built above is discarded, and the caller's couponJson extra is sent
         // as the request body.
         if (fromPage != null && fromPage.equals("PracticeBuyActivity")) {
             json = getIntent().getStringExtra("couponJson");
         }
-        Logger.d("json=====" + json);
+        LogUtils.d("json=====" + json);
         mPresenter.requestData(isQuery, showLoading, json, CouponBean.class, BasePresenter.JsonType.ROWS);
     }
 

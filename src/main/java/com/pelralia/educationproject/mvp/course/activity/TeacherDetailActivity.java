@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -110,9 +110,9 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherPresenter> imp
 		params.put("FavoriteObjId", teacherBean.getTechId());
 		params.put("StudentId", UserUtils.getCurrentUserId());
 		params.put("FavoriteType", 2);		// 2为讲师收藏
-		a_2.d("setCollectionStatus========" + new q_2().a(params)
+		LogUtils.d("setCollectionStatus========" + new Gson().toJson(params)
 				.trim());
-		mPresenter.onFavoriteResult(true, new q_2().a(params));
+		mPresenter.onFavoriteResult(true, new Gson().toJson(params));
 	}
 
 	@Override
@@ -150,8 +150,8 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherPresenter> imp
 				params.put("XueYuanId", UserUtils.getCurrentUserId());
 			}
 			params.put("TechId", techId);
-			a_2.d("teacherBean========" + new q_2().a(params));
-			mPresenter.onUnfavoriteResult(true, new q_2().a(params));
+			LogUtils.d("teacherBean========" + new Gson().toJson(params));
+			mPresenter.onUnfavoriteResult(true, new Gson().toJson(params));
 		} else {
 			updateUi();
 		}
@@ -233,7 +233,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherPresenter> imp
 		infoView.setMaxLines(1);
 		toolbar.setTitle(StringUtils.toSafeString(teacherBean.getTechName()));
 		collapsingToolbar.setTitle(StringUtils.toSafeString(teacherBean.getTechName()));
-		a_2.d("updateUI=====" + teacherBean.getTechName());
+		LogUtils.d("updateUI=====" + teacherBean.getTechName());
 		// Without an ID, the fragments keep whatever ID they had before.
 		if (teacherBean.getTechId() != null) {
 			firstFragment.setTechId(teacherBean.getTechId());

@@ -6,7 +6,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.xinminshi.education.R;
 
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 class TeacherDetailOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 	final TeacherDetailActivity activity;
@@ -17,7 +17,7 @@ class TeacherDetailOffsetListener implements AppBarLayout.OnOffsetChangedListene
 
 	@Override
 	public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-		a_2.d("onOffsetChanged====" + verticalOffset);
+		LogUtils.d("onOffsetChanged====" + verticalOffset);
 		// verticalOffset is 0 when fully expanded and grows negative while collapsing. From half
 		// of collapseHeight (55dp of 110dp) the toolbar turns white with a dark arrow.
 		if (Math.abs(verticalOffset) >= activity.collapseHeight / 2f) {

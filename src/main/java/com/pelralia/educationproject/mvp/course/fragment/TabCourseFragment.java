@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.course.fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelralia.educationproject.adapter.TabCourseLeftAdapter;
@@ -45,7 +45,7 @@ public class TabCourseFragment extends BaseRefreshFragment<CourseCategoryPresent
 
     @Override
     public void initImmersionBar() {
-        Logger.d(TabCourseFragment.class.getName() + "=======initImmersionBar");
+        LogUtils.d(TabCourseFragment.class.getName() + "=======initImmersionBar");
         ImmersionBar.with(this)
                 .statusBarColor(R.color.themeColor)
                 .fitsSystemWindows(true)

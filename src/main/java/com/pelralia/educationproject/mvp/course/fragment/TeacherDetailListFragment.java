@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import lib.json.core.JsonConverter;
-import lib.log.core.Logger;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.ProductDefaultAdapter;
@@ -80,10 +80,10 @@ public class TeacherDetailListFragment extends BaseRefreshFragment<HomeCoursePre
         params.put("TechId", techId);
         params.put("rows", PAGE_SIZE);
         params.put("page", PAGE_NO);
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         String json = jsonConverter.toJson(params);
 
-        Logger.d("===doHttpForRefresh========" + json.trim());
+        LogUtils.d("===doHttpForRefresh========" + json.trim());
         if (!clearData && !showView)
             refreshLayout.e();
         // This branch must match the adapter chosen in initView for the same productType.

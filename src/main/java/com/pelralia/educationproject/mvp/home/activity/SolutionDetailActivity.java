@@ -16,7 +16,7 @@ import com.xinminshi.education.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.log.core.LogPrinter;
+import common.log.util.LogUtils;
 
 //解决方案详情
 public class SolutionDetailActivity extends BaseMvpActivity<SolutionPresenter> implements SolutionInfoContract.SolutionInfoView {
@@ -34,7 +34,7 @@ public class SolutionDetailActivity extends BaseMvpActivity<SolutionPresenter> i
         hashMap.put("SolutionId", solution.getSolutionId());
         Gson gson = new Gson();
         String json = gson.toJson(hashMap);
-        LogPrinter.d("getSolutionInfo========" + json.trim());
+        LogUtils.d("getSolutionInfo========" + json.trim());
         mPresenter.loadSolutionInfo(true, json);
     }
 
@@ -61,7 +61,7 @@ public class SolutionDetailActivity extends BaseMvpActivity<SolutionPresenter> i
         if (solution == null) return;
         initTitle(solution.getTitle());
         webView = findViewById(R.id.webView);
-        LogPrinter.d("getSolutionCase========" + solution.getSolutionCase());
+        LogUtils.d("getSolutionCase========" + solution.getSolutionCase());
         findViewByIdAndClickListener(R.id.btn_register);
         requestSolutionInfo();
     }

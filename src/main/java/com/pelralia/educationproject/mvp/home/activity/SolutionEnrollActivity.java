@@ -16,7 +16,7 @@ import com.xinminshi.education.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.log.core.LogPrinter;
+import common.log.util.LogUtils;
 
 //解决方案报名
 public class SolutionEnrollActivity extends BaseMvpActivity<SolutionPresenter> implements SolutionInfoContract.SolutionInfoView {
@@ -57,7 +57,7 @@ public class SolutionEnrollActivity extends BaseMvpActivity<SolutionPresenter> i
         hashMap.put("SolutionId", solution.getSolutionId());
         Gson gson = new Gson();
         String json = gson.toJson(hashMap);
-        LogPrinter.d("setCollectionStatus========" + json.trim());
+        LogUtils.d("setCollectionStatus========" + json.trim());
         mPresenter.submitSolution(true, json);
     }
 

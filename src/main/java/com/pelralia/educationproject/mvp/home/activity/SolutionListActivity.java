@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.log.core.LogPrinter;
+import common.log.util.LogUtils;
 
 //解决方案列表
 public class SolutionListActivity extends BaseRefreshActivity<SolutionListPresenter> implements SolutionListContract.SolutionListView {
@@ -35,7 +35,7 @@ public class SolutionListActivity extends BaseRefreshActivity<SolutionListPresen
         hashMap.put("SignInType", 4);
         Gson gson = new Gson();
         String json = gson.toJson(hashMap);
-        LogPrinter.d("json===" + json);
+        LogUtils.d("json===" + json);
         // A plain reload, neither refresh nor load-more, clears the no-more-data state so paging
         // can resume.
         if (!(isRefresh || isLoadMore)) {

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.home.activity;
 
-import c.a.e.g;
+import io.reactivex.functions.Consumer;
 
 import com.pelralia.educationproject.mvp.course.activity.TeacherDetailActivity;
 import com.pelralia.educationproject.mvp.practice.event.OrderFinishEvent;
@@ -9,7 +9,7 @@ import com.pelralia.educationproject.mvp.practice.event.OrderFinishEvent;
  * Applies a favorite change made on the teacher detail screen to the row last opened from this
  * list.
  */
-class TeacherFavoriteEventConsumer implements g<OrderFinishEvent>{
+class TeacherFavoriteEventConsumer implements Consumer<OrderFinishEvent>{
     final TeacherListActivity activity;
 
     TeacherFavoriteEventConsumer(TeacherListActivity activity) {

@@ -2,8 +2,8 @@ package com.pelralia.educationproject.mvp.home.activity;
 
 import android.view.View;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.utils.UserUtils;
@@ -35,10 +35,10 @@ class TeacherLikeClickListener implements BaseQuickAdapter.OnItemChildClickListe
                 map.put("StudentId", UserUtils.getCurrentUserId());
                 map.put("FavoriteType", 2);
                 // The same map is serialized twice: once for the log and once for the request.
-                a_2.d("setCollectionStatus========" + new q_2().a(map).trim());
+                LogUtils.d("setCollectionStatus========" + new Gson().toJson(map).trim());
                 // The row position travels with the request so the result can be matched to the
                 // tapped row.
-                activity.mPresenter.collectTeacher(true, new q_2().a(map), position);
+                activity.mPresenter.collectTeacher(true, new Gson().toJson(map), position);
             }
         }
     }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.log.core.LogPrinter;
+import common.log.util.LogUtils;
 
 //教师列表
 public class TeacherListActivity extends BaseRefreshActivity<TeacherPresenter> implements TeacherContract.TeacherView {
@@ -88,7 +88,7 @@ public class TeacherListActivity extends BaseRefreshActivity<TeacherPresenter> i
         if (UserUtils.isLoggedIn()) {
             hashMap.put("XueYuanId", UserUtils.getCurrentUserId());
         }
-        LogPrinter.d("map=====" + hashMap.toString());
+        LogUtils.d("map=====" + hashMap.toString());
         Gson gson = new Gson();
         String json = gson.toJson(hashMap);
         mPresenter.loadTeacherList(isRefresh, json);

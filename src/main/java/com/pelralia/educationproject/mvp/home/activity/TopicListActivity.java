@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.log.core.LogPrinter;
+import common.log.util.LogUtils;
 
 //专题列表
 public class TopicListActivity extends BaseMvpActivity<TopicPresenter> implements TopicContract.View2 {
@@ -42,7 +42,7 @@ public class TopicListActivity extends BaseMvpActivity<TopicPresenter> implement
         hashMap.put("IsTrans", true);
         Gson gson = new Gson();
         String json = gson.toJson(hashMap);
-        LogPrinter.d("setCollectionStatus========" + json.trim());
+        LogUtils.d("setCollectionStatus========" + json.trim());
         mPresenter.onTopicFailed(true, json);
     }
 

@@ -2,8 +2,8 @@ package com.pelralia.educationproject.mvp.home.fragment;
 
 import android.os.Bundle;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.adapter.ArticleCategoryChildAdapter;
 import com.pelralia.educationproject.base.BaseRefreshFragment;
@@ -43,8 +43,8 @@ public class ArticleCategoryChildFragment extends BaseRefreshFragment<ArticleLis
         map.put("rows", PAGE_SIZE);
         // articleTypeId stays null if the fragment was created without arguments.
         map.put("ArticleTypeId", articleTypeId);
-        a_2.d("map=====" + map.toString());
-        String json = new q_2().a(map);
+        LogUtils.d("map=====" + map.toString());
+        String json = new Gson().toJson(map);
         mPresenter.loadArticleList(isShowDialog, json);
     }
 

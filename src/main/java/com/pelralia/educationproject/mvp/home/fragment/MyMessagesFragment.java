@@ -2,7 +2,7 @@ package com.pelralia.educationproject.mvp.home.fragment;
 
 import android.os.Bundle;
 
-import b.d.a.q_2;
+import com.google.gson.Gson;
 
 import com.pelralia.educationproject.adapter.MyMessagesAdapter;
 import com.pelralia.educationproject.base.BaseRefreshFragment;
@@ -42,7 +42,7 @@ public class MyMessagesFragment extends BaseRefreshFragment<MessagePresenter> im
         map.put("XueYuanId", UserUtils.getCurrentUserId());
         map.put("rows", PAGE_SIZE);
         map.put("page", PAGE_NO);
-        String json = new q_2().a(map);
+        String json = new Gson().toJson(map);
         mPresenter.loadMessages(isShowDialog, json);
     }
 

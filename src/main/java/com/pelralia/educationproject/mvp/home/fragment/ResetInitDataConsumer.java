@@ -1,10 +1,10 @@
 package com.pelralia.educationproject.mvp.home.fragment;
 
-import c.a.e.g;
+import io.reactivex.functions.Consumer;
 
 import com.pelralia.educationproject.mvp.product.event.CodeDataEvent;
 
-class ResetInitDataConsumer implements g<CodeDataEvent> {
+class ResetInitDataConsumer implements Consumer<CodeDataEvent> {
     final TabHomeFragment fragment;
 
     ResetInitDataConsumer(TabHomeFragment fragment) {

@@ -2,8 +2,8 @@ package com.pelralia.educationproject.mvp.home.fragment;
 
 import android.os.Bundle;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.adapter.ProductDefaultAdapter;
 import com.pelralia.educationproject.adapter.TeacherListAdapter;
@@ -57,8 +57,8 @@ public class SearchContentFragment extends BaseRefreshFragment<FavoritePresenter
             if (UserUtils.isLoggedIn()) {
                 map.put("XueYuanId", UserUtils.getCurrentUserId());
             }
-            String json = new q_2().a(map);
-            a_2.d("json=====" + json);
+            String json = new Gson().toJson(map);
+            LogUtils.d("json=====" + json);
             mPresenter.loadCollectedProducts(isShowDialog, json);
         } else {
             Map<String, Object> map = new HashMap<>();
@@ -68,8 +68,8 @@ public class SearchContentFragment extends BaseRefreshFragment<FavoritePresenter
                 map.put("XueYuanId", UserUtils.getCurrentUserId());
             }
             map.put("TeacherName", searchKey);
-            String json = new q_2().a(map);
-            a_2.d("json=====" + json);
+            String json = new Gson().toJson(map);
+            LogUtils.d("json=====" + json);
             mPresenter.loadCollectedTeachers(isShowDialog, json);
         }
     }
@@ -145,7 +145,7 @@ public class SearchContentFragment extends BaseRefreshFragment<FavoritePresenter
 
     @Override
     public void lazyInit() {
-        a_2.d("isVisibleToUser==========" + isVisibleToUser);
+        LogUtils.d("isVisibleToUser==========" + isVisibleToUser);
         // With no initial key, nothing loads until search() supplies one.
         if (!isInitData && searchKey != null) doHttpForRefresh(true, false);//搜索关键字不为空时自动加载数据
     }

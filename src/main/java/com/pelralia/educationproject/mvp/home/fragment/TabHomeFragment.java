@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
@@ -51,7 +51,7 @@ public class TabHomeFragment extends BaseRefreshFragment<HomePresenter> implemen
         Map<String, Object> map = new HashMap<>();
         map.put("Key", "AppServiceUrl");
         map.put("IsHtml", "0");
-        mPresenter.loadSystemInfo(true, new q_2().a(map), position);
+        mPresenter.loadSystemInfo(true, new Gson().toJson(map), position);
     }
 
     /**
@@ -106,7 +106,7 @@ public class TabHomeFragment extends BaseRefreshFragment<HomePresenter> implemen
         Map<String, Object> map = new HashMap<>();
         map.put("IsRead", 2);
         map.put("XueYuanId", UserUtils.getCurrentUserId());
-        String json = new q_2().a(map);
+        String json = new Gson().toJson(map);
         mPresenter.loadCourseList(false, json);
     }
 
@@ -145,8 +145,8 @@ public class TabHomeFragment extends BaseRefreshFragment<HomePresenter> implemen
             map.put("orderType", 1);
             map.put("page", PAGE_NO);
             map.put("rows", PAGE_SIZE);
-            String json = new q_2().a(map);
-            a_2.d("json=====" + json);
+            String json = new Gson().toJson(map);
+            LogUtils.d("json=====" + json);
 
             mPresenter.loadProductList(isShowDialog, json);
         }
@@ -181,13 +181,13 @@ public class TabHomeFragment extends BaseRefreshFragment<HomePresenter> implemen
             itemDecoration.setDividerRange(0, homeAdapter.getData().size() - 1, homeAdapter.getData().size());
             recyclerView.addItemDecoration(itemDecoration);
         } catch (Exception e) {
-            a_2.d(e.toString());
+            LogUtils.d(e.toString());
         }
     }
 
     @Override
     public void initImmersionBar() {
-        a_2.d(TabHomeFragment.class.getName() + "=======initImmersionBar" + isInitData);
+        LogUtils.d(TabHomeFragment.class.getName() + "=======initImmersionBar" + isInitData);
         setImmersionBar(isInitData);
     }
 

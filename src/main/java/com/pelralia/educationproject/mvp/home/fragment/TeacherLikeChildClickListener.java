@@ -2,8 +2,8 @@ package com.pelralia.educationproject.mvp.home.fragment;
 
 import android.view.View;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.utils.UserUtils;
@@ -34,10 +34,10 @@ class TeacherLikeChildClickListener implements BaseQuickAdapter.OnItemChildClick
                 map.put("FavoriteObjId", fragment.teacherAdapter.getData().get(position).getTechId());
                 map.put("StudentId", UserUtils.getCurrentUserId());
                 map.put("FavoriteType", 2);
-                a_2.d("setCollectionStatus========" + new q_2().a(map).trim());
+                LogUtils.d("setCollectionStatus========" + new Gson().toJson(map).trim());
                 // The position is passed so the result can be tied to the row that setCollection
                 // toggles.
-                fragment.mPresenter.collect(true, new q_2().a(map), position);
+                fragment.mPresenter.collect(true, new Gson().toJson(map), position);
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.pelralia.educationproject.mvp.lecture.fragment;
 
-import c.a.e.g;
+import io.reactivex.functions.Consumer;
 
-class CategoryEventConsumer implements g<MoreLectureListFragment.CategoryEvent> {
+class CategoryEventConsumer implements Consumer<MoreLectureListFragment.CategoryEvent> {
     final MoreLectureListFragment fragment;
 
     CategoryEventConsumer(MoreLectureListFragment fragment) {

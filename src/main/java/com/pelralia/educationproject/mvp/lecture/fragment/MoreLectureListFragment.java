@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.d.a.q_2;
+import com.google.gson.Gson;
 
 import com.pelralia.educationproject.adapter.MoreLectureListAdapter;
 import com.pelralia.educationproject.base.BaseRefreshFragment;
@@ -71,8 +71,8 @@ public class MoreLectureListFragment extends BaseRefreshListFragment<LectureBean
         map.put("rows", PAGE_SIZE);
         map.put("ProjectCode", categoryEvent.getCategoryId());
         map.put("ProductNature", categoryEvent.getProductNature());
-        String json = new q_2().a(map);
-        b.g.b.a_2.d("getProductList json=====" + json.toString());
+        String json = new Gson().toJson(map);
+        common.log.util.LogUtils.d("getProductList json=====" + json.toString());
         if (showProgress) {
             refreshLayout.e();
         }
@@ -111,7 +111,7 @@ public class MoreLectureListFragment extends BaseRefreshListFragment<LectureBean
     public void setFamousTeacherLectureList(boolean isInitData, List<LectureBean> list) {
         finishRefresh();
         if (list != null)
-            b.g.b.a_2.d("setProductList===================" + list.size());
+            common.log.util.LogUtils.d("setProductList===================" + list.size());
         // A false flag clears the list on page 1 and passes false to refreshLayout.o on every
         // page.
         if (isInitData) {

@@ -64,7 +64,7 @@ public class TabLectureFragment extends BaseRefreshFragment<TabLecturePresenter>
 
     @Override
     public void initImmersionBar() {
-        b.g.b.a_2.d(TabLectureFragment.class.getName() + "=======initImmersionBar");
+        common.log.util.LogUtils.d(TabLectureFragment.class.getName() + "=======initImmersionBar");
         // Transparent status and navigation bars only once content is shown; theme colors and
         // keyboard handling until then.
         if (isInitData)

@@ -20,7 +20,7 @@ import com.xinminshi.education.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.log.util.Logger;
+import common.log.util.LogUtils;
 
 /**
  * <p>
@@ -99,14 +99,14 @@ public class FeedBackActivity extends BaseMvpActivity<StudentInfoPresenter> impl
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // onResult Callback
             for (LocalMedia media : selectList) {
-                Logger.d("ddt", "是否压缩:" + media.isCompressed());
-                Logger.d("ddt", "压缩:" + media.getCompressPath());
-                Logger.d("ddt", "原图:" + media.getPath());
-                Logger.d("ddt", "是否裁剪:" + media.isCut());
-                Logger.d("ddt", "裁剪:" + media.getCutPath());
-                Logger.d("ddt", "是否开启原图:" + media.isOriginal());
-                Logger.d("ddt", "原图路径:" + media.getOriginalPath());
-                Logger.d("ddt", "Android Q 特有Path:" + media.getAndroidQToPath());
+                LogUtils.d("ddt", "是否压缩:" + media.isCompressed());
+                LogUtils.d("ddt", "压缩:" + media.getCompressPath());
+                LogUtils.d("ddt", "原图:" + media.getPath());
+                LogUtils.d("ddt", "是否裁剪:" + media.isCut());
+                LogUtils.d("ddt", "裁剪:" + media.getCutPath());
+                LogUtils.d("ddt", "是否开启原图:" + media.isOriginal());
+                LogUtils.d("ddt", "原图路径:" + media.getOriginalPath());
+                LogUtils.d("ddt", "Android Q 特有Path:" + media.getAndroidQToPath());
                 String imageFilePath;
                 // The path is chosen in this order: the Android Q path, then the crop path, then
                 // the plain path. The compress path is only logged, never used.
@@ -116,7 +116,7 @@ public class FeedBackActivity extends BaseMvpActivity<StudentInfoPresenter> impl
                     imageFilePath = media.getCutPath();
                 else
                     imageFilePath = media.getPath();
-                Logger.d("ddt", "imageFilePath :" + imageFilePath);
+                LogUtils.d("ddt", "imageFilePath :" + imageFilePath);
                 // Every returned image writes to the same slot selectedIndex, so when several come
                 // back the last one stays.
                 if (selectedIndex == 0) {

@@ -31,8 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.json.core.JsonConverter;
-import lib.log.util.Logger;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 /**
  * <p>
@@ -138,8 +138,8 @@ public class MessageSettingActivity extends BaseMvpActivity<MessageEditPresenter
         if (selectedStudyYear != null) params.put("StudyYear", selectedStudyYear.getId());
 
         params.put("Phone", UserUtils.getCurrentUserPhone());
-        String json = new JsonConverter().toJson(params);
-        Logger.d("getUpdateInfoJson===" + json);
+        String json = new Gson().toJson(params);
+        LogUtils.d("getUpdateInfoJson===" + json);
         return json;
     }
 
@@ -203,14 +203,14 @@ public class MessageSettingActivity extends BaseMvpActivity<MessageEditPresenter
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // onResult Callback
             for (LocalMedia media : selectList) {
-                Logger.d("ddt", "是否压缩:" + media.isCompressed());
-                Logger.d("ddt", "压缩:" + media.getCompressPath());
-                Logger.d("ddt", "原图:" + media.getPath());
-                Logger.d("ddt", "是否裁剪:" + media.isCut());
-                Logger.d("ddt", "裁剪:" + media.getCutPath());
-                Logger.d("ddt", "是否开启原图:" + media.isOriginal());
-                Logger.d("ddt", "原图路径:" + media.getOriginalPath());
-                Logger.d("ddt", "Android Q 特有Path:" + media.getAndroidQToPath());
+                LogUtils.d("ddt", "是否压缩:" + media.isCompressed());
+                LogUtils.d("ddt", "压缩:" + media.getCompressPath());
+                LogUtils.d("ddt", "原图:" + media.getPath());
+                LogUtils.d("ddt", "是否裁剪:" + media.isCut());
+                LogUtils.d("ddt", "裁剪:" + media.getCutPath());
+                LogUtils.d("ddt", "是否开启原图:" + media.isOriginal());
+                LogUtils.d("ddt", "原图路径:" + media.getOriginalPath());
+                LogUtils.d("ddt", "Android Q 特有Path:" + media.getAndroidQToPath());
                 // Same path order as the feedback screen: Android Q path, then crop, then plain
                 // path. With several images the last one wins.
                 if (media.getAndroidQToPath() != null)
@@ -220,7 +220,7 @@ public class MessageSettingActivity extends BaseMvpActivity<MessageEditPresenter
                 else
                     imagePath = media.getPath();
 
-                Logger.d("ddt", "imageFilePath :" + imagePath);
+                LogUtils.d("ddt", "imageFilePath :" + imagePath);
                 // This only previews the picked avatar. The path is kept in imagePath and exposed
                 // through getImageFilePath.
                 Glide.with(mContext).load(StringUtils.toSafeString(imagePath)).placeholder(R.mipmap.mine_user_header).into(avatarView);
@@ -260,7 +260,7 @@ public class MessageSettingActivity extends BaseMvpActivity<MessageEditPresenter
 
     @Override
     public void onClickCallBack(String provinceName, String cityName, String cityName2, String msg) {
-        Logger.d("result======" + msg);
+        LogUtils.d("result======" + msg);
         // The three names are joined by single spaces, and this text is sent as Address on save.
         residenceView.setText(provinceName + " " + cityName + " " + cityName2);
     }
@@ -296,7 +296,7 @@ public class MessageSettingActivity extends BaseMvpActivity<MessageEditPresenter
         // The bundle is written before calling super.
         outState.putSerializable(KEY_STATE_DATA, userDetail);
         super.onSaveInstanceState(outState);
-        Logger.d("ddt", "onSaveInstanceState====" + (userDetail == null ? "null" : userDetail.getName()));
+        LogUtils.d("ddt", "onSaveInstanceState====" + (userDetail == null ? "null" : userDetail.getName()));
     }
 
     @Override

@@ -180,7 +180,7 @@ public class MyCoinsActivity extends BaseMvpActivity<PayPresenter> implements Wa
         Map<String, Object> params = new HashMap<>();
         params.put("Key", "6");
         params.put("IsHtml", "1");
-        String json = new b.d.a.q_2().a(params);
+        String json = new com.google.gson.Gson().toJson(params);
         mPresenter.onPayInfoResult(true, json);
     }
 
@@ -190,7 +190,7 @@ public class MyCoinsActivity extends BaseMvpActivity<PayPresenter> implements Wa
     private void loadBalance() {
         Map<String, Object> params = new HashMap<>();
         params.put("XueYuanId", UserUtils.getCurrentUserId());
-        String json = new b.d.a.q_2().a(params);
+        String json = new com.google.gson.Gson().toJson(params);
         mPresenter.onPayResult(true, json);
     }
 
@@ -221,8 +221,8 @@ public class MyCoinsActivity extends BaseMvpActivity<PayPresenter> implements Wa
         }
         params.put("Ios", 0);
         params.put("From", "android");
-        String json = new b.d.a.q_2().a(params);
-        b.g.b.a_2.d("json===============" + json);
+        String json = new com.google.gson.Gson().toJson(params);
+        common.log.util.LogUtils.d("json===============" + json);
         mPresenter.onBalanceResult(true, json, payType);
     }
 

@@ -52,8 +52,8 @@ public class MyCourseNoteListActivity extends BaseRefreshListActivity<NoteListBe
         params.put("order", "false");
         params.put("orderType", 1);
 
-        String json = new b.d.a.q_2().a(params);
-        b.g.b.a_2.d("json===" + json);
+        String json = new com.google.gson.Gson().toJson(params);
+        common.log.util.LogUtils.d("json===" + json);
         mPresenter.requestData(isRefresh, isShowLoadingDialog, json, NoteListBean.class, BasePresenter.JsonType.ROWS);
 
     }

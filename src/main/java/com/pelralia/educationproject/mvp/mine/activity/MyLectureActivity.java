@@ -64,8 +64,8 @@ public class MyLectureActivity extends BaseRefreshActivity<FamousTeacherPresente
 
         params.put("XueYuanId", UserUtils.getCurrentUserId());
         params.put("IsMyorder", "1");
-        String json = new b.d.a.q_2().a(params);
-        b.g.b.a_2.d("json=====" + json);
+        String json = new com.google.gson.Gson().toJson(params);
+        common.log.util.LogUtils.d("json=====" + json);
         mPresenter.onLectureResult(isRefresh, json);
     }
 

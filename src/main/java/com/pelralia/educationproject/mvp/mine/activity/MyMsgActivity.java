@@ -59,7 +59,7 @@ public class MyMsgActivity extends BaseMvpActivity<MsgPresenter> implements Mess
         // Counts requested with IsRead 2 fill the four badges in getUnReadNumSuccess.
         params.put("IsRead", 2);
         params.put("XueYuanId", UserUtils.getCurrentUserId());
-        String json = new b.d.a.q_2().a(params);
+        String json = new com.google.gson.Gson().toJson(params);
         mPresenter.onUpdateResult(json);
     }
 

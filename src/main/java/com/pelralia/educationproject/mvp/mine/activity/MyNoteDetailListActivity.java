@@ -79,8 +79,8 @@ public class MyNoteDetailListActivity extends BaseRefreshListActivity<NoteBean, 
         if (noteListBean != null) {
             params.put("ProductId", noteListBean.getProductId());
         }
-        String json = new b.d.a.q_2().a(params);
-        b.g.b.a_2.d("json===" + json);
+        String json = new com.google.gson.Gson().toJson(params);
+        common.log.util.LogUtils.d("json===" + json);
         mPresenter.requestData(isLoadMore, isShowLoadingDialog, json, NoteBean.class, BasePresenter.JsonType.ROWS);
     }
 

@@ -48,8 +48,8 @@ public class MyNoteEditActivity extends BaseMvpActivity<StudyNotePresenter> impl
         params.put("Title", note.getTitle());
         params.put("Id", note.getId());
         params.put("Description", contentEdit.getText().toString());
-        String json = new b.d.a.q_2().a(params);
-        b.g.b.a_2.d("json===" + json);
+        String json = new com.google.gson.Gson().toJson(params);
+        common.log.util.LogUtils.d("json===" + json);
         mPresenter.onSubmitResult(true,json);
     }
 

@@ -83,7 +83,7 @@ public class MySettingActivity extends BaseMvpActivity<FeedbackPresenter> implem
         Map<String, Object> params = new HashMap<>();
         params.put("Key", "2");
         params.put("IsHtml", "1");
-        mPresenter.onSettingResult(true,new b.d.a.q_2().a(params), 2);
+        mPresenter.onSettingResult(true,new com.google.gson.Gson().toJson(params), 2);
     }
 
     /**

@@ -4,8 +4,8 @@ import com.pelralia.educationproject.bean.NoteBean;
 import com.pelralia.educationproject.presenter.CommentPresenter;
 import com.pelralia.educationproject.widget.CommonDialog;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ class NoteCollectionAction extends CommonDialog.OnConfirmListener {
         // request.
         Map<String, Object> map = new HashMap<>();
         map.put("Id", bean.getId());
-        a_2.d("setCollectionStatus========" + new q_2().a(map).trim());
-        ((CommentPresenter) activity.mPresenter).onNoteResult(true, new q_2().a(map), position);
+        LogUtils.d("setCollectionStatus========" + new Gson().toJson(map).trim());
+        ((CommentPresenter) activity.mPresenter).onNoteResult(true, new Gson().toJson(map), position);
     }
 }

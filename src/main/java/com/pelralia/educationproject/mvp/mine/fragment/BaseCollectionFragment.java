@@ -12,8 +12,8 @@ import com.pelralia.educationproject.widget.CommonDialog;
 import com.pelralia.educationproject.widget.EmptyView;
 import com.xinminshi.education.R;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +35,7 @@ public abstract class BaseCollectionFragment<T> extends BaseRefreshFragment<Coll
      */
     final void toggleCollection(int position) {
         Map<String, Object> map = new HashMap<>();
-        a_2.d("setCollectionStatus========" + position);
+        LogUtils.d("setCollectionStatus========" + position);
         // position must index the adapter's current data, or get throws.
         CollectionBean collectionBean = (CollectionBean) adapter.getData().get(position);
         map.put("StudentId", UserUtils.getCurrentUserId());
@@ -48,10 +48,10 @@ public abstract class BaseCollectionFragment<T> extends BaseRefreshFragment<Coll
             map.put("FavoriteType", 2);
             map.put("FavoriteObjId", collectionBean.getFavoriteObjId());
         }
-        a_2.d("setCollectionStatus========" + new q_2().a(map).trim());
+        LogUtils.d("setCollectionStatus========" + new Gson().toJson(map).trim());
         // The row position is passed with the request; showTotalResult removes the row at whatever
         // position it is given.
-        mPresenter.onLoadResult(true, new q_2().a(map), position);
+        mPresenter.onLoadResult(true, new Gson().toJson(map), position);
     }
 
     public CollectionAdapter getAdapter() {
@@ -108,7 +108,7 @@ public abstract class BaseCollectionFragment<T> extends BaseRefreshFragment<Coll
      */
     final void requestCollectionByType(int sharePosition) {
         Map<String, Object> map = new HashMap<>();
-        a_2.d("setCollectionStatus========" + sharePosition);
+        LogUtils.d("setCollectionStatus========" + sharePosition);
         map.put("XueYuanId", UserUtils.getCurrentUserId());
         if (sharePosition == 1) {
             map.put("FavoriteType", 1);
@@ -117,8 +117,8 @@ public abstract class BaseCollectionFragment<T> extends BaseRefreshFragment<Coll
         } else if (sharePosition == 3) {
             map.put("FavoriteType", 2);
         }
-        a_2.d("setCollectionStatus========" + new q_2().a(map).trim());
-        mPresenter.onRefreshResult(true, new q_2().a(map), sharePosition);
+        LogUtils.d("setCollectionStatus========" + new Gson().toJson(map).trim());
+        mPresenter.onRefreshResult(true, new Gson().toJson(map), sharePosition);
     }
 
     public abstract int getFavoriteType();

@@ -3,8 +3,8 @@ package com.pelralia.educationproject.mvp.mine.fragment;
 import com.pelralia.educationproject.bean.CollectionBean;
 import com.pelralia.educationproject.utils.UserUtils;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,8 +23,8 @@ public class CollectionCourseFragment extends BaseCollectionFragment<CollectionB
         map.put("rows", PAGE_SIZE);
         map.put("StudentId", UserUtils.getCurrentUserId());
         map.put("FavoriteType", getFavoriteType());
-        String json = new q_2().a(map);
-        a_2.d("json=====" + json.toString());
+        String json = new Gson().toJson(map);
+        LogUtils.d("json=====" + json.toString());
         mPresenter.onSaveResult(refresh, json);
     }
 

@@ -8,7 +8,7 @@ import com.pelralia.educationproject.bean.CollectionBean;
 import com.pelralia.educationproject.mvp.course.activity.TeacherDetailActivity;
 import com.pelralia.educationproject.mvp.product.activity.FirstProductDetailActivity;
 import com.xinminshi.education.R;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * Handles child-view taps in a collection row: the remove button, the teacher card and the product
@@ -26,7 +26,7 @@ class CollectionItemClickListener implements BaseQuickAdapter.OnItemChildClickLi
         // The item is read from the fragment's adapter, so position must be inside the current
         // data.
         CollectionBean collection = (CollectionBean) this.fragment.getAdapter().getData().get(position);
-        a_2.d("dddddd" + position);
+        LogUtils.d("dddddd" + position);
         if (view.getId() == R.id.btn_remove) {
             this.fragment.toggleCollection(position);
         } else if (view.getId() == R.id.ll_teacher_content) {

@@ -8,7 +8,7 @@ import com.pelralia.educationproject.mvp.practice.event.OrderFinishEvent;
  * Reacts to an OrderFinishEvent from the teacher or product detail screen by removing the
  * remembered row when the item is no longer collected.
  */
-class CollectionRemoveEventConsumer implements c.a.e.g<OrderFinishEvent> {
+class CollectionRemoveEventConsumer implements io.reactivex.functions.Consumer<OrderFinishEvent> {
     final BaseCollectionFragment fragment;
 
     CollectionRemoveEventConsumer(BaseCollectionFragment fragment) {

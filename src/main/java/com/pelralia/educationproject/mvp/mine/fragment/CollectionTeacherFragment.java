@@ -3,8 +3,8 @@ package com.pelralia.educationproject.mvp.mine.fragment;
 import com.pelralia.educationproject.bean.CollectionBean;
 import com.pelralia.educationproject.utils.UserUtils;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,8 +25,8 @@ public class CollectionTeacherFragment extends BaseCollectionFragment<Collection
         //排序字段
         map.put("sort", "CreatorTime");
         map.put("order", "desc");
-        String json = new q_2().a(map);
-        a_2.d("json=====" + json.toString());
+        String json = new Gson().toJson(map);
+        LogUtils.d("json=====" + json.toString());
         mPresenter.onSaveResult(refresh, json);
     }
 

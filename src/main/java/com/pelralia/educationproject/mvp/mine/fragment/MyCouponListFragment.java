@@ -14,8 +14,8 @@ import com.pelralia.educationproject.utils.UserUtils;
 import com.pelralia.educationproject.widget.EmptyView;
 import com.xinminshi.education.R;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,8 +62,8 @@ public class MyCouponListFragment extends BaseRefreshListFragment<CouponBean, Mi
         } else if (tabPosition == 3) {
             map.put("IsAvailable", "0");
         }
-        String json = new q_2().a(map);
-        a_2.d("json=====" + json);
+        String json = new Gson().toJson(map);
+        LogUtils.d("json=====" + json);
         mPresenter.requestData(onLoading, showDialog, json, CouponBean.class, BasePresenter.JsonType.ROWS);
     }
 

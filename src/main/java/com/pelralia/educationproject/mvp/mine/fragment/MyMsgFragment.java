@@ -14,7 +14,7 @@ import com.pelralia.educationproject.mvp.base.BaseRefreshListFragment;
 import com.pelralia.educationproject.mvp.mine.activity.MyMsgActivity;
 import com.pelralia.educationproject.utils.UserUtils;
 
-import b.d.a.q_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class MyMsgFragment extends BaseRefreshListFragment<MyMsgBean, MyMsgAdapt
         } else if (position == 3) {
             map.put("OutType", "6");
         }
-        String json = new q_2().a(map);
+        String json = new Gson().toJson(map);
         mPresenter.requestData(onLoading, showDialog, json, MyMsgBean.class, BasePresenter.JsonType.ROWS);
     }
 

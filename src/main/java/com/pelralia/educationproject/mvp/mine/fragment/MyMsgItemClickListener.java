@@ -2,7 +2,7 @@ package com.pelralia.educationproject.mvp.mine.fragment;
 
 import android.view.View;
 
-import b.d.a.q_2;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.MyMsgAdapter;
@@ -36,7 +36,7 @@ class MyMsgItemClickListener implements BaseQuickAdapter.OnItemClickListener {
             Map<String, Object> map = new HashMap<>();
             map.put("MsgId", myMsgBean.getMsgId());
             map.put("XueYuanId", UserUtils.getCurrentUserId());
-            ((MsgPresenter) this.fragment.mPresenter).onReadResult(new q_2().a((Object) map));
+            ((MsgPresenter) this.fragment.mPresenter).onReadResult(new Gson().toJson((Object) map));
         }
     }
 }

@@ -25,8 +25,8 @@ import com.pelralia.educationproject.widget.CommonDialog;
 import com.pelralia.educationproject.widget.EmptyView;
 import com.xinminshi.education.R;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +48,7 @@ public class MyOrderFragment extends BaseRefreshListFragment<MyOrderBean, MyOrde
         Map<String, Object> map = new HashMap<>();
         map.put("Key", value);
         map.put("IsHtml", "1");
-        mPresenter.onInfoLoaded(true, new q_2().a(map), value);
+        mPresenter.onInfoLoaded(true, new Gson().toJson(map), value);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class MyOrderFragment extends BaseRefreshListFragment<MyOrderBean, MyOrde
         } else if (statusPosition == 3) {
             map.put("StatusId", "0");
         }
-        String json = new q_2().a(map);
-        a_2.d("json=====" + json);
+        String json = new Gson().toJson(map);
+        LogUtils.d("json=====" + json);
         mPresenter.requestData(onLoading, showDialog, json, MyOrderBean.class, BasePresenter.JsonType.ROWS);
     }
 

@@ -2,12 +2,12 @@ package com.pelralia.educationproject.mvp.mine.fragment;
 
 import android.view.View;
 
-import b.d.a.q_2;
+import com.google.gson.Gson;
 
 import com.pelralia.educationproject.bean.MyOrderBean;
 import com.pelralia.educationproject.presenter.SystemInfoPresenter;
 import com.pelralia.educationproject.utils.UserUtils;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ class OrderPayClickListener implements View.OnClickListener {
         map.put("XueYuanId", UserUtils.getCurrentUserId());
         // The OrderId key carries the order code, not a separate id field.
         map.put("OrderId", this.order.getOrderCode());
-        a_2.d("map=====" + map.toString());
-        ((SystemInfoPresenter) this.fragment.mPresenter).onInfoUpdated(true, new q_2().a((Object) map), this.position);
+        LogUtils.d("map=====" + map.toString());
+        ((SystemInfoPresenter) this.fragment.mPresenter).onInfoUpdated(true, new Gson().toJson((Object) map), this.position);
     }
 }

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.mine.fragment;
 
-import b.d.a.q_2;
+import com.google.gson.Gson;
 
 import com.pelralia.educationproject.adapter.PaymentRecordAdapter;
 import com.pelralia.educationproject.base.BasePresenter;
@@ -10,7 +10,7 @@ import com.pelralia.educationproject.contract2.ReportContract;
 import com.pelralia.educationproject.presenter.UploadTokenPresenter;
 import com.pelralia.educationproject.mvp.base.BaseRefreshListFragment;
 import com.pelralia.educationproject.utils.UserUtils;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,8 +39,8 @@ public class PaymentRecordOrderFragment extends BaseRefreshListFragment<MyOrderB
         map.put("StatusId","2");
         map.put("PaymentType","6");
 
-        String json = new q_2().a(map);
-        a_2.d("json=====" + json);
+        String json = new Gson().toJson(map);
+        LogUtils.d("json=====" + json);
         // Rows are parsed as MyOrderBean. The refresh flag is passed through unchanged.
         mPresenter.requestData(refresh,showDialog,json,MyOrderBean.class, BasePresenter.JsonType.ROWS);
     }

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.mine.fragment;
 
-import b.d.a.q_2;
+import com.google.gson.Gson;
 
 import com.pelralia.educationproject.adapter.PaymentRecordAdapter;
 import com.pelralia.educationproject.base.BasePresenter;
@@ -10,7 +10,7 @@ import com.pelralia.educationproject.contract2.ShareContract;
 import com.pelralia.educationproject.presenter.DataRequestPresenter;
 import com.pelralia.educationproject.mvp.base.BaseRefreshListFragment;
 import com.pelralia.educationproject.utils.UserUtils;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,8 +35,8 @@ public class PaymentRecordRechargeFragment extends BaseRefreshListFragment<PayMe
         // Sorted by CreateTime, newest first, so page order stays stable across loads.
         map.put("sort","CreateTime");
         map.put("order","desc");
-        String json = new q_2().a(map);
-        a_2.d("json=====" + json);
+        String json = new Gson().toJson(map);
+        LogUtils.d("json=====" + json);
         // Rows are parsed as PayMentRecordBean. The trailing 1 selects the six-argument
         // requestData overload; only the presenter gives it meaning.
         mPresenter.requestData(refresh,showDialog,json,PayMentRecordBean.class, BasePresenter.JsonType.ROWS, 1);

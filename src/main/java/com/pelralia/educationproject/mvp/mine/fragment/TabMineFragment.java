@@ -26,7 +26,7 @@ import com.pelralia.educationproject.utils.StringUtils;
 import com.pelralia.educationproject.utils.UserUtils;
 import com.pelralia.educationproject.widget.MineScrollView;
 import com.xinminshi.education.R;
-import b.g.b.a_2;
+import common.log.util.LogUtils;
 
 /**
  * 我的页面
@@ -59,7 +59,7 @@ public class TabMineFragment extends BaseMvpFragment<UserDetailPresenter> implem
 
     @Override
     public void initImmersionBar() {
-        a_2.d(TabMineFragment.class.getName()+"=======initImmersionBar");
+        LogUtils.d(TabMineFragment.class.getName()+"=======initImmersionBar");
         ImmersionBar.with(this).statusBarView(R.id.status_bar_view)
                 .statusBarColor(R.color.mine_top_black_color)
                 .navigationBarColor(R.color.mine_top_black_color)
@@ -191,8 +191,8 @@ public class TabMineFragment extends BaseMvpFragment<UserDetailPresenter> implem
     private void loadAvatar(String imgPath){
         if (avatarUrl == null || (imgPath != null && !avatarUrl.equals(imgPath))){
             avatarUrl = imgPath;
-            a_2.d("imgPath====================" + avatarUrl);
-            a_2.d("loadImage======" + imgPath);
+            LogUtils.d("imgPath====================" + avatarUrl);
+            LogUtils.d("loadImage======" + imgPath);
             // mine_user_header is supplied twice in this chain as the default image.
             com.bumptech.glide.c_2.c(mContext).load(imgPath).b(false)
                     .a(s.a)

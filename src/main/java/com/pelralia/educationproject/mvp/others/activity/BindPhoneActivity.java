@@ -131,7 +131,7 @@ public class BindPhoneActivity extends BaseMvpActivity<SmsLoginPresenterImpl> im
             // password.
             e.printStackTrace();
         }
-        b.g.b.a_2.d("json======"+ jsonData);
+        common.log.util.LogUtils.d("json======"+ jsonData);
         mPresenter.loginBySms(true, jsonData);
     }
 

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.others.activity;
 
-import base.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -20,26 +20,26 @@ class BindPhoneShareAuthListener implements UMAuthListener {
 
     @Override
     public void onCancel(SHARE_MEDIA share_media, int i) {
-        Logger.d("share_media=onCancel==" + share_media.toString());
+        LogUtils.d("share_media=onCancel==" + share_media.toString());
     }
 
     @Override
     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-        Logger.d("share_media===" + share_media.toString());
+        LogUtils.d("share_media===" + share_media.toString());
         // The result map may be null, so it is logged only when present.
         if (map != null) {
-            Logger.d("share_media===" + map.toString());
+            LogUtils.d("share_media===" + map.toString());
         }
     }
 
     @Override
     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-        Logger.d("share_media=onError==" + share_media.toString());
-        Logger.d("share_media=onError==" + throwable.toString());
+        LogUtils.d("share_media=onError==" + share_media.toString());
+        LogUtils.d("share_media=onError==" + throwable.toString());
     }
 
     @Override
     public void onStart(SHARE_MEDIA share_media) {
-        Logger.d("share_media=onStart==" + share_media.toString());
+        LogUtils.d("share_media=onStart==" + share_media.toString());
     }
 }

@@ -85,9 +85,9 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         }
 
         if (imageCropMap != null)
-            b.g.b.a_2.d("imageCropMap====" + imageCropMap.size());
+            common.log.util.LogUtils.d("imageCropMap====" + imageCropMap.size());
         if (imageSrcMap != null)
-            b.g.b.a_2.d("imageSrcMap====" + imageSrcMap.size());
+            common.log.util.LogUtils.d("imageSrcMap====" + imageSrcMap.size());
 
         IntentUtils.getInstance().setBitmap(imageBestBase64);
         Intent intent = new Intent();

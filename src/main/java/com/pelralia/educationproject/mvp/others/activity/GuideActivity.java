@@ -86,7 +86,7 @@ public class GuideActivity extends BaseMvpActivity<SystemInfoPresenterImpl> impl
         // Asks for system info key "2" as HTML.
         paramsMap.put("Key", "2");
         paramsMap.put("IsHtml", "1");
-        String tip = new b.d.a.q_2().a(paramsMap);
+        String tip = new com.google.gson.Gson().toJson(paramsMap);
         mPresenter.loadSystemInfo(true, tip);
     }
 

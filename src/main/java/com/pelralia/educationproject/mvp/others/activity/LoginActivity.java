@@ -155,7 +155,7 @@ public class LoginActivity extends BaseMvpActivity<ThirdPartyLoginPresenterImpl>
             Map<String, Object> params = new HashMap<>();
             params.put("ImagePath", bitmap);
             params.put("XueYuanId", currentUser.getId());
-            String rpc = new b.d.a.q_2().a(params);
+            String rpc = new com.google.gson.Gson().toJson(params);
             mPresenter.updateFaceAuth(true, rpc , currentUser);
         } else {
             UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseMvpActivity<ThirdPartyLoginPresenterImpl>
         Map<String, Object> params = new HashMap<>();
         params.put("Key", key);
         params.put("IsHtml", "1");
-        String json = new b.d.a.q_2().a(params);
+        String json = new com.google.gson.Gson().toJson(params);
         mPresenter.fetchSystemInfo(true, json, key);
     }
 
@@ -242,8 +242,8 @@ public class LoginActivity extends BaseMvpActivity<ThirdPartyLoginPresenterImpl>
         params.put("Type", type);
         // Stored before the request so gotoBindActivity can forward the same JSON if the server
         // asks for a phone binding.
-        thirdLoginJson = new b.d.a.q_2().a(params);
-        b.g.b.a_2.d("loginThird=============" + thirdLoginJson);
+        thirdLoginJson = new com.google.gson.Gson().toJson(params);
+        common.log.util.LogUtils.d("loginThird=============" + thirdLoginJson);
         mPresenter.loginByThirdParty(true, thirdLoginJson, type);
     }
 
@@ -254,8 +254,8 @@ public class LoginActivity extends BaseMvpActivity<ThirdPartyLoginPresenterImpl>
         // Phone-code login is type 1 and goes through the same presenter call as third-party
         // login.
         params.put("type", 1);
-        String json = new b.d.a.q_2().a(params);
-        b.g.b.a_2.d("json========================"+ json);
+        String json = new com.google.gson.Gson().toJson(params);
+        common.log.util.LogUtils.d("json========================"+ json);
         mPresenter.loginByThirdParty(true, json, 1);
     }
 

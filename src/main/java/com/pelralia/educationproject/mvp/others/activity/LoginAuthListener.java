@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.others.activity;
 
-import base.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -23,12 +23,12 @@ class LoginAuthListener implements UMAuthListener {
 
     @Override
     public void onCancel(SHARE_MEDIA share_media, int code) {
-        Logger.d("onCancel 授权取消");
+        LogUtils.d("onCancel 授权取消");
     }
 
     @Override
     public void onComplete(SHARE_MEDIA share_media, int code, Map<String, String> map) {
-        Logger.d("onComplete 授权完成");
+        LogUtils.d("onComplete 授权完成");
         // map is read without a null check, so onComplete relies on it being non-null.
         String uid = map.get("uid");
         String openid = map.get("openid");
@@ -39,16 +39,16 @@ class LoginAuthListener implements UMAuthListener {
         String name = map.get("name");
         String gender = map.get("gender");
         String iconurl = map.get("iconurl");
-        Logger.d("openid: " + uid);
-        Logger.d("openid: " + openid);
-        Logger.d("unionid: " + unionid);
+        LogUtils.d("openid: " + uid);
+        LogUtils.d("openid: " + openid);
+        LogUtils.d("unionid: " + unionid);
         // tokens are not written to the log, only whether they are present
-        Logger.d("access_token: " + (access_token != null ? "***" : null));
-        Logger.d("refresh_token: " + (refresh_token != null ? "***" : null));
-        Logger.d("expires_in: " + expires_in);
-        Logger.d("name: " + name);
-        Logger.d("gender: " + gender);
-        Logger.d("iconurl: " + iconurl);
+        LogUtils.d("access_token: " + (access_token != null ? "***" : null));
+        LogUtils.d("refresh_token: " + (refresh_token != null ? "***" : null));
+        LogUtils.d("expires_in: " + expires_in);
+        LogUtils.d("name: " + name);
+        LogUtils.d("gender: " + gender);
+        LogUtils.d("iconurl: " + iconurl);
         // Any of these values is null when the platform left out the key, and is passed on as it
         // is.
         activity.loginWithThirdParty(openid, name, iconurl, requestCode);
@@ -56,11 +56,11 @@ class LoginAuthListener implements UMAuthListener {
 
     @Override
     public void onError(SHARE_MEDIA share_media, int code, Throwable throwable) {
-        Logger.d("onError 授权失败");
+        LogUtils.d("onError 授权失败");
     }
 
     @Override
     public void onStart(SHARE_MEDIA share_media) {
-        Logger.d("onStart 授权开始");
+        LogUtils.d("onStart 授权开始");
     }
 }

@@ -2,9 +2,9 @@ package com.pelralia.educationproject.mvp.others.activity;
 
 import com.tbruyelle.rxpermissions2.Permission;
 
-import reactive.core.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-class LoginCameraPermissionConsumer implements ValueConsumer<Permission> {
+class LoginCameraPermissionConsumer implements Consumer<Permission> {
 
     final LoginCameraClickListener host;
 

@@ -56,8 +56,8 @@ public class MainActivity extends BaseMvpActivity<UserDetailPresenterImpl> imple
         tabLayout = findViewById(R.id.tabLayout);
         initFragments();
         registerEvents();
-        b.g.b.a_2.d("getRawSignature=========" + AppSignatureUtils.getRawSignature(mContext, getPackageName()));
-        b.g.b.a_2.d("getRawSignature=========" + AppSignatureUtils.getAppSignature(mContext));
+        common.log.util.LogUtils.d("getRawSignature=========" + AppSignatureUtils.getRawSignature(mContext, getPackageName()));
+        common.log.util.LogUtils.d("getRawSignature=========" + AppSignatureUtils.getAppSignature(mContext));
         StatusBarHelper.setStatusBarMode(this, false);
     }
 
@@ -102,7 +102,7 @@ public class MainActivity extends BaseMvpActivity<UserDetailPresenterImpl> imple
         Map<String, String> map = new HashMap<>();
         map.put("Key", key);
         map.put("IsHtml", "1");
-        String json = new b.d.a.q_2().a(map);
+        String json = new com.google.gson.Gson().toJson(map);
         mPresenter.fetchSystemInfo(true, json, key);
     }
 

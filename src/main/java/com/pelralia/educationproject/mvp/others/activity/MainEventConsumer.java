@@ -3,9 +3,9 @@ package com.pelralia.educationproject.mvp.others.activity;
 import com.pelralia.educationproject.mvp.home.fragment.TabHomeFragment;
 import com.pelralia.educationproject.mvp.product.event.CodeMessageEvent;
 
-import reactive.core.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-class MainEventConsumer implements ValueConsumer<CodeMessageEvent> {
+class MainEventConsumer implements Consumer<CodeMessageEvent> {
 
     final MainActivity activity;
 

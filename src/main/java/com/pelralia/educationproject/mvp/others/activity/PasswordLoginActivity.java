@@ -139,7 +139,7 @@ public class PasswordLoginActivity extends BaseMvpActivity<PasswordLoginPresente
             Map<String, Object> map = new HashMap<>();
             map.put("ImagePath", imgPath);
             map.put("XueYuanId", userBean.getId());
-            String paramString = new b.d.a.q_2().a(map);
+            String paramString = new com.google.gson.Gson().toJson(map);
             mPresenter.updateFaceAuth(true, paramString, userBean);
         }
     }
@@ -205,7 +205,7 @@ public class PasswordLoginActivity extends BaseMvpActivity<PasswordLoginPresente
         Map<String, String> map = new HashMap<>();
         map.put("Key", key);
         map.put("IsHtml", "1");
-        String paramString = new b.d.a.q_2().a(map);
+        String paramString = new com.google.gson.Gson().toJson(map);
         mPresenter.fetchSystemInfo(true, paramString, key);
     }
 

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import base.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseActivity;
 import com.pelralia.educationproject.utils.WebViewUtils;
@@ -38,8 +38,8 @@ public class WebViewActivity extends BaseActivity {
         intent.putExtra("title", title);
         intent.putExtra("isHtmlStr", isHtmlStr);
         intent.putExtra(isHtmlStr ? "HtmlStr" : "url", content);
-        Logger.d("isHtmStr======" + isHtmlStr);
-        Logger.d("content======" + content);
+        LogUtils.d("isHtmStr======" + isHtmlStr);
+        LogUtils.d("content======" + content);
         mContext.startActivity(intent);
     }
 
@@ -74,7 +74,7 @@ public class WebViewActivity extends BaseActivity {
         // Back steps through the page history first. When there is no history, finish() is called
         // and the key still goes on to the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) { // 表示按返回键 时的操作
-            Logger.d("webView.canGoBack()======" + webView.canGoBack());
+            LogUtils.d("webView.canGoBack()======" + webView.canGoBack());
             if (webView.canGoBack()) {
                 webView.goBack();//后退
                 return true;// 已处理

@@ -26,7 +26,7 @@ class WebViewProgressClient extends WebChromeClient {
      */
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-      b.g.b.a_2.d("onProgressChanged=====" + newProgress);
+      common.log.util.LogUtils.d("onProgressChanged=====" + newProgress);
 
         // 百分比为 100 时，表示加载完毕，此时进度条应当消失。
         if (newProgress == 100) {

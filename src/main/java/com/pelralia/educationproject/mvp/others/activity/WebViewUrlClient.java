@@ -20,7 +20,7 @@ class WebViewUrlClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        b.g.b.a_2.d("url=====" + url);
+        common.log.util.LogUtils.d("url=====" + url);
         return false;
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import base.log.util.Logger;
+import common.log.util.LogUtils;
 
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.base.BasePresenter;
@@ -63,8 +63,8 @@ public class WordActivity extends BaseMvpActivity {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
         final File file = new File(filePath);
-        Logger.d("filePath===" + fileUri);
-        Logger.d("filePath===" + filePath);
+        LogUtils.d("filePath===" + fileUri);
+        LogUtils.d("filePath===" + filePath);
         // Parent directories are created up front so a later download can write to filePath.
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
@@ -95,8 +95,8 @@ public class WordActivity extends BaseMvpActivity {
         if (!mFile.exists()) {
             showToast("文件不存在");
         }
-        Logger.d("filePath====" + filePath);
-        Logger.d("filePath====" + mFile.exists());
+        LogUtils.d("filePath====" + filePath);
+        LogUtils.d("filePath====" + mFile.exists());
         Bundle bundle = new Bundle();
         bundle.putString("filePath", filePath);
         bundle.putString("tempPath", UserUtils.getFileDir(mContext));
@@ -104,7 +104,7 @@ public class WordActivity extends BaseMvpActivity {
         // openFile runs only when preOpen accepts the extension; otherwise the user is asked to
         // retry.
         boolean result = readerView.preOpen(extension, false);
-        Logger.d(result + ",result====" + extension);
+        LogUtils.d(result + ",result====" + extension);
         if (result) {
             readerView.openFile(bundle);
         } else {

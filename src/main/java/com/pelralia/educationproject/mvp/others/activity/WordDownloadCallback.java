@@ -33,7 +33,7 @@ class WordDownloadCallback implements Callback.ProgressCallback<File> {
     @Override
     public void onLoading(long total, long current, boolean isDownloading) {
         //加载的回调，在这里设置进度
-        b.g.b.a_2.d("onLoading ====" + current + ",===========" + total);
+        common.log.util.LogUtils.d("onLoading ====" + current + ",===========" + total);
         // Float math avoids integer division. For example, current 512 of total 2048 gives 0.25 ×
         // 100 = 25.
         activity.progressBar.setProgress((int) (current * 1.0F / total * 100.0F));

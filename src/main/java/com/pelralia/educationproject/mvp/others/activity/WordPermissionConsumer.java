@@ -8,7 +8,7 @@ import java.io.File;
  * Runs once the permission request answers. It checks the file passed in, but downloads to and
  * opens the activity's filePath, so both must name the same path.
  */
-class WordPermissionConsumer implements c.a.e.g<Permission> {
+class WordPermissionConsumer implements io.reactivex.functions.Consumer<Permission> {
 
     final WordActivity activity;
     final File file;

@@ -67,7 +67,7 @@ public class GuideFragment extends BaseFragment {
         TextView tvInfo = (TextView) findViewById(com.telvatia.polyvcloudlib.R.id.tv_tips);
         loadGuideText(tvInfo, position);
 
-        b.g.b.a_2.d("position===" + position);
+        common.log.util.LogUtils.d("position===" + position);
 
         Button btnToLogin = (Button) findViewById(R.id.btn_login);
 

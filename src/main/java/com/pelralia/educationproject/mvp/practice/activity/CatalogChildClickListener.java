@@ -7,7 +7,7 @@ import com.pelralia.educationproject.bean.CatalogPaperBean;
 import com.pelralia.educationproject.bean.UnitSecondBean;
 import com.xinminshi.education.R;
 
-import core.util.log.Logger;
+import common.log.util.LogUtils;
 
 /**
  * Handles only taps on btn_paper_status. The row at position must be a UnitSecondBean.
@@ -23,9 +23,9 @@ class CatalogChildClickListener implements BaseQuickAdapter.OnItemChildClickList
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.btn_paper_status) {
             CatalogPaperBean.DataBean.ChildrenBean paperBean = ((UnitSecondBean) adapter.getData().get(position)).getChild();
-            Logger.d("getCatalogId=============" + paperBean.getCatalogId());
-            Logger.d("getCatalogId=============" + paperBean.getPaperId());
-            Logger.d("getCatalogId=============" + activity.subjectDetailId);
+            LogUtils.d("getCatalogId=============" + paperBean.getCatalogId());
+            LogUtils.d("getCatalogId=============" + paperBean.getPaperId());
+            LogUtils.d("getCatalogId=============" + activity.subjectDetailId);
             // Only the very first paper is open without a purchase
             if (!activity.projectBean.isIsBuy() && (paperBean.getPosition() > 0 || paperBean.getPosition() == 0 && paperBean.getCatalogPosition() > 0)) {
                 // For example, position 0 in catalog 1 lands here, while position 0 in catalog 0

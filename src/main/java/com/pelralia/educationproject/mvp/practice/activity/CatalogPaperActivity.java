@@ -159,7 +159,7 @@ public class CatalogPaperActivity extends BaseRefreshActivity<CatalogPaperPresen
     @Override
     public void initView() {
         super.initView();
-        b.g.b.a_2.d("paperTitle===" + paperTitle);
+        common.log.util.LogUtils.d("paperTitle===" + paperTitle);
         initTitle(paperTitle);
         setDisableLoadMore();
 
@@ -190,7 +190,7 @@ public class CatalogPaperActivity extends BaseRefreshActivity<CatalogPaperPresen
         Map<String, Object> map = new HashMap<>();
         map.put("Key", "AppRemind");
         map.put("IsHtml", "true");
-        mPresenter.requestCatalogDetail(true, new b.d.a.q_2().a(map));
+        mPresenter.requestCatalogDetail(true, new com.google.gson.Gson().toJson(map));
     }
 
     private void loadCatalogList() {
@@ -199,7 +199,7 @@ public class CatalogPaperActivity extends BaseRefreshActivity<CatalogPaperPresen
         }
         Map<String, Object> map = new HashMap<>();
         map.put("XueYuanId", UserUtils.getCurrentUserId());
-        mPresenter.requestPracticeCatalog(true, new b.d.a.q_2().a(map));
+        mPresenter.requestPracticeCatalog(true, new com.google.gson.Gson().toJson(map));
     }
 
     /**
@@ -306,8 +306,8 @@ public class CatalogPaperActivity extends BaseRefreshActivity<CatalogPaperPresen
             map.put("XueYuanId", UserUtils.getCurrentUserId());
         }
         map.put("ProjectSubjectId", subjectDetailId);
-        String json = new b.d.a.q_2().a(map);
-        b.g.b.a_2.d("getData====" + json);
+        String json = new com.google.gson.Gson().toJson(map);
+        common.log.util.LogUtils.d("getData====" + json);
         if (pullToRefresh) {
             refreshLayout.e();
         }
@@ -326,8 +326,8 @@ public class CatalogPaperActivity extends BaseRefreshActivity<CatalogPaperPresen
 
         map.put("SubjectId", subjectDetailId);
 
-        String json = new b.d.a.q_2().a(map);
-        b.g.b.a_2.d("getData====" + json);
+        String json = new com.google.gson.Gson().toJson(map);
+        common.log.util.LogUtils.d("getData====" + json);
 
         mPresenter.requestCatalogPaperList(true, json);
 

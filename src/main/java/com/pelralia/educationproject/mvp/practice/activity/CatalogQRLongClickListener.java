@@ -2,7 +2,7 @@ package com.pelralia.educationproject.mvp.practice.activity;
 
 import android.view.View;
 
-import core.util.log.Logger;
+import common.log.util.LogUtils;
 
 class CatalogQRLongClickListener implements View.OnLongClickListener {
     final CatalogPaperActivity activity;
@@ -17,7 +17,7 @@ class CatalogQRLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View view) {
-        Logger.d("getQRCodeUrlOss========" + activity.projectBean.getQRCodeUrlOss());
+        LogUtils.d("getQRCodeUrlOss========" + activity.projectBean.getQRCodeUrlOss());
         activity.checkStoragePermission();
         return false;
     }

@@ -15,8 +15,8 @@ import com.pelralia.educationproject.paper.view.PracticeCatalogContract;
 import com.pelralia.educationproject.utils.UserUtils;
 import com.xinminshi.education.R;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,8 +45,8 @@ public class MyPracticeListActivity extends BaseMvpActivity<PracticeCatalogPrese
 
         // Builds the request body twice, once for the log line and once for the presenter, so both
         // carry the same content.
-        a_2.d("map===========" + new q_2().a(map));
-        mPresenter.requestPracticeCatalog(true, new q_2().a(map));
+        LogUtils.d("map===========" + new Gson().toJson(map));
+        mPresenter.requestPracticeCatalog(true, new Gson().toJson(map));
     }
     /**
      * Opening without a productId shows the purchased-catalog view and its matching title.

@@ -32,8 +32,8 @@ import com.pelralia.educationproject.widget.PaperAnswerListDialog;
 import com.pelralia.educationproject.widget.PracticeViewPager;
 import com.xinminshi.education.R;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,8 +123,8 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
         } else {
             map.put("Qid", questionList.get(viewPager.getCurrentItem()).getQid());
         }
-        String json = new q_2().a(map);
-        a_2.d("json=====" + json);
+        String json = new Gson().toJson(map);
+        LogUtils.d("json=====" + json);
         mPresenter.requestFavorite(false, json, pos);
     }
 
@@ -320,8 +320,8 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
         params.put("QuestionType", "");
         params.put("IsPackage", "true");
         params.put("BatchId", paperData.getBatchId());
-        String json = new q_2().a(params);
-        a_2.d("json====" + json);
+        String json = new Gson().toJson(params);
+        LogUtils.d("json====" + json);
         mPresenter.requestPaperBatch(true, json);
     }
 
@@ -405,12 +405,12 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
                         map.put("XueYuanId", UserUtils.getCurrentUserId());
                         map.put("PaperId", paperData.getCatalogId());
                         map.put("isSave", 1);
-                        mPresenter.requestPaperSummary(true, new q_2().a(map));
+                        mPresenter.requestPaperSummary(true, new Gson().toJson(map));
                     } else {
                         map.put("XueYuanId", UserUtils.getCurrentUserId());
                         map.put("PaperId", paperData.getCatalogId());
                         map.put("isSave", 1);
-                        mPresenter.requestPaperHistory(true, new q_2().a(map));
+                        mPresenter.requestPaperHistory(true, new Gson().toJson(map));
                     }
                 } else {
                     //答题记录继续答题。
@@ -419,17 +419,17 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
                         map.put("PaperId", paperData.getCatalogId());
 
                         map.put("isSave", 1);
-                        mPresenter.requestPaperAnswerSave(true, new q_2().a(keyMap), new q_2().a(map), 1);
+                        mPresenter.requestPaperAnswerSave(true, new Gson().toJson(keyMap), new Gson().toJson(map), 1);
                     } else if (paperData.getPaperType() == 2) {
                         map.put("XueYuanId", UserUtils.getCurrentUserId());
                         map.put("PaperId", paperData.getPaperId());
                         map.put("isSave", 1);
-                        mPresenter.requestPaperAnswerSave(true, new q_2().a(keyMap), new q_2().a(map), 2);
+                        mPresenter.requestPaperAnswerSave(true, new Gson().toJson(keyMap), new Gson().toJson(map), 2);
                     } else if (paperData.getPaperType() == 3) {
                         map.put("XueYuanId", UserUtils.getCurrentUserId());
                         map.put("PaperId", paperData.getPaperId());
                         map.put("isSave", 1);
-                        mPresenter.requestPaperAnswerSave(true, new q_2().a(keyMap), new q_2().a(map), 3);
+                        mPresenter.requestPaperAnswerSave(true, new Gson().toJson(keyMap), new Gson().toJson(map), 3);
                     }
                 }
                 break;
@@ -445,19 +445,19 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
                         keyMap.put("PSHId", paperData.getPSHId());
                         map.put("XueYuanId", UserUtils.getCurrentUserId());
                         map.put("PaperId", paperData.getPaperId());
-                        mPresenter.requestPaperDetailByKey(true, new q_2().a(keyMap), new q_2().a(map));
+                        mPresenter.requestPaperDetailByKey(true, new Gson().toJson(keyMap), new Gson().toJson(map));
                     } else {
                         map.put("XueYuanId", UserUtils.getCurrentUserId());
                         map.put("PaperId", paperData.getPaperId());
                         map.put("isSave", 1);
-                        mPresenter.requestPaperSummary(true, new q_2().a(map));
+                        mPresenter.requestPaperSummary(true, new Gson().toJson(map));
                     }
                 } else {
                     if (!paperData.isContinue()) {
                         map.put("XueYuanId", UserUtils.getCurrentUserId());
                         map.put("PaperId", paperData.getPaperId());
                         map.put("isSave", 1);
-                        mPresenter.requestPaperHistory(true, new q_2().a(map));
+                        mPresenter.requestPaperHistory(true, new Gson().toJson(map));
                     } else {
                         map.put("XueYuanId", UserUtils.getCurrentUserId());
                         map.put("PaperId", paperData.getPaperId());
@@ -466,7 +466,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
                         keyMap.put("XueYuanId", UserUtils.getCurrentUserId());
                         keyMap.put("PaperId", paperData.getPaperId());
 
-                        mPresenter.requestPaperAnswerSave(true, new q_2().a(keyMap), new q_2().a(map), 2);
+                        mPresenter.requestPaperAnswerSave(true, new Gson().toJson(keyMap), new Gson().toJson(map), 2);
                     }
                 }
                 break;
@@ -481,7 +481,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
                 map.put("PaperType", paperData.getPaperType());
                 map.put("QuestionType", paperData.getQuestionType());
                 map.put("IsPackage", true);
-                mPresenter.requestPaperTimer(true, new q_2().a(map));
+                mPresenter.requestPaperTimer(true, new Gson().toJson(map));
                 break;
             case "ZHANGJIE":
                 // Chapter papers use the catalog id as PaperId; continuing also sends the paper id
@@ -493,12 +493,12 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
                     map.put("XueYuanId", UserUtils.getCurrentUserId());
                     map.put("PaperId", paperData.getCatalogId());
                     map.put("IsPackage", true);
-                    mPresenter.requestPaperDetailByKey(true, new q_2().a(keyMap), new q_2().a(map));
+                    mPresenter.requestPaperDetailByKey(true, new Gson().toJson(keyMap), new Gson().toJson(map));
                 } else {
                     map.put("XueYuanId", UserUtils.getCurrentUserId());
                     map.put("PaperId", paperData.getCatalogId());
                     map.put("IsPackage", true);
-                    mPresenter.requestPaperSummary(true, new q_2().a(map));
+                    mPresenter.requestPaperSummary(true, new Gson().toJson(map));
                 }
                 break;
             case "COLLECTION":
@@ -511,20 +511,20 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
                     map.put("QuestionType", "");
                     map.put("SubjectId", paperData.getSubjectDetailId());
                     map.put("IsPackage", true);
-                    mPresenter.requestPaperSummary(true, new q_2().a(map));
+                    mPresenter.requestPaperSummary(true, new Gson().toJson(map));
                 } else {
                     map.put("SubjectId", paperData.getSubjectDetailId());
                     map.put("XueYuanId", UserUtils.getCurrentUserId());
                     map.put("PaperType", paperData.getPaperType());
                     map.put("QuestionType", paperData.getQuestionType());
                     map.put("IsPackage", true);
-                    mPresenter.requestPaperRecord(true, new q_2().a(map));
+                    mPresenter.requestPaperRecord(true, new Gson().toJson(map));
                 }
                 break;
             case "SMART":
                 map.put("XueYuanId", UserUtils.getCurrentUserId());
                 map.put("ProductId", paperData.getProductId());
-                mPresenter.requestPaperStatus(true, new q_2().a(map));
+                mPresenter.requestPaperStatus(true, new Gson().toJson(map));
                 break;
         }
     }

@@ -346,17 +346,17 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
     
     @Override
     public void submitPaperSaveFinish(String batchId,int result) {
-        b.g.b.a_2.d(result+batchId);
+        common.log.util.LogUtils.d(result+batchId);
         paperData.setBatchId(batchId);
         paperData.setPaperCategoryList(paperItemList);
-        b.g.b.a_2.d(batchId);
+        common.log.util.LogUtils.d(batchId);
         // Result 2 opens a result screen. Any other result clears local answers and time for this
         // paper. In both cases the catalog screen is told to finish and this screen closes.
         if(result == 2) {
             if (timerHandler.hasMessages(TIMER_MSG)) {
                 timerHandler.removeMessages(TIMER_MSG);
             }
-            b.g.b.a_2.d(batchId);
+            common.log.util.LogUtils.d(batchId);
             // The copy passed to the next screen drops the question list. The full data, list
             // included, goes to PaperCacheManager.
             PaperDataBean newData = PaperDataUtils.copy(paperData);
@@ -371,7 +371,7 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
             PaperDbManager.PaperDbDao.resetPaperAnswers(paperData.getPaperId());
             PaperDbManager.PaperDbDao.resetPaperTime(paperData.getPaperId());
         }
-        b.g.b.a_2.d(batchId);
+        common.log.util.LogUtils.d(batchId);
     
         RxBus.getDefault().post(new OrderFinishEvent("CatalogPaperActivity"));
         finish();
@@ -422,7 +422,7 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
                 }
             }
         } catch (Exception e) {
-            b.g.b.a_2.d(e.toString());
+            common.log.util.LogUtils.d(e.toString());
         }
     }
     
@@ -531,7 +531,7 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
                 timeJson.put("PaperType", paperData.getPaperType());
                 timeJson.put("QuestionType", paperData.getQuestionType());
                 timeJson.put("IsPackage", true);
-                mPresenter.requestPaperTimer(true, new b.d.a.q_2().a(timeJson));
+                mPresenter.requestPaperTimer(true, new com.google.gson.Gson().toJson(timeJson));
                 break;
             case "RECORD":
                 timeJson = new HashMap<>();
@@ -550,30 +550,30 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
                         // argument passes the paper type.
                         dataMap.put("PaperId", paperData.getCatalogId());
                         dataMap.put("isSave", 1);
-                        mPresenter.requestPaperAnswer(true, new b.d.a.q_2().a(timeJson), new b.d.a.q_2().a(dataMap), 1);
+                        mPresenter.requestPaperAnswer(true, new com.google.gson.Gson().toJson(timeJson), new com.google.gson.Gson().toJson(dataMap), 1);
                     } else if (paperData.getPaperType() == 2) {// 模拟考试
                         dataMap.put("XueYuanId", UserUtils.getUserId());
                         dataMap.put("PaperId", paperData.getPaperId());
                         dataMap.put("isSave", 1);
-                        mPresenter.requestPaperAnswer(true, new b.d.a.q_2().a(timeJson), new b.d.a.q_2().a(dataMap), 2);
+                        mPresenter.requestPaperAnswer(true, new com.google.gson.Gson().toJson(timeJson), new com.google.gson.Gson().toJson(dataMap), 2);
                     } else if (paperData.getPaperType() == 3) {// 历年真题
                         dataMap.put("XueYuanId", UserUtils.getUserId());
                         dataMap.put("PaperId", paperData.getPaperId());
                         dataMap.put("isSave", 1);
-                        mPresenter.requestPaperAnswer(true, new b.d.a.q_2().a(timeJson), new b.d.a.q_2().a(dataMap), 3);
+                        mPresenter.requestPaperAnswer(true, new com.google.gson.Gson().toJson(timeJson), new com.google.gson.Gson().toJson(dataMap), 3);
                     }
                 } else {
                     if(paperData.getPaperType() == 1) {// 练习
                         dataMap.put("XueYuanId", UserUtils.getUserId());
                         dataMap.put("PaperId", paperData.getCatalogId());
                         dataMap.put("isSave", 1);
-                        mPresenter.requestPaperHistory(true,new b.d.a.q_2().a(dataMap));
+                        mPresenter.requestPaperHistory(true,new com.google.gson.Gson().toJson(dataMap));
                     } else {// 模拟考试
                         // A record that is not continued uses the catalog id for every paper type.
                         dataMap.put("XueYuanId", UserUtils.getUserId());
                         dataMap.put("PaperId", paperData.getCatalogId());
                         dataMap.put("isSave", 1);
-                        mPresenter.requestPaperDetail(true, new b.d.a.q_2().a(dataMap));
+                        mPresenter.requestPaperDetail(true, new com.google.gson.Gson().toJson(dataMap));
                     }
                 }
                 break;
@@ -586,12 +586,12 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
                         keyJson.put("PSHId", paperData.getPSHId());
                         dataMap.put("XueYuanId", UserUtils.getUserId());
                         dataMap.put("PaperId", paperData.getPaperId());
-                        mPresenter.requestPaperKey(true, new b.d.a.q_2().a(keyJson),new b.d.a.q_2().a(dataMap));
+                        mPresenter.requestPaperKey(true, new com.google.gson.Gson().toJson(keyJson),new com.google.gson.Gson().toJson(dataMap));
                     } else {
                         dataMap.put("XueYuanId", UserUtils.getUserId());
                         dataMap.put("PaperId", paperData.getPaperId());
                         dataMap.put("isSave", 1);
-                        mPresenter.requestPaperHistory(true,new b.d.a.q_2().a(dataMap));
+                        mPresenter.requestPaperHistory(true,new com.google.gson.Gson().toJson(dataMap));
                     }
                 }else {
                     if (paperData.isContinue()) {
@@ -601,12 +601,12 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
                         Map<String, Object> timer = new HashMap<>();
                         timer.put("XueYuanId", UserUtils.getUserId());
                         timer.put("PaperId", paperData.getPaperId());
-                        mPresenter.requestPaperAnswer(true,new b.d.a.q_2().a(timer),new b.d.a.q_2().a(dataMap), 2);
+                        mPresenter.requestPaperAnswer(true,new com.google.gson.Gson().toJson(timer),new com.google.gson.Gson().toJson(dataMap), 2);
                     } else {
                         dataMap.put("XueYuanId", UserUtils.getUserId());
                         dataMap.put("PaperId", paperData.getPaperId());
                         dataMap.put("isSave", 1);
-                        mPresenter.requestPaperDetail(true, new b.d.a.q_2().a(dataMap));
+                        mPresenter.requestPaperDetail(true, new com.google.gson.Gson().toJson(dataMap));
                     }
                 }
                 break;
@@ -620,12 +620,12 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
                     // the key request.
                     dataMap.put("PaperId", paperData.getCatalogId());
                     dataMap.put("IsPackage", true);
-                    mPresenter.requestPaperKey(true, new b.d.a.q_2().a(keyJson),new b.d.a.q_2().a(dataMap));
+                    mPresenter.requestPaperKey(true, new com.google.gson.Gson().toJson(keyJson),new com.google.gson.Gson().toJson(dataMap));
                 } else {
                     dataMap.put("XueYuanId", UserUtils.getUserId());
                     dataMap.put("PaperId", paperData.getCatalogId());
                     dataMap.put("IsPackage", true);
-                    mPresenter.requestPaperHistory(true,new b.d.a.q_2().a(dataMap));
+                    mPresenter.requestPaperHistory(true,new com.google.gson.Gson().toJson(dataMap));
                 }
                 break;
             case "COLLECTION": // 收藏
@@ -636,20 +636,20 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
                     dataMap.put("QuestionType", "");
                     dataMap.put("SubjectId", paperData.getSubjectDetailId());
                     dataMap.put("IsPackage", true);
-                    mPresenter.requestPaperHistory(true,new b.d.a.q_2().a(dataMap));
+                    mPresenter.requestPaperHistory(true,new com.google.gson.Gson().toJson(dataMap));
                 } else {
                     dataMap.put("SubjectId", paperData.getSubjectDetailId());
                     dataMap.put("XueYuanId", UserUtils.getUserId());
                     dataMap.put("PaperType", paperData.getPaperType());
                     dataMap.put("QuestionType", paperData.getQuestionType());
                     dataMap.put("IsPackage", true);
-                    mPresenter.requestPaperRecord(true,new b.d.a.q_2().a(dataMap));
+                    mPresenter.requestPaperRecord(true,new com.google.gson.Gson().toJson(dataMap));
                 }
                 break;
             case "SMART": // 智能答题
                 dataMap.put("XueYuanId", UserUtils.getUserId());
                 dataMap.put("ProductId", paperData.getProductId());
-                mPresenter.requestPaperStatus(true,new b.d.a.q_2().a(dataMap));
+                mPresenter.requestPaperStatus(true,new com.google.gson.Gson().toJson(dataMap));
                 break;
 
         }
@@ -694,8 +694,8 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
         }else {
             collectionMap.put("Qid", questionList.get(viewPager.getCurrentItem()).getQid());
         }
-        String json = new b.d.a.q_2().a(collectionMap);
-        b.g.b.a_2.d("json====="+json);
+        String json = new com.google.gson.Gson().toJson(collectionMap);
+        common.log.util.LogUtils.d("json====="+json);
         mPresenter.requestFavorite(false, json,number);
     }
     
@@ -809,11 +809,11 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
                         // stays 0 and the buttons set above remain.
                         if (bean.getQuestionType() == 1 || bean.getQuestionType() == 2 || bean.getQuestionType() == 6) {
                             beanList = PaperDbManager.PaperDbDao.queryAnsweredByType(paperData.getPaperId(), bean.getQuestionType());
-                            b.g.b.a_2.d("paperType===="+bean.getQuestionType()+",bean======"+bean.getQLList().size()+",beanList======"+beanList.size());
+                            common.log.util.LogUtils.d("paperType===="+bean.getQuestionType()+",bean======"+bean.getQLList().size()+",beanList======"+beanList.size());
                             paperType = bean.getQLList().size() == beanList.size() ? 1 : 2;
                         }
                     }
-                    b.g.b.a_2.d("paperType===="+paperType);
+                    common.log.util.LogUtils.d("paperType===="+paperType);
                     if (paperType == 1) {
                         exitDialog.setConfirmButton("交卷", listener).setCancelButton("下次继续", clickListener);
                     } else if (paperType == 2) {
@@ -979,8 +979,8 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
         dataMap.put("answerPaperList", buildAnswerList());
         dataMap.put("materialPaperList", buildMaterialList());
         // 交卷
-        String json = new b.d.a.q_2().a(dataMap);
-        b.g.b.a_2.d("json====="+json);
+        String json = new com.google.gson.Gson().toJson(dataMap);
+        common.log.util.LogUtils.d("json====="+json);
         if(paperData.getFrom().equals("ERROR")) {
             mPresenter.requestSmartPaperDetail(true, json);
         } else {

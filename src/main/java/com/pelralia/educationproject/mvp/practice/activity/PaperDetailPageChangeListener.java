@@ -7,7 +7,7 @@ import com.pelralia.educationproject.mvp.practice.event.PaperDetailEvent;
 import com.pelralia.educationproject.utils.RxBus;
 import com.pelralia.educationproject.utils.StringUtils;
 
-import core.util.log.Logger;
+import common.log.util.LogUtils;
 
 class PaperDetailPageChangeListener implements ViewPager.OnPageChangeListener {
     final PaperDetailActivity activity;
@@ -38,7 +38,7 @@ class PaperDetailPageChangeListener implements ViewPager.OnPageChangeListener {
             // The event below then carries the question's sortPosition instead of the pager index.
             // If item is null, the pager index is kept.
             position = item.getSortPosition();
-            Logger.d("SortPosition==" + (item.getSortPosition() + 1));
+            LogUtils.d("SortPosition==" + (item.getSortPosition() + 1));
         }
         // Only chapter papers ("ZHANGJIE") in show type 1 or 2 broadcast the page change.
         if (PaperDetailActivity.paperConfig.getFrom().equals("ZHANGJIE")

@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelralia.educationproject.mvp.practice.event.PaperDetailEvent;
 import com.pelralia.educationproject.utils.RxBus;
 
-import core.util.log.Logger;
+import common.log.util.LogUtils;
 
 class PaperDetailTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final PaperDetailActivity activity;
@@ -18,7 +18,7 @@ class PaperDetailTabSelectedListener implements TabLayout.OnTabSelectedListener 
         // Tab changes apply only while show type is 1 or 2. Other show types leave paperConfig
         // untouched.
         if (PaperDetailActivity.paperConfig.getShowType() == 1 || PaperDetailActivity.paperConfig.getShowType() == 2) {
-            Logger.d("TYPE_CHANGE_EXAM_TYPE======" + PaperDetailActivity.paperConfig.getShowType());
+            LogUtils.d("TYPE_CHANGE_EXAM_TYPE======" + PaperDetailActivity.paperConfig.getShowType());
             // Tab position 1 means type 2 and any other tab means type 1. paperConfig is static,
             // so every reader sees the change.
             PaperDetailActivity.paperConfig.setShowType(tab.getPosition() == 1 ?

@@ -50,8 +50,8 @@ public class PaperExercisesStatisticsActivity extends BaseMvpActivity<ExercisesS
             map.put("CatalogId", paperData.getSubjectDetailId());//是记录的时候传科目id
         else
             map.put("CatalogId", paperData.getCatalogId());//是考卷的时候传科目id
-        String json = new b.d.a.q_2().a(map);
-        b.g.b.a_2.d("json===" + json);
+        String json = new com.google.gson.Gson().toJson(map);
+        common.log.util.LogUtils.d("json===" + json);
         mPresenter.requestExercisesStatistics(true, json);
     }
 

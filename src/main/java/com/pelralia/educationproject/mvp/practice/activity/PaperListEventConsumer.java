@@ -5,7 +5,7 @@ import com.pelralia.educationproject.mvp.practice.event.OrderFinishEvent;
 /**
  * Handles OrderFinishEvent by its source. Sources other than the two checked here are ignored.
  */
-class PaperListEventConsumer implements c.a.e.g<OrderFinishEvent> {
+class PaperListEventConsumer implements io.reactivex.functions.Consumer<OrderFinishEvent> {
 
     final PaperListActivity activity;
 

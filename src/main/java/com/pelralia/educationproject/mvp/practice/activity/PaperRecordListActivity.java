@@ -48,8 +48,8 @@ public class PaperRecordListActivity extends BaseRefreshActivity<PaperSubmitHist
         map.put("StatusId", statusId);
         map.put("PaperType", paperType);
         map.put("SubjectId", subjectId);
-        String json = new b.d.a.q_2().a(map);
-        b.g.b.a_2.d("json=====" + json);
+        String json = new com.google.gson.Gson().toJson(map);
+        common.log.util.LogUtils.d("json=====" + json);
         // The refresh indicator is triggered only when animation is requested and page is false.
         if (animation && !page) {
             refreshLayout.e();

@@ -56,8 +56,8 @@ public class PaperSummaryActivity extends BaseMvpActivity<PaperSummaryPresenter>
         map.put("XueYuanId", UserUtils.getCurrentUserId());
         map.put("PaperId", paperData.getPaperId());
         map.put("BatchId",paperData.getBatchId());
-        String json = new b.d.a.q_2().a(map);
-        b.g.b.a_2.d("json===" + json);
+        String json = new com.google.gson.Gson().toJson(map);
+        common.log.util.LogUtils.d("json===" + json);
         mPresenter.requestPaperSummary(true, json);
     }
 

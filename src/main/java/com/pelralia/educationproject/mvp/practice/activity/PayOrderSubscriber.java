@@ -5,7 +5,7 @@ import com.pelralia.educationproject.payment.PayPresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-class PayOrderSubscriber implements c.a.F<Map<String, Object>> {
+class PayOrderSubscriber implements io.reactivex.ObservableOnSubscribe<Map<String, Object>> {
 
     final PracticeBuyActivity activity;
 
@@ -19,7 +19,7 @@ class PayOrderSubscriber implements c.a.F<Map<String, Object>> {
      * Emits one map tagged TAG_SUCCESS. onComplete is never called.
      */
     @Override
-    public void subscribe(c.a.E<Map<String, Object>> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Map<String, Object>> e) throws Exception {
         Map<String, Object> map = new HashMap<>();
         map.put(PayPresenter.KEY_TAG, PayPresenter.TAG_SUCCESS);
         e.onNext(map);

@@ -30,7 +30,7 @@ class PayResultReceiver extends BroadcastReceiver {
             } else {
                 // On success, shows loading and hands a paid-status observable to the presenter,
                 // together with orderJson and payType.
-                c.a.C observable = c.a.C.create(new PayStatusSubscriber(this));
+                io.reactivex.Observable observable = io.reactivex.Observable.create(new PayStatusSubscriber(this));
                 activity.showLoading();
                 ((ExamPayPresenter) activity.mPresenter).handlePayResult(((ExamPayPresenter) activity.mPresenter).subscribeIo(observable), activity.orderJson, activity.payType);
             }

@@ -5,7 +5,7 @@ import com.pelralia.educationproject.payment.PayPresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-class PayStatusSubscriber implements c.a.F<Map<String, Object>> {
+class PayStatusSubscriber implements io.reactivex.ObservableOnSubscribe<Map<String, Object>> {
 
     final PayResultReceiver receiver;
 
@@ -20,7 +20,7 @@ class PayStatusSubscriber implements c.a.F<Map<String, Object>> {
      * onComplete is never called.
      */
     @Override
-    public void subscribe(c.a.E<Map<String, Object>> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Map<String, Object>> e) throws Exception {
         Map<String, Object> map = new HashMap<>();
         map.put(PayPresenter.KEY_TAG, PayPresenter.TAG_SUCCESS_PAID);
         map.put(PayPresenter.KEY_PARA, receiver.activity.outTradeNo);

@@ -5,7 +5,7 @@ import com.pelralia.educationproject.utils.StringUtils;
 import com.pelralia.educationproject.utils.UserUtils;
 import com.tbruyelle.rxpermissions2.Permission;
 
-import core.util.log.Logger;
+import common.log.util.LogUtils;
 import io.reactivex.functions.Consumer;
 
 class PermissionGrantedConsumer implements Consumer<Permission> {
@@ -21,7 +21,7 @@ class PermissionGrantedConsumer implements Consumer<Permission> {
 
     @Override
     public void accept(Permission permission) throws Exception {
-        Logger.d("permission========" + permission.granted);
+        LogUtils.d("permission========" + permission.granted);
         // A denied permission does nothing. The name joins the year string, subjectDetailId and 1
         // as text, so id 57 yields the year followed by "571".
         if (permission.granted) {

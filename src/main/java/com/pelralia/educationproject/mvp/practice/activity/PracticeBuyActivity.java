@@ -40,9 +40,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.core.ObservableRequest;
-import vendor.json.core.JsonConverter;
-import vendor.log.core.Logger;
+import io.reactivex.Observable;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 /**
  * 功能：购买练习商品
@@ -199,7 +199,7 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
             Map<String, Object> parameterMap = new HashMap<>();
             parameterMap.put("XueYuanId", UserUtils.getStudentId());
             parameterMap.put("OrderId", orderId);
-            String json = new JsonConverter().toJson(parameterMap);
+            String json = new Gson().toJson(parameterMap);
             mPresenter.requestCancelPayOrder(true, json);
         } else {
             mPresenter.requestWalletInfo(true);
@@ -260,8 +260,8 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
         parameterMap.put("sort", "CreateTime");
         parameterMap.put("order", "asc");
 
-        String json = new JsonConverter().toJson(parameterMap);
-        Logger.d("json=====" + json);
+        String json = new Gson().toJson(parameterMap);
+        LogUtils.d("json=====" + json);
         couponJson = json;
         mPresenter.requestCouponList(true, json);
     }
@@ -327,9 +327,9 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
             couponList.add(couponMap);
             parameterMap.put("CouponCodeList", couponList);
 
-            Logger.d("getCouponCode======" + selectedCoupon.getCouponCode());
+            LogUtils.d("getCouponCode======" + selectedCoupon.getCouponCode());
         }
-        Logger.d("OrderJson========" + new JsonConverter().toJson(parameterMap).trim());
+        LogUtils.d("OrderJson========" + new Gson().toJson(parameterMap).trim());
 
         String payJson = "";
         // With coins selected payJson stays "".
@@ -348,15 +348,15 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
             }
             payMap.put("Ios", 0);
             payMap.put("From", "android");
-            payJson = new JsonConverter().toJson(payMap);
+            payJson = new Gson().toJson(payMap);
         }
-        orderJson = new JsonConverter().toJson(parameterMap);
+        orderJson = new Gson().toJson(parameterMap);
         this.payType = payType;
-        Logger.d("payJson===============" + payJson);
+        LogUtils.d("payJson===============" + payJson);
         // A zero amount skips third-party payment and handles the order result directly.
         if (fullyPaidByCoins) {
             //应付金额为0
-            ObservableRequest observableRequest = ObservableRequest.create(new PayOrderSubscriber(this));
+            Observable observableRequest = Observable.create(new PayOrderSubscriber(this));
             mPresenter.handlePayResult(observableRequest, orderJson, this.payType);
         } else {
             mPresenter.requestAlipayOrder(true, payType, orderJson, payJson);
@@ -395,16 +395,16 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
             }
             payMap.put("Ios", 0);
             payMap.put("From", "android");
-            payJson = new JsonConverter().toJson(payMap);
+            payJson = new Gson().toJson(payMap);
         }
         //订单支付参数
         Map<String, Object> parameterMap = new HashMap<>();
         parameterMap.put("StudentId", UserUtils.getStudentId());
         parameterMap.put("OrderId", orderId);
         parameterMap.put("PayType", payType);
-        String json = new JsonConverter().toJson(parameterMap);
-        Logger.d("payJson======" + payJson);
-        Logger.d("json======" + json);
+        String json = new Gson().toJson(parameterMap);
+        LogUtils.d("payJson======" + payJson);
+        LogUtils.d("json======" + json);
         // fullyPaidByCoins comes from the fee computation above or, when coins are selected, from
         // the last price refresh.
         mPresenter.requestWechatOrder(true, payType, orderId, json, payJson, fullyPaidByCoins);
@@ -538,7 +538,7 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
             result = 0;
         }
         fullyPaidByCoins = result == 0;
-        Logger.d("paidCoin====" + result);
+        LogUtils.d("paidCoin====" + result);
         return result;
     }
 

@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import vendor.json.core.JsonConverter;
-import vendor.log.core.Logger;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 /**
  * 功能：智能出卷发起考试
@@ -65,8 +65,8 @@ public class PracticeSmartExamActivity extends BaseMvpActivity<IntellectExamPres
             parameterMap.put("XueYuanId", UserUtils.getStudentId());
         }
         parameterMap.put("ProductId", productId);
-        String json = new JsonConverter().toJson(parameterMap);
-        Logger.d("getData====" + json);
+        String json = new Gson().toJson(parameterMap);
+        LogUtils.d("getData====" + json);
         mPresenter.requestIntellectExam(true, json);
     }
 

@@ -19,8 +19,8 @@ import com.xinminshi.education.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import vendor.json.core.JsonConverter;
-import vendor.log.core.Logger;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 /**
  * 功能：智能出卷成绩单
@@ -59,8 +59,8 @@ public class PracticeSmartScoreActivity extends BaseRefreshActivity<PaperSavePre
         parameterMap.put("ProductId", productId);
         parameterMap.put("page", PAGE_NO);
         parameterMap.put("rows", PAGE_SIZE);
-        String json = new JsonConverter().toJson(parameterMap);
-        Logger.d("getData====" + json);
+        String json = new Gson().toJson(parameterMap);
+        LogUtils.d("getData====" + json);
         if (isPullRefresh) {
             refreshLayout.e();
         }

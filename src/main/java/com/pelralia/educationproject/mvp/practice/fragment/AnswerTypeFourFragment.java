@@ -23,7 +23,7 @@ import com.pelralia.educationproject.widget.GlideImageLoader;
 import com.pelralia.educationproject.widget.ScoreDialog;
 import com.pelralia.educationproject.widget.QuestionListView;
 import com.xinminshi.education.R;
-import common.log.util.Logger;
+import common.log.util.LogUtils;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class AnswerTypeFourFragment extends BaseFragment {
         if(question==null){
             return;
         }
-        Logger.d("getPicture============================" + question.getPicture());
+        LogUtils.d("getPicture============================" + question.getPicture());
         if (question.getPicture() != null && question.getPicture().length() > 0) {
             mIvTitleImage.setVisibility(View.VISIBLE);
             GlideImageLoader.loadImageWithRetry(mContext, mIvTitleImage, question.getPicture(), true);
@@ -144,7 +144,7 @@ public class AnswerTypeFourFragment extends BaseFragment {
             scoreContent.setEnabled(false);
             questionListContainer.setEnabled(false);
         }
-        Logger.d("ll_analysis_content====" + (analysisContent.getVisibility() == View.VISIBLE));
+        LogUtils.d("ll_analysis_content====" + (analysisContent.getVisibility() == View.VISIBLE));
     }
 
     /**
@@ -334,7 +334,7 @@ public class AnswerTypeFourFragment extends BaseFragment {
         if (questionListContainer != null) {
             questionListContainer.removeAllViews();
         }
-        Logger.d("onDestroyView=================" + question.getPicture());
+        LogUtils.d("onDestroyView=================" + question.getPicture());
         super.onDestroyView();
     }
 

@@ -32,7 +32,7 @@ import com.pelralia.educationproject.utils.UserUtils;
 import com.pelralia.educationproject.utils.db.PaperDbDao;
 import com.pelralia.educationproject.widget.GlideImageLoader;
 import com.xinminshi.education.R;
-import common.log.util.Logger;
+import common.log.util.LogUtils;
 
 /**
  * Shows a single-choice, multiple-choice or true/false question with its options in a list. A
@@ -121,8 +121,8 @@ public class AnswerTypeOneFragment extends BaseFragment {
         refreshSectionTitle();
         questionTypeText.setText(StringUtils.toSafeString(question.getQuestionTypeName()));
         sectionTitleText.setText(StringUtils.toSafeString(question.getSectionTitle()).replace("<br>", "\n"));
-        Logger.d(isVisibleToUser + "===type=====" + question.getPosition());
-        Logger.d("getQuestionTitle xxx===============" + question.getQuestionTitle());
+        LogUtils.d(isVisibleToUser + "===type=====" + question.getPosition());
+        LogUtils.d("getQuestionTitle xxx===============" + question.getQuestionTitle());
         PaperDbBean paperDbBean = PaperDbDao.query(paperId, question.getQid());
         questionTitle.setText(buildTitleSpan());
         // The analysis button is only usable once an answer record exists.
@@ -180,7 +180,7 @@ public class AnswerTypeOneFragment extends BaseFragment {
      */
     final void refreshForShowType() {
         findViewById(R.id.rl_progress_content).setVisibility(View.GONE);
-        Logger.d("showType===" + showType);
+        LogUtils.d("showType===" + showType);
         if (showType == 1) {
             showAnswerState();
         } else if (showType == 2) {
@@ -420,6 +420,6 @@ public class AnswerTypeOneFragment extends BaseFragment {
     @Override
     public void onVisibleToUserChanged(boolean isVisibleToUser, boolean invokeInResumeOrPause) {
         super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause);
-        Logger.d("isVisibleToUser==================" + isVisibleToUser);
+        LogUtils.d("isVisibleToUser==================" + isVisibleToUser);
     }
 }

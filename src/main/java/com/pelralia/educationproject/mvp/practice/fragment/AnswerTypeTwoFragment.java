@@ -27,7 +27,7 @@ import com.xinminshi.education.R;
 
 import java.util.List;
 
-import common.util.log.Logger;
+import common.log.util.LogUtils;
 
 public class AnswerTypeTwoFragment extends BaseFragment {
     int showType;
@@ -300,7 +300,7 @@ public class AnswerTypeTwoFragment extends BaseFragment {
         questionType2.setText(StringUtils.nullToEmpty(questionBean.getQuestionTypeName()));
         sectionTitle.setText(StringUtils.nullToEmpty(questionBean.getSectionTitle()).replace("<br>", "\n"));
 
-        Logger.d("getPicture============================" + questionBean.getPicture());
+        LogUtils.d("getPicture============================" + questionBean.getPicture());
         if (questionBean.getPicture() != null && questionBean.getPicture().length() > 0) {
             titleImage.setVisibility(View.VISIBLE);
             GlideImageLoader.loadImage(mContext, titleImage, questionBean.getPicture(), true);
@@ -358,7 +358,7 @@ public class AnswerTypeTwoFragment extends BaseFragment {
             scoreLayout.setEnabled(false);
             optionsLayout.setEnabled(false);
         }
-        Logger.d("ll_analysis_content====" + (analysisLayout.getVisibility() == View.VISIBLE));
+        LogUtils.d("ll_analysis_content====" + (analysisLayout.getVisibility() == View.VISIBLE));
     }
 
 
@@ -383,7 +383,7 @@ public class AnswerTypeTwoFragment extends BaseFragment {
             // Removes the option views created in refreshOptions before the view is torn down.
             optionsLayout.removeAllViews();
         }
-        Logger.d("onDestroyView=================" + questionBean.getPicture());
+        LogUtils.d("onDestroyView=================" + questionBean.getPicture());
         super.onDestroyView();
 
     }

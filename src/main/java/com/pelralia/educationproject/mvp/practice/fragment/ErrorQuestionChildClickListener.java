@@ -19,7 +19,7 @@ class ErrorQuestionChildClickListener implements BaseQuickAdapter.OnItemChildCli
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        b.g.b.a_2.d("position===" + position);
+        common.log.util.LogUtils.d("position===" + position);
         // The clicked child view decides the row type. ll_second_content rows hold UnitSecondBean
         // and ll_second_content2 rows hold ErrorQuestionBean. The cast fails if the data does not
         // match. Other ids are ignored.

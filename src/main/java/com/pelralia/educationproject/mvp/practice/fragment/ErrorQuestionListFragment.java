@@ -46,8 +46,8 @@ public class ErrorQuestionListFragment extends BaseRefreshFragment<ErrorQuestion
         }
         map.put("SubjectId", subjectDetailId);
         map.put("PaperType", paperType);
-        String json = new b.d.a.q_2().a(map);
-        b.g.b.a_2.d("json=====" + json);
+        String json = new com.google.gson.Gson().toJson(map);
+        common.log.util.LogUtils.d("json=====" + json);
         if (isRefresh)
             refreshLayout.e();
         mPresenter.requestErrorQuestionPage(isLoadMore, json, type, paperType);
@@ -131,7 +131,7 @@ public class ErrorQuestionListFragment extends BaseRefreshFragment<ErrorQuestion
         if (pageIndex == 1) {
             finishRefresh();
             if (catalogPapers != null) {
-                b.g.b.a_2.d("======" + catalogPapers.size());
+                common.log.util.LogUtils.d("======" + catalogPapers.size());
                 adapter.setNewData(catalogPapers);
                 isInitData = true;
             }

@@ -5,7 +5,7 @@ import com.pelralia.educationproject.mvp.practice.event.PaperDetailEvent;
 /**
  * Receives PaperDetailEvent for one PaperListFragment.
  */
-class PaperDetailEventConsumer implements c.a.e.g<PaperDetailEvent> {
+class PaperDetailEventConsumer implements io.reactivex.functions.Consumer<PaperDetailEvent> {
     final PaperListFragment fragment;
 
     PaperDetailEventConsumer(PaperListFragment fragment) {

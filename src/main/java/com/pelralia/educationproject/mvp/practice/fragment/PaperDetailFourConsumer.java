@@ -18,7 +18,7 @@ class PaperDetailFourConsumer implements Consumer<PaperDetailEvent> {
   @Override
   public void accept(PaperDetailEvent paperDetailEvent) throws Exception {
     fragment.showType = paperDetailEvent.getData();
-    b.g.b.a_2.d("getPosition======"+fragment.showType);
+    common.log.util.LogUtils.d("getPosition======"+fragment.showType);
     if (paperDetailEvent.getCode()==0){
       // Reloads when visible or within one position. For example, an event at position 5 reloads
       // questions at 4, 5 and 6.

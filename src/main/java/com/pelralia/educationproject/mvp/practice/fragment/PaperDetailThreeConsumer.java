@@ -17,7 +17,7 @@ class PaperDetailThreeConsumer implements Consumer<PaperDetailEvent> {
     public void accept(PaperDetailEvent paperDetailEvent) throws Exception {
         // showType is overwritten for every event code, not only code 0.
         fragment.showType = paperDetailEvent.getData();
-        b.g.b.a_2.d("showType======" + fragment.showType);
+        common.log.util.LogUtils.d("showType======" + fragment.showType);
         if (paperDetailEvent.getCode() == 0) {
             // Rebinds when visible, or when the question's sort position is within one of the
             // event position.

@@ -17,7 +17,7 @@ class PaperDetailTwoConsumer implements Consumer<PaperDetailEvent> {
   @Override
   public void accept(PaperDetailEvent paperDetailEvent) throws Exception {
     fragment.showType = paperDetailEvent.getData();
-    b.g.b.a_2.d("getPosition======"+fragment.showType);
+    common.log.util.LogUtils.d("getPosition======"+fragment.showType);
     if (paperDetailEvent.getCode()==0){
       // Uses getPosition. An event at 5 rebinds questions at 4, 5 and 6.
       if (fragment.isVisibleToUser||Math.abs(fragment.questionBean.getPosition()-paperDetailEvent.getPosition())<=1)

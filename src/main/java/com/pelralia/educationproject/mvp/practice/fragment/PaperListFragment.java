@@ -35,8 +35,8 @@ public class PaperListFragment extends BaseRefreshFragment<PaperListPresenter> i
         }
         map.put("ProjectSubjectId", projectSubjectId);
         map.put("Type", paperType);
-        String json = new b.d.a.q_2().a(map);
-        b.g.b.a_2.d("json=====" + json);
+        String json = new com.google.gson.Gson().toJson(map);
+        common.log.util.LogUtils.d("json=====" + json);
         if (!isLoadMore && isRefresh) {
             refreshLayout.e();
         }
@@ -104,8 +104,8 @@ public class PaperListFragment extends BaseRefreshFragment<PaperListPresenter> i
         paperDataBean.setPaperId(bean.getPaperId());
         paperDataBean.setPSHId(bean.getPSHistory());
         paperDataBean.setContinue(continued);
-        b.g.b.a_2.d("getPaperDataBean paperDataBean=====" + paperDataBean.getFrom());
-        b.g.b.a_2.d("getPaperDataBean paperDataBean=====" + paperDataBean.getShowType());
+        common.log.util.LogUtils.d("getPaperDataBean paperDataBean=====" + paperDataBean.getFrom());
+        common.log.util.LogUtils.d("getPaperDataBean paperDataBean=====" + paperDataBean.getShowType());
         return paperDataBean;
     }
 

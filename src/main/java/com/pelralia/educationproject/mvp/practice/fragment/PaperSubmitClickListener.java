@@ -24,8 +24,8 @@ class PaperSubmitClickListener implements View.OnClickListener {
         params.put("XueYuanId", UserUtils.getCurrentUserId());
         params.put("SubjectId", fragment.subjectId);
         params.put("PaperType", fragment.paperType);
-        String json = new b.d.a.q_2().a(params);
-        b.g.b.a_2.d("json=====" + json);
+        String json = new com.google.gson.Gson().toJson(params);
+        common.log.util.LogUtils.d("json=====" + json);
         // listType 0 loads the error question detail. Any other value loads the error question
         // list.
         if (fragment.listType == 0) {

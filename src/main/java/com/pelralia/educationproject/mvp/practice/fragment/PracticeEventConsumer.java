@@ -5,7 +5,7 @@ import com.pelralia.educationproject.mvp.practice.event.EventMessage;
 /**
  * 事件监听
  */
-class PracticeEventConsumer implements c.a.e.g<EventMessage> {
+class PracticeEventConsumer implements io.reactivex.functions.Consumer<EventMessage> {
     final ErrorQuestionListFragment fragment;
 
     PracticeEventConsumer(ErrorQuestionListFragment fragment) {

@@ -36,10 +36,10 @@ class ScorePickerListener implements ScoreDialog.ScoreSelectListener {
       // Only a new row records the user and question type. An existing row changes only its score.
       paperDbBean.setUserId(UserUtils.getCurrentUserId());
     }
-    b.g.b.a_2.d("===savePaperDbBean===================");
+    common.log.util.LogUtils.d("===savePaperDbBean===================");
     PaperDbManager.PaperDbDao.saveBean(paperDbBean);
     // This is read back after saving only so it can be logged.
     paperDbBean = PaperDbManager.PaperDbDao.queryBean(fragment.paperId,fragment.question.getQid());
-    b.g.b.a_2.d("bean========="+paperDbBean.toString());
+    common.log.util.LogUtils.d("bean========="+paperDbBean.toString());
   }
 }

@@ -34,8 +34,8 @@ class ScoreSelectListener implements ScoreDialog.ScoreSelectListener {
             dbBean.setType(fragment.questionBean.getQuestionType());
             dbBean.setUserId(UserUtils.getCurrentUserId());
         }
-        b.g.b.a_2.d("===savePaperDbBean===================");
+        common.log.util.LogUtils.d("===savePaperDbBean===================");
         PaperDbManager.PaperDbDao.savePaperDbBean(dbBean);
-        b.g.b.a_2.d("bean=========" + PaperDbManager.PaperDbDao.queryPaperDbBean(fragment.paperId, fragment.questionBean.getQid()).toString());
+        common.log.util.LogUtils.d("bean=========" + PaperDbManager.PaperDbDao.queryPaperDbBean(fragment.paperId, fragment.questionBean.getQid()).toString());
     }
 }

@@ -76,8 +76,8 @@ public class TabStudyPracticeListFragment extends BaseMvpFragment<ProjectSubject
             // The request always uses an empty ProductId and a ProjectCode of "100".
             map.put("ProductId", "");
             map.put("ProjectCode", "100");
-            String json = new b.d.a.q_2().a(map);
-            b.g.b.a_2.d("json====" + json);
+            String json = new com.google.gson.Gson().toJson(map);
+            common.log.util.LogUtils.d("json====" + json);
             mPresenter.requestProjectSubjects(true, json);
         }
     }

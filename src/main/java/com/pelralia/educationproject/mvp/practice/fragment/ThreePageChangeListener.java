@@ -28,14 +28,14 @@ class ThreePageChangeListener implements ViewPager.OnPageChangeListener {
     if (!fragment.isVisibleToUser)
       return;
     fragment.refreshIndicator();
-    b.g.b.a_2.d("position=====================" + position);
+    common.log.util.LogUtils.d("position=====================" + position);
     if (position == 0) {
       // The guide replaces the content on the first page only while the section title is non-empty
       // and not yet shown.
       boolean show = !fragment.questionBean.isShowSectionTitle() && fragment.questionBean.getSectionTitle() != null && fragment.questionBean.getSectionTitle().length() > 0;
       fragment.guideView.setVisibility(show ? View.VISIBLE : View.GONE);
       fragment.contentView.setVisibility(!show ? View.VISIBLE : View.GONE);
-      b.g.b.a_2.d("ll_guide_content====" + (fragment.guideView == null) + "===" + show);
+      common.log.util.LogUtils.d("ll_guide_content====" + (fragment.guideView == null) + "===" + show);
       fragment.setGuideVisibility(show);
     }
     // The size check keeps position inside the sub-question list. The posted event is built from

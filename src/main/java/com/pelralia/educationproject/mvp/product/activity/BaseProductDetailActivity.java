@@ -77,8 +77,8 @@ public abstract class BaseProductDetailActivity<P extends BaseProductPresenter> 
         }
         params.put("ProductId", productId);
         params.put("IsYst", 1);
-        String json = new b.d.a.q_2().a(params);
-        b.g.b.a_2.d("json=====" + json);
+        String json = new com.google.gson.Gson().toJson(params);
+        common.log.util.LogUtils.d("json=====" + json);
         mPresenter.loadProductDetail(true, json);
     }
 
@@ -249,7 +249,7 @@ public abstract class BaseProductDetailActivity<P extends BaseProductPresenter> 
         Map<String, Object> params = new HashMap<>();
         params.put("XueYuanId", UserUtils.getCurrentUserId());
         params.put("ImagePath", IntentUtils.getInstance().getBitmap());
-        String json = new b.d.a.q_2().a(params);
+        String json = new com.google.gson.Gson().toJson(params);
         ((BaseProductPresenter)mPresenter).checkFaceAuth(true, json);
     }
 
@@ -287,7 +287,7 @@ public abstract class BaseProductDetailActivity<P extends BaseProductPresenter> 
             params.put("XueYuanId", UserUtils.getCurrentUserId());
             params.put("SubjectName", "");
             params.put("ProductId", productId);
-            String json = new b.d.a.q_2().a(params);
+            String json = new com.google.gson.Gson().toJson(params);
             mPresenter.loadShareImage(true, json);
         } else {
             //显示分享对话框
@@ -362,8 +362,8 @@ public abstract class BaseProductDetailActivity<P extends BaseProductPresenter> 
             params.put("FavoriteObjId", productDetail.getProductId());
         }
         params.put("FavoriteType", 1);
-        b.g.b.a_2.d("setCollectionStatus========" + new b.d.a.q_2().a(params).trim());
-        mPresenter.collectProduct(false, new b.d.a.q_2().a(params));
+        common.log.util.LogUtils.d("setCollectionStatus========" + new com.google.gson.Gson().toJson(params).trim());
+        mPresenter.collectProduct(false, new com.google.gson.Gson().toJson(params));
     }
 
     /**
@@ -392,8 +392,8 @@ public abstract class BaseProductDetailActivity<P extends BaseProductPresenter> 
         params.put("XueYuanId", UserUtils.getCurrentUserId());
         params.put("Vid", vid);
         params.put("CourseType", courseType);
-        String json = new b.d.a.q_2().a(params);
-        b.g.b.a_2.d("json===" + json);
+        String json = new com.google.gson.Gson().toJson(params);
+        common.log.util.LogUtils.d("json===" + json);
         mPresenter.loadHuaGongCourse(true, json, courseType);
     }
 
@@ -470,7 +470,7 @@ public abstract class BaseProductDetailActivity<P extends BaseProductPresenter> 
         Map<String, Object> params = new HashMap<>();
         params.put("Key", "AppServiceUrl");
         params.put("IsHtml", "0");
-        mPresenter.loadSystemInfoByKey(true, new b.d.a.q_2().a(params), requestId);
+        mPresenter.loadSystemInfoByKey(true, new com.google.gson.Gson().toJson(params), requestId);
     }
 
     @Override

@@ -175,7 +175,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
                 }
             }
         } catch (Exception e) {
-            b.g.b.a_2.d("===" + e.toString());
+            common.log.util.LogUtils.d("===" + e.toString());
         }
 
         // && binds tighter than ||, so this reads: no PolyvBaseActivity launcher, or (this class
@@ -219,7 +219,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
             finish();
             return true;
         } catch (Exception e) {
-            b.g.b.a_2.d("restartApp======" + e.toString());
+            common.log.util.LogUtils.d("restartApp======" + e.toString());
         }
         return false;
     }
@@ -253,7 +253,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
     protected void playVideoById(String channelId, String videoId) {
         switchPlayerMode(true);
         changeProductFragment();
-        b.g.b.a_2.d("playVideoId====" + videoId);
+        common.log.util.LogUtils.d("playVideoId====" + videoId);
         videoView.setIsMp4(false);
         videoView.playId(videoId, true);
         pauseAllPlayers();
@@ -348,7 +348,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
                 chatManager.destroy();
             }
         } catch (Exception e) {
-            b.g.b.a_2.d(e.toString());
+            common.log.util.LogUtils.d(e.toString());
         }
         if (livePlayer != null) {
             livePlayer.d();
@@ -459,11 +459,11 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_like) {
-            b.g.b.a_2.d("duration====" + videoView.getDuration());
+            common.log.util.LogUtils.d("duration====" + videoView.getDuration());
 
-            b.g.b.a_2.d("WatchTimeDuration========" + videoView.getCurrentPosition());
+            common.log.util.LogUtils.d("WatchTimeDuration========" + videoView.getCurrentPosition());
 
-            b.g.b.a_2.d("getWatchTimeDuration====" + videoView.getWatchTimeDuration());
+            common.log.util.LogUtils.d("getWatchTimeDuration====" + videoView.getWatchTimeDuration());
 
         } else {
             super.onClick(view);
@@ -473,8 +473,8 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        b.g.b.a_2.d("newConfig.orientation===========" + newConfig.orientation);
-        b.g.b.a_2.d("newConfig.orientation===========" + videoPptContainer.getVisibility());
+        common.log.util.LogUtils.d("newConfig.orientation===========" + newConfig.orientation);
+        common.log.util.LogUtils.d("newConfig.orientation===========" + videoPptContainer.getVisibility());
         if (livePlayer != null) {
             livePlayer.a(newConfig);
             // Container moving is enabled only in landscape, and only once a live player exists.
@@ -501,7 +501,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
                 }
             }
         } catch (Exception e) {
-            b.g.b.a_2.d("getTaskActivityCount======" + e.toString());
+            common.log.util.LogUtils.d("getTaskActivityCount======" + e.toString());
         }
         return -1;
     }
@@ -536,9 +536,9 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
     }
 
     protected void checkLoginAndPlay(final boolean isLandscape, final String channelId, final String vid) {
-        b.g.b.a_2.d("isLive=================" + isLandscape);
-        b.g.b.a_2.d("channel=================" + channelId);
-        b.g.b.a_2.d("vid=================" + vid);
+        common.log.util.LogUtils.d("isLive=================" + isLandscape);
+        common.log.util.LogUtils.d("channel=================" + channelId);
+        common.log.util.LogUtils.d("vid=================" + vid);
         showLoadingDialog();
         loginDisposable = PolyvLoginManager.checkLoginToken("YOUR_POLYV_USER_ID", "YOUR_POLYV_SECRET_KEY", "YOUR_POLYV_APP_ID",
                 channelId, vid, new ChatDomainCallback(this, isLandscape, vid));
@@ -555,7 +555,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
         progressDialog.dismiss();
         if (e instanceof HttpException) {
             try {
-                b.g.b.a_2.d("errorStatus=====" + ((HttpException) e).response().errorBody().string());
+                common.log.util.LogUtils.d("errorStatus=====" + ((HttpException) e).response().errorBody().string());
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -685,16 +685,16 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
             map.put("CatalogCourseId", coursesBean.getCatalogCourseId());
 
             int watchTimeDuration = videoView.getWatchTimeDuration();
-            b.g.b.a_2.d("addProductHistory watchTimeDuration====" + watchTimeDuration);
+            common.log.util.LogUtils.d("addProductHistory watchTimeDuration====" + watchTimeDuration);
             map.put("StudySecond", watchTimeDuration);
             map.put("CreateDate", StringUtils.formatDate("yyyy-MM-dd HH:mm:ss"));
             // Types 6 and above always record 100 study seconds, whatever the video view reports.
             if (coursesBean.getCourseType() >= 6) {
                 map.put("StudySecond", 100);
             }
-            b.d.a.q_2 jsonConverter = new b.d.a.q_2();
+            com.google.gson.Gson jsonConverter = new com.google.gson.Gson();
             String json = jsonConverter.a(map);
-            b.g.b.a_2.d("addProductHistory json=====" + json);
+            common.log.util.LogUtils.d("addProductHistory json=====" + json);
             mPresenter.addStudyHistory(false, json);
         }
     }
@@ -714,7 +714,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
             map.put("CatalogCourseId", coursesBean.getCatalogCourseId());
 
             int watchTimeDuration = videoView.getWatchTimeDuration();
-            b.g.b.a_2.d("addProductProgress watchTimeDuration====" + videoView.getWatchTimeDuration());
+            common.log.util.LogUtils.d("addProductProgress watchTimeDuration====" + videoView.getWatchTimeDuration());
             int duration = videoView.getDuration();
 
             // Type-5 courses with no known duration send nothing at all.
@@ -722,7 +722,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
                 return;
             }
 
-            b.g.b.a_2.d("addProductProgress duration====" + duration);
+            common.log.util.LogUtils.d("addProductProgress duration====" + duration);
             // Percentage watched, capped at 100. For example, 450 s watched of a 600 s video gives
             // 75. With a zero duration on a type-2 course, the float division yields Infinity
             // (capped to 100) or NaN (cast to 0).
@@ -740,9 +740,9 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
                 map.put("StudySecond", 100);
                 coursesBean.setSpeed(100);
             }
-            b.d.a.q_2 jsonConverter = new b.d.a.q_2();
+            com.google.gson.Gson jsonConverter = new com.google.gson.Gson();
             String json = jsonConverter.a(map);
-            b.g.b.a_2.d("addProductProgress json=====" + json);
+            common.log.util.LogUtils.d("addProductProgress json=====" + json);
             mPresenter.saveStudyRecord(false, json);
             // At 80% or more, a course-change event is posted. For example, 480 s of 600 s gives
             // exactly 80.
@@ -769,12 +769,12 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
     }
 
     private void initLivePlayer() {
-        b.g.b.a_2.d("getChannelId=====" + (coursesBean == null));
+        common.log.util.LogUtils.d("getChannelId=====" + (coursesBean == null));
         // Without a course or a channel id, no live params are built.
         if (coursesBean == null || coursesBean.getChannelId() == null) {
             return;
         }
-        b.g.b.a_2.d("getChannelId=====" + coursesBean.getChannelId());
+        common.log.util.LogUtils.d("getChannelId=====" + coursesBean.getChannelId());
         String userId = UserUtils.getCurrentUserId();
         String nickName = StringUtils.toSafeString(UserUtils.getCurrentUser().getName());
         PolyvBaseVideoParams videoParams = new PolyvCloudClassVideoParams(coursesBean.getChannelId(), "YOUR_POLYV_USER_ID", userId);
@@ -861,7 +861,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
     }
 
     protected void showImageLogo(boolean isShow) {
-        b.g.b.a_2.d("showImageLogo=====" + isShow);
+        common.log.util.LogUtils.d("showImageLogo=====" + isShow);
     }
 
     @Override

@@ -36,8 +36,8 @@ class CampusSelectListener implements PayBottomDialog.PayBottomListener {
         Map<String, String> param = new HashMap<>();
         param.put("ProductId", activity.productDetail.getProductId());
         param.put("RegionId", regionsBean.getRegionId());
-        String jsonStr = new b.d.a.q_2().a(param);
-        b.g.b.a_2.d("getClassCombobox========" + jsonStr);
+        String jsonStr = new com.google.gson.Gson().toJson(param);
+        common.log.util.LogUtils.d("getClassCombobox========" + jsonStr);
         ((BaseProductPresenter) activity.mPresenter).loadClassComboBox(true, jsonStr);
     }
 
@@ -50,8 +50,8 @@ class CampusSelectListener implements PayBottomDialog.PayBottomListener {
         Map<String, String> param = new HashMap<>();
         param.put("ProductId", activity.productDetail.getProductId());
         param.put("RegionId", regionsBean.getRegionId());
-        String jsonStr = new b.d.a.q_2().a(param);
-        b.g.b.a_2.d("getGifProductList========" + jsonStr);
+        String jsonStr = new com.google.gson.Gson().toJson(param);
+        common.log.util.LogUtils.d("getGifProductList========" + jsonStr);
         ((BaseProductPresenter) activity.mPresenter).loadGiftProducts(true, jsonStr);
     }
 

@@ -14,7 +14,7 @@ class ChatConnectStatusListener implements PolyvConnectStatusListener {
 
     @Override
     public void onConnectStatusChange(int status, @Nullable Throwable throwable) {
-        b.g.b.a_2.d("status====" + status + ",Throwable====" + (throwable == null ? "null" : throwable.toString()));
+        common.log.util.LogUtils.d("status====" + status + ",Throwable====" + (throwable == null ? "null" : throwable.toString()));
         // The chat room fragment learns about connection changes through this post.
         com.easefun.polyv.commonui.utils.e_2.b().a(new ChatRoomFragment.ChatRoomError(status, throwable));
     }

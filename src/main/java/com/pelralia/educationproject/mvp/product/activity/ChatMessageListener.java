@@ -14,7 +14,7 @@ class ChatMessageListener extends PolyvNewMessageListener2 {
 
     @Override
     public void onNewMessage(String message, String eventNameEN, String eventNameCN) {
-        b.g.b.a_2.d("message==onNewMessage===" + message);
+        common.log.util.LogUtils.d("message==onNewMessage===" + message);
         // Null or empty messages are dropped before posting.
         if (message == null || message.length() <= 0) return;
         // Each event is tagged with chatManager's userId, so chatManager must be set before any

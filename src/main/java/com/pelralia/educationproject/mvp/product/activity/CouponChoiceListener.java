@@ -28,8 +28,8 @@ class CouponChoiceListener implements CouponListDialog.CouponActionListener {
         param.put("XueYuanId", UserUtils.getCurrentUserId());
         // The parameters are turned into a JSON string before sending, and the list position is
         // passed along with the request.
-        String jsonStr = new b.d.a.q_2().a(param);
-        b.g.b.a_2.d("getClassCombobox========" + jsonStr);
+        String jsonStr = new com.google.gson.Gson().toJson(param);
+        common.log.util.LogUtils.d("getClassCombobox========" + jsonStr);
         ((BaseProductPresenter) activity.mPresenter).receiveCoupon(true, jsonStr, pos);
     }
 }

@@ -5,7 +5,7 @@ import com.pelralia.educationproject.mvp.product.event.ChatMessageEvent;
 /**
  * Shows chat events of type 1 as danmu on the live player.
  */
-class DanMuEventHandler implements c.a.e.g<ChatMessageEvent> {
+class DanMuEventHandler implements io.reactivex.functions.Consumer<ChatMessageEvent> {
     /**
      * 外部类的引用
      */
@@ -15,8 +15,8 @@ class DanMuEventHandler implements c.a.e.g<ChatMessageEvent> {
     }
     @Override
     public void accept(ChatMessageEvent event) throws Exception {
-        b.g.b.a_2.d("sendDanMuData====" + event.getContent());
-        b.g.b.a_2.d("sendDanMuData====" + event.getContent());
+        common.log.util.LogUtils.d("sendDanMuData====" + event.getContent());
+        common.log.util.LogUtils.d("sendDanMuData====" + event.getContent());
         // Events of any other type, and events that arrive while there is no live player, are
         // dropped.
         if (event.getType() == 1 && activity.livePlayer != null) {

@@ -114,7 +114,7 @@ public class FirstProductDetailActivity extends BaseProductDetailActivity<Conten
         super.setProductDetail(productDetail);
         initTitle(productDetail.getProductName());
         GlideImageLoader.loadImage(mContext, coverImage, this.productDetail.getIsLecture() == 1 ? this.productDetail.getBannerUrlPath() : this.productDetail.getImgFullPath());
-        b.g.b.a_2.d("getBannerUrlPath  ======  " + productDetail.getBannerUrlPath());
+        common.log.util.LogUtils.d("getBannerUrlPath  ======  " + productDetail.getBannerUrlPath());
         // Posted last, after the title and cover are set. Type 2 hands the loaded product to every
         // subscriber.
         postProductDetailEvent();
@@ -135,6 +135,6 @@ public class FirstProductDetailActivity extends BaseProductDetailActivity<Conten
     @Override
     protected void onResume() {
         super.onResume();
-        b.g.b.a_2.d("xxxxxxxxxx=============onResume================");
+        common.log.util.LogUtils.d("xxxxxxxxxx=============onResume================");
     }
 }

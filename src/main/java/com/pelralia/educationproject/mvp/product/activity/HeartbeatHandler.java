@@ -19,7 +19,7 @@ class HeartbeatHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         ++this.activity.idleCount;
-        b.g.b.a_2.d("handleMessage=====" + this.activity.idleCount);
+        common.log.util.LogUtils.d("handleMessage=====" + this.activity.idleCount);
         // idleCount is never reset here, so saving starts with the third message and repeats on
         // every later one during playback.
         if (this.activity.idleCount > 2 && this.activity.videoView.isPlay()) {

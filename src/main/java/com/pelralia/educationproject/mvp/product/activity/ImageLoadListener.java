@@ -36,7 +36,7 @@ class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        b.g.b.a_2.d("onResourceReady====");
+        common.log.util.LogUtils.d("onResourceReady====");
         // Success cancels a queued failure, so the failure toast never follows a good load.
         if (activity.handler.hasMessages(10101)) {
             activity.handler.removeMessages(10101);

@@ -18,8 +18,8 @@ class ImageSizeRunnable implements Runnable{
         // unmeasured view reports 0.
         listener.activity.bitmapWidth = listener.activity.shareView.getWidth();
         listener.activity.bitmapHeight = listener.activity.shareView.getHeight();
-        b.g.b.a_2.d("onResourceReady====" + listener.activity.bitmapWidth);
-        b.g.b.a_2.d("onResourceReady====" + listener.activity.bitmapHeight);
+        common.log.util.LogUtils.d("onResourceReady====" + listener.activity.bitmapWidth);
+        common.log.util.LogUtils.d("onResourceReady====" + listener.activity.bitmapHeight);
         listener.activity.handler.sendEmptyMessage(10102);
     }
 }

@@ -31,7 +31,7 @@ class LiveStatusCallback extends PolyvrResponseCallback<PolyvLiveStatusVO> {
         // "alone" gives true.
         boolean isAlone = "alone".equals(polyvLiveStatusVO.getData().split(",")[1]);
 
-        b.g.b.a_2.d("isAlone=================" + isAlone);
+        common.log.util.LogUtils.d("isAlone=================" + isAlone);
         this.activity.startLiveMode(isAlone);
         this.activity.progressDialog.dismiss();
     }

@@ -8,7 +8,7 @@ import com.xinminshi.education.R;
  * 事件订阅者
  */
 
-class ProductBuyEventHandler implements c.a.e.g<ProductBuyEvent> {
+class ProductBuyEventHandler implements io.reactivex.functions.Consumer<ProductBuyEvent> {
     /**
      * 外部类的引用
      */
@@ -42,7 +42,7 @@ class ProductBuyEventHandler implements c.a.e.g<ProductBuyEvent> {
             activity.vid = course.getPlayId();
             activity.courseId = course.getCourseName();
             activity.courseType = course.getCourseType();
-            b.g.b.a_2.d("xmsPlayId====" + activity.vid);
+            common.log.util.LogUtils.d("xmsPlayId====" + activity.vid);
             // Types below 5 proceed without a play id. Types 5 and up need a non-empty play id, or
             // a toast is shown instead.
             if (course.getCourseType() < 5 || (activity.vid != null && activity.vid.length() != 0)) {

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.utils.RxBus;
  * 接收消息订阅
  */
 
-class ProductDetailEventHandler implements c.a.e.g<ProductDetailBeanEvent> {
+class ProductDetailEventHandler implements io.reactivex.functions.Consumer<ProductDetailBeanEvent> {
     /**
      * 外部类的引用
      */

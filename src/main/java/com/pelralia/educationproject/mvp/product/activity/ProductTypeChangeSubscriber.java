@@ -17,7 +17,7 @@ class ProductTypeChangeSubscriber implements Consumer<ProductTypeChangeEvent> {
 
     @Override
     public void accept(ProductTypeChangeEvent productTypeChangeEvent) throws Exception {
-        b.g.b.a_2.d("ProductTypeChangeEvent===getType=" + productTypeChangeEvent.getType());
+        common.log.util.LogUtils.d("ProductTypeChangeEvent===getType=" + productTypeChangeEvent.getType());
         // Only type 1 events switch courses; all others are logged and ignored.
         if (productTypeChangeEvent.getType() != 1) return;
         ProductDetailCoursesBean coursesBean = productTypeChangeEvent.getCourses();
@@ -58,7 +58,7 @@ class ProductTypeChangeSubscriber implements Consumer<ProductTypeChangeEvent> {
             }
         }
         this.activity.coursesBean = coursesBean;
-        b.g.b.a_2.d("setCourseType=" + this.activity.coursesBean.getCourseType());
+        common.log.util.LogUtils.d("setCourseType=" + this.activity.coursesBean.getCourseType());
         // Only type 2 starts playback by id here; other types just become current.
         if (this.activity.coursesBean.getCourseType() != 2) return;
 

@@ -85,7 +85,7 @@ public class SecondProductDetailActivity extends BaseSecondProductDetailActivity
         // Turned off first; only some course types switch the image logo back on.
         showImageLogo(false);
         List<BaseFragment> baseFragments = new ArrayList<>();
-        b.g.b.a_2.d("============" + 0);
+        common.log.util.LogUtils.d("============" + 0);
         if (productType2 == 1) {
             // A missing course bean counts as courseType 0.
             int courseTyp = coursesBean != null ? coursesBean.getCourseType() : 0;

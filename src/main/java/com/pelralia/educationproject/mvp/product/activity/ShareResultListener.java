@@ -28,7 +28,7 @@ class ShareResultListener implements UMShareListener{
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         // getMessage() can be null, and string concatenation then renders it as "null".
-        b.g.b.a_2.d(share_media +"=================" +throwable.getMessage() );
+        common.log.util.LogUtils.d(share_media +"=================" +throwable.getMessage() );
     }
 
     @Override

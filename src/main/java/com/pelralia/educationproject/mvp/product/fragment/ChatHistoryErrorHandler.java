@@ -20,7 +20,7 @@ class ChatHistoryErrorHandler implements Function<Throwable, List<ChatRoomBean>>
 
     @Override
     public List<ChatRoomBean> apply(Throwable e) throws Exception {
-        b.g.b.a_2.d("d=======" + e.getMessage());
+        common.log.util.LogUtils.d("d=======" + e.getMessage());
         // A fresh list per failure, so callers may add to it.
         return new ArrayList<>();
     }

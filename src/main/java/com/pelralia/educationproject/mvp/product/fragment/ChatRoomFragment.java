@@ -145,11 +145,11 @@ public class ChatRoomFragment extends BaseFragment {
 
 
     final void loadChatHistory() {
-        b.g.b.a_2.d("d===isCloseRoom===" + PolyvChatManager.getInstance().isCloseRoom);
-        b.g.b.a_2.d("d===roomId===" + PolyvChatManager.getInstance().roomId);
+        common.log.util.LogUtils.d("d===isCloseRoom===" + PolyvChatManager.getInstance().isCloseRoom);
+        common.log.util.LogUtils.d("d===roomId===" + PolyvChatManager.getInstance().roomId);
         // Page n asks for rows (n-1)*pageSize to n*pageSize. With pageSize 20, page 1 is 0 to 20
         // and page 2 is 20 to 40.
-        b.g.b.a_2.d("d===roomId===" + ((pageNumber - 1) * pageSize) + "=========" + (pageNumber * pageSize));
+        common.log.util.LogUtils.d("d===roomId===" + ((pageNumber - 1) * pageSize) + "=========" + (pageNumber * pageSize));
         // 如果缓存的是关闭了聊天室的情况，不拉取聊天室历史记录
         if (PolyvChatManager.getInstance().isCloseRoom) {
             return;
@@ -162,11 +162,11 @@ public class ChatRoomFragment extends BaseFragment {
                 .map(new ResponseBodyToJsonArray(this))
                 .compose(new PolyvRxBaseTransformer<>())
                 .map(new ResponseArrayLogger(this))
-                .observeOn(c.a.l.b_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 //转换聊天信息
                 .map(new ChatRoomListConverter(this))
                 .onErrorReturn(new ChatHistoryErrorHandler(this))
-                .observeOn(c.a.l.b_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new HistoryPageMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HistoryLoadedConsumer(this), new HistoryLoadErrorConsumer(this)));
@@ -236,10 +236,10 @@ public class ChatRoomFragment extends BaseFragment {
             showToast(R.string.chat_input_tips);
             return;
         }
-        b.g.b.a_2.d("sendDanMuData====" + danmuText);
+        common.log.util.LogUtils.d("sendDanMuData====" + danmuText);
         PolyvLocalMessage  message = new PolyvLocalMessage(danmuText);
         int value = PolyvChatManager.getInstance().sendChatMessage(message);
-        b.g.b.a_2.d("sendDanMuData====" + value);
+        common.log.util.LogUtils.d("sendDanMuData====" + value);
         // A positive result or -6 counts as sent; zero and other negatives show the failure toast.
         if (value <= 0 && value != -6) {
             showToast("发送失败!");

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.product.fragment;
 
-class ConnectStatusConsumer implements c.a.e.g<ChatRoomFragment.ChatRoomError> {
+class ConnectStatusConsumer implements io.reactivex.functions.Consumer<ChatRoomFragment.ChatRoomError> {
     final ChatRoomFragment fragment;
 
     ConnectStatusConsumer(ChatRoomFragment fragment) {

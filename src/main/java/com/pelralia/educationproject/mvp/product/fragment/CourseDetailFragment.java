@@ -130,7 +130,7 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
             // way.
             webView.setVisibility(View.GONE);
         }
-        b.g.b.a_2.d("contenthtml=====" + productDetail.getContentHtml());
+        common.log.util.LogUtils.d("contenthtml=====" + productDetail.getContentHtml());
         WebViewUtils.loadHtml(webView, productDetail.getContentHtml());
         productInfoView.setText(StringUtils.getText(productDetail.getSummary()));
         // A null coupon list leaves the adapter's previous data in place.
@@ -259,7 +259,7 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
                 map.put("XueYuanId", UserUtils.getCurrentUserId());
             }
             map.put("TechId", techId);
-            b.g.b.a_2.d("teacherBean========" + new Gson().toJson(map));
+            common.log.util.LogUtils.d("teacherBean========" + new Gson().toJson(map));
             mPresenter.loadTeacherInfo(true, new Gson().toJson(map));
         }
     }

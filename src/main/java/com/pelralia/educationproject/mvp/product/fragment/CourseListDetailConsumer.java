@@ -2,7 +2,7 @@ package com.pelralia.educationproject.mvp.product.fragment;
 
 import com.pelralia.educationproject.mvp.product.event.ProductDetailBeanEvent;
 
-class CourseListDetailConsumer implements c.a.e.g<ProductDetailBeanEvent> {
+class CourseListDetailConsumer implements io.reactivex.functions.Consumer<ProductDetailBeanEvent> {
 
     final ProductCourseListFragment fragment;
 

@@ -2,7 +2,7 @@ package com.pelralia.educationproject.mvp.product.fragment;
 
 import com.pelralia.educationproject.mvp.product.event.ProductTypeChangeEvent;
 
-class CourseListTypeConsumer implements c.a.e.g<ProductTypeChangeEvent> {
+class CourseListTypeConsumer implements io.reactivex.functions.Consumer<ProductTypeChangeEvent> {
 
     final ProductCourseListFragment fragment;
 

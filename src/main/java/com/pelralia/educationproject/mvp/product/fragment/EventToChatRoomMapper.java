@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 把聊天事件转换成聊天消息，同时处理聊天室事件
  */
-class EventToChatRoomMapper implements c.a.e.o<List<ChatMessageEvent>, List<ChatRoomBean>> {
+class EventToChatRoomMapper implements io.reactivex.functions.Function<List<ChatMessageEvent>, List<ChatRoomBean>> {
     final ChatRoomFragment fragment;
 
     EventToChatRoomMapper(ChatRoomFragment fragment) {
@@ -38,7 +38,7 @@ class EventToChatRoomMapper implements c.a.e.o<List<ChatMessageEvent>, List<Chat
             String message = messageEvent.getMessage();
             String listenEvent = messageEvent.getListenEvent();
             String userId = messageEvent.getUserId();
-            b.g.b.a_2.d("message========userId====" + userId);
+            common.log.util.LogUtils.d("message========userId====" + userId);
             ChatRoomBean bean = null;
             // Events whose listenEvent is customMessage are skipped and never produce a bean.
             if (!"customMessage".equals(listenEvent)) {
@@ -50,7 +50,7 @@ class EventToChatRoomMapper implements c.a.e.o<List<ChatMessageEvent>, List<Chat
                 switch (eventType) {
                     case "SPEAK":
                         // The only place bean is assigned, so only speech reaches the result.
-                        bean = new b.d.a.q_2().a(message, ChatRoomBean.class);
+                        bean = new com.google.gson.Gson().fromJson(message, ChatRoomBean.class);
                         break;
                     case "GONGGAO":
                         PolyvGongGaoEvent gongGaoEvent = (PolyvGongGaoEvent) PolyvEventHelper.getEventObject(PolyvGongGaoEvent.class, message, eventType);
@@ -63,14 +63,14 @@ class EventToChatRoomMapper implements c.a.e.o<List<ChatMessageEvent>, List<Chat
                         }
                         break;
                     case "KICK":
-                        b.g.b.a_2.d("=====================PolyvChatManager.EVENT_KIC");
+                        common.log.util.LogUtils.d("=====================PolyvChatManager.EVENT_KIC");
                         kickEvent = (PolyvKickEvent) PolyvEventHelper.getEventObject(PolyvKickEvent.class, message, eventType);
                         if (kickEvent != null) {
                             this.fragment.mainHandler.post(new KickDialogRunnable(this));
                         }
                         break;
                     case "LOGIN_REFUSE":
-                        b.g.b.a_2.d("====PolyvChatManager.EVENT_KIC=========EVENT_LOGIN_REFUSE==========");
+                        common.log.util.LogUtils.d("====PolyvChatManager.EVENT_KIC=========EVENT_LOGIN_REFUSE==========");
                         PolyvLoginRefuseEvent loginRefuseEvent = (PolyvLoginRefuseEvent) PolyvEventHelper.getEventObject(PolyvLoginRefuseEvent.class, message, eventType);
                         if (loginRefuseEvent != null) {
                             this.fragment.mainHandler.post(new LoginRefuseDialogRunnable(this));
@@ -117,7 +117,7 @@ class EventToChatRoomMapper implements c.a.e.o<List<ChatMessageEvent>, List<Chat
                         if (reloginEvent != null) {
                             // The check takes userId from this message event; the returned handle
                             // goes to addDisposable, tying it to the fragment.
-                            this.fragment.addDisposable(c.a.a.b.b_2.a().b().a(new ReloginCheckRunnable(this, userId, reloginEvent)));
+                            this.fragment.addDisposable(io.reactivex.android.schedulers.AndroidSchedulers.mainThread().b().a(new ReloginCheckRunnable(this, userId, reloginEvent)));
                         }
                         break;
                     case "LOGIN":
@@ -138,7 +138,7 @@ class EventToChatRoomMapper implements c.a.e.o<List<ChatMessageEvent>, List<Chat
                             // isLastPage takes the event's closed flag; the closed text shows
                             // whenever a value is present and hides after 3000 ms.
                             this.fragment.isLastPage = closeRoomEvent.getValue().isClosed();
-                            b.g.b.a_2.d("isCloseRoom======" + this.fragment.isLastPage);
+                            common.log.util.LogUtils.d("isCloseRoom======" + this.fragment.isLastPage);
                             this.fragment.statusTextView.setText("聊天室已经关闭!");
                             this.fragment.statusTextView.hideDelayed(3000L);
                         }
@@ -154,7 +154,7 @@ class EventToChatRoomMapper implements c.a.e.o<List<ChatMessageEvent>, List<Chat
             }
 
             if (bean != null) {
-                b.g.b.a_2.d("message========roomBeanList====" + result.size());
+                common.log.util.LogUtils.d("message========roomBeanList====" + result.size());
                 result.add(bean);
             }
         }

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.product.fragment;
 
-class HistoryLoadErrorConsumer implements c.a.e.g<Throwable> {
+class HistoryLoadErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final ChatRoomFragment fragment;
 
     HistoryLoadErrorConsumer(ChatRoomFragment fragment) {
@@ -12,6 +12,6 @@ class HistoryLoadErrorConsumer implements c.a.e.g<Throwable> {
         // Shows everything gathered in chatMessages, then scrolls to the last item.
         this.fragment.adapter.setNewData(this.fragment.chatMessages);
         this.fragment.recyclerView.scrollToPosition(this.fragment.adapter.getData().size() - 1);
-        b.g.b.a_2.d("d===Throwable==" + throwable.getMessage());
+        common.log.util.LogUtils.d("d===Throwable==" + throwable.getMessage());
     }
 }

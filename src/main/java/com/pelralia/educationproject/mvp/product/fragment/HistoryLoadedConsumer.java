@@ -4,7 +4,7 @@ import com.pelralia.educationproject.bean.ChatRoomBean;
 
 import java.util.List;
 
-class HistoryLoadedConsumer implements c.a.e.g<List<ChatRoomBean>> {
+class HistoryLoadedConsumer implements io.reactivex.functions.Consumer<List<ChatRoomBean>> {
     final ChatRoomFragment fragment;
 
     HistoryLoadedConsumer(ChatRoomFragment fragment) {

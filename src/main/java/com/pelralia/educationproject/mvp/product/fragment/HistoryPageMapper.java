@@ -4,7 +4,7 @@ import com.pelralia.educationproject.bean.ChatRoomBean;
 
 import java.util.List;
 
-class HistoryPageMapper implements c.a.e.o<List<ChatRoomBean>, List<ChatRoomBean>> {
+class HistoryPageMapper implements io.reactivex.functions.Function<List<ChatRoomBean>, List<ChatRoomBean>> {
     final ChatRoomFragment fragment;
 
     HistoryPageMapper(ChatRoomFragment fragment) {

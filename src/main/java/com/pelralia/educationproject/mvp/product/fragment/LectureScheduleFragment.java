@@ -49,7 +49,7 @@ public class LectureScheduleFragment extends BaseFragment {
 
 
         addDisposable(
-                RxBus.getInstance().subscribe(ProductDetailBeanEvent.class, new c.a.e.g<ProductDetailBeanEvent>() {
+                RxBus.getInstance().subscribe(ProductDetailBeanEvent.class, new io.reactivex.functions.Consumer<ProductDetailBeanEvent>() {
                     @Override
                     public void accept(ProductDetailBeanEvent productDetailBeanEvent)
                             throws Exception {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 操作msg
  */
-class MessageListConsumer implements c.a.e.g<List<ChatRoomBean>> {
+class MessageListConsumer implements io.reactivex.functions.Consumer<List<ChatRoomBean>> {
     final ChatRoomFragment fragment;
 
     MessageListConsumer(ChatRoomFragment fragment) {
@@ -18,7 +18,7 @@ class MessageListConsumer implements c.a.e.g<List<ChatRoomBean>> {
     public void accept(List<ChatRoomBean> chatRoomBeanList) throws Exception {
         // Null or empty lists are ignored, so addMessages always gets at least one bean.
         if (chatRoomBeanList != null && chatRoomBeanList.size() > 0) {
-            b.g.b.a_2.d("message===" + chatRoomBeanList.size());
+            common.log.util.LogUtils.d("message===" + chatRoomBeanList.size());
             this.fragment.addMessages(chatRoomBeanList);
         }
     }

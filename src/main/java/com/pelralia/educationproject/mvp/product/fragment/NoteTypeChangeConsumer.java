@@ -2,7 +2,7 @@ package com.pelralia.educationproject.mvp.product.fragment;
 
 import com.pelralia.educationproject.mvp.product.event.ProductTypeChangeEvent;
 
-class NoteTypeChangeConsumer implements c.a.e.g<ProductTypeChangeEvent> {
+class NoteTypeChangeConsumer implements io.reactivex.functions.Consumer<ProductTypeChangeEvent> {
 
     final ProductNoteFragment fragment;
 

@@ -25,8 +25,8 @@ import com.pelralia.educationproject.widget.CommentInputDialog2;
 import com.pelralia.educationproject.widget.MyTextView;
 import com.xinminshi.education.R;
 
-import b.d.a.q_2;
-import b.g.b.a_2;
+import com.google.gson.Gson;
+import common.log.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,8 +105,8 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         if (UserUtils.isLoggedIn()) {
             map.put("XueYuanId", UserUtils.getCurrentUserId());
         }
-        a_2.d("isFirstActivity====" + !isFirstActivity);
-        a_2.d("isFirstActivity====" + (course == null));
+        LogUtils.d("isFirstActivity====" + !isFirstActivity);
+        LogUtils.d("isFirstActivity====" + (course == null));
 
         // On the first activity, or before any course is chosen, this asks for the whole product.
         // Otherwise it narrows to the course and subject detail.
@@ -116,15 +116,15 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
             map.put("ProductId", getProductId());
             map.put("SubjectDetailId", course.getSubjectDetailId());
             map.put("CourseId", course.getCourseId());
-            a_2.d("isFirstActivity====" + course.getCatalogCourseId());
-            a_2.d("isFirstActivity====" + course.getCourseId());
+            LogUtils.d("isFirstActivity====" + course.getCatalogCourseId());
+            LogUtils.d("isFirstActivity====" + course.getCourseId());
         }
         map.put("page", PAGE_NO);
         map.put("rows", PAGE_SIZE);
 
-        String json = new q_2().a(map);
+        String json = new Gson().toJson(map);
 
-        a_2.d("===doHttpForRefresh json=====" + json);
+        LogUtils.d("===doHttpForRefresh json=====" + json);
         // Both flags false is how lazyInit calls this.
         if (isShowLoadingDialog == false && isShowErrorDialog == false) {
             refreshLayout.e();
@@ -235,9 +235,9 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
             map.put("NoteTxt", note);
             map.put("ProductId", getProductId());
 
-            String json = new q_2().a(map);
+            String json = new Gson().toJson(map);
 
-            a_2.d("json=====" + json);
+            LogUtils.d("json=====" + json);
 
             mPresenter.loadCourseList(true, json);
         }
@@ -316,8 +316,8 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         map.put("ReplyToNodeId", ReplyToNodeId);
         map.put("ReplyToName", ReplyToName);
 
-        String json = new q_2().a(map);
-        a_2.d("replyCourseQuestion json=====" + json);
+        String json = new Gson().toJson(map);
+        LogUtils.d("replyCourseQuestion json=====" + json);
         //回复
         mPresenter.replyComment(true, json);
     }
@@ -339,8 +339,8 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         //收藏
         map.put("FavoriteType", 2);
 
-        a_2.d("setCollectionStatus========" + new q_2().a(map).trim());
-        mPresenter.changeCollectionStatus(true, new q_2().a(map), position);
+        LogUtils.d("setCollectionStatus========" + new Gson().toJson(map).trim());
+        mPresenter.changeCollectionStatus(true, new Gson().toJson(map), position);
     }
 
 
@@ -352,7 +352,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
     @Override
     public void showCourseList(boolean isSuccess, List<MultiItemEntity> dataList) {
         refreshLayout.d();
-        a_2.d("setCommentListDatas=====" + isSuccess);
+        LogUtils.d("setCommentListDatas=====" + isSuccess);
         refreshLayout.g();
         if (isSuccess) {
             // isInitData is set only on success, so lazyInit asks again after a failure.

@@ -172,7 +172,7 @@ public class ProductCourseListFragment extends BaseRefreshFragment<ProductCourse
         }
         params.put("ProductId", getProductId2());
         String json = new Gson().toJson(params);
-        b.g.b.a_2.d("getCourseList json=====" + json);
+        common.log.util.LogUtils.d("getCourseList json=====" + json);
         if (!(showActiveDialog || showFailDialog)) {
             this.refreshLayout.e();
         }
@@ -271,7 +271,7 @@ public class ProductCourseListFragment extends BaseRefreshFragment<ProductCourse
                             String str;
                             if (iconType.equals("zb")) {
                                 String channelId = coursesBean.getChannelId();
-                                b.g.b.a_2.d("channelId===" + channelId);
+                                common.log.util.LogUtils.d("channelId===" + channelId);
                                 if (channelId == null) {
                                     str = "";
                                 } else {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelralia.educationproject.mvp.product.event.ProductDetailBeanEvent;
 
-class ProductDetailEventConsumer implements c.a.e.g<ProductDetailBeanEvent> {
+class ProductDetailEventConsumer implements io.reactivex.functions.Consumer<ProductDetailBeanEvent> {
 
     final ProductCommentFragment fragment;
 

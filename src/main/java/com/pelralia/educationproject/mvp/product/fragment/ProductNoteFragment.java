@@ -102,7 +102,7 @@ public class ProductNoteFragment extends BaseRefreshFragment<NotePresenter> impl
             params.put("CatalogCourseId", this.courseBean.getCatalogCourseId());
         }
         String json = new Gson().toJson(params);
-        b.g.b.a_2.d("=ProductNoteFragment======== json===" + json);
+        common.log.util.LogUtils.d("=ProductNoteFragment======== json===" + json);
         if (!(showActiveDialog || showFailDialog)) {
             this.refreshLayout.e();
         }
@@ -174,7 +174,7 @@ public class ProductNoteFragment extends BaseRefreshFragment<NotePresenter> impl
         params.put("Title", "关于《" + this.courseBean.getCourseName() + "》的笔记");
         params.put("Description", text);
         String json = new Gson().toJson(params);
-        b.g.b.a_2.d("json===" + json);
+        common.log.util.LogUtils.d("json===" + json);
         this.mPresenter.saveCourseNote(true, json);
     }
 

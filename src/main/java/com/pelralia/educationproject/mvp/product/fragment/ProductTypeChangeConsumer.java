@@ -6,7 +6,7 @@ import com.pelralia.educationproject.mvp.product.event.ProductTypeChangeEvent;
  * Keeps the static course shared by comment fragments in step with course selection, and reloads
  * comments when it is replaced.
  */
-class ProductTypeChangeConsumer implements c.a.e.g<ProductTypeChangeEvent> {
+class ProductTypeChangeConsumer implements io.reactivex.functions.Consumer<ProductTypeChangeEvent> {
 
     final ProductCommentFragment fragment;
 

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.product.fragment;
 /**
  * 操作error
  */
-class ReceiveErrorConsumer implements c.a.e.g<Throwable> {
+class ReceiveErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final ChatRoomFragment fragment;
 
     ReceiveErrorConsumer(ChatRoomFragment fragment) {
@@ -12,7 +12,7 @@ class ReceiveErrorConsumer implements c.a.e.g<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        b.g.b.a_2.d("message================" + throwable.getMessage());
+        common.log.util.LogUtils.d("message================" + throwable.getMessage());
         // A throwable with no message shows the text null in the toast.
         this.fragment.showToast("聊天室异常，无法接收信息(" + throwable.getMessage() + ")");
     }

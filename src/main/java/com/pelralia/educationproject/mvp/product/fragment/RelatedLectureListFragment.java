@@ -90,7 +90,7 @@ public class RelatedLectureListFragment extends BaseRefreshFragment<LecturePrese
         if (showFailDialog) {
             this.refreshLayout.e();
         }
-        b.g.b.a_2.d("getFamousTeacherLectureList===" + new Gson().toJson(params));
+        common.log.util.LogUtils.d("getFamousTeacherLectureList===" + new Gson().toJson(params));
         this.mPresenter.loadLectures(showActiveDialog, new Gson().toJson(params));
     }
 

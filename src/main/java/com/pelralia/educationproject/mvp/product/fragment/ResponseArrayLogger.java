@@ -2,7 +2,7 @@ package com.pelralia.educationproject.mvp.product.fragment;
 
 import org.json.JSONArray;
 
-class ResponseArrayLogger implements c.a.e.o<JSONArray, JSONArray> {
+class ResponseArrayLogger implements io.reactivex.functions.Function<JSONArray, JSONArray> {
     final ChatRoomFragment fragment;
 
     ResponseArrayLogger(ChatRoomFragment fragment) {
@@ -11,7 +11,7 @@ class ResponseArrayLogger implements c.a.e.o<JSONArray, JSONArray> {
 
     @Override
     public JSONArray apply(JSONArray jsonArray) throws Exception {
-        b.g.b.a_2.d("responseBody==========" + jsonArray.length());
+        common.log.util.LogUtils.d("responseBody==========" + jsonArray.length());
         jsonArray.length();
         int pageSize = this.fragment.pageSize;
         return jsonArray;

@@ -4,7 +4,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 
-class ResponseBodyToJsonArray implements c.a.e.o<ResponseBody, JSONArray> {
+class ResponseBodyToJsonArray implements io.reactivex.functions.Function<ResponseBody, JSONArray> {
     final ChatRoomFragment fragment;
 
     ResponseBodyToJsonArray(ChatRoomFragment fragment) {
@@ -15,7 +15,7 @@ class ResponseBodyToJsonArray implements c.a.e.o<ResponseBody, JSONArray> {
     public JSONArray apply(ResponseBody responseBody) throws Exception {
         // string() consumes the body, so content is the only copy of it afterwards.
         String content = responseBody.string();
-        b.g.b.a_2.d("responseBody==========" + content);
+        common.log.util.LogUtils.d("responseBody==========" + content);
         // An empty or null body goes to new JSONArray(""), which throws JSONException rather than
         // giving an empty array.
         return content != null && content.length() != 0 ? new JSONArray(content) : new JSONArray("");

@@ -2,7 +2,7 @@ package com.pelralia.educationproject.mvp.product.fragment;
 
 import com.pelralia.educationproject.mvp.product.event.ChatMessageEvent;
 
-class RoomEventConsumer implements c.a.e.g<ChatMessageEvent> {
+class RoomEventConsumer implements io.reactivex.functions.Consumer<ChatMessageEvent> {
     final ChatRoomFragment fragment;
 
     RoomEventConsumer(ChatRoomFragment fragment) {

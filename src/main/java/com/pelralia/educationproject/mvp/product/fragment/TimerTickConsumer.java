@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.product.fragment;
 
-class TimerTickConsumer implements c.a.e.g<Long> {
+class TimerTickConsumer implements io.reactivex.functions.Consumer<Long> {
     final ChatRoomFragment fragment;
 
     TimerTickConsumer(ChatRoomFragment fragment) {

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.study.fragment;
 
-import c.a.e.g;
+import io.reactivex.functions.Consumer;
 
 import com.pelralia.educationproject.bean.PracticeCatalogBean;
 import com.pelralia.educationproject.mvp.practice.event.OrderFinishEvent;
@@ -11,7 +11,7 @@ import java.util.List;
  * After a purchase finishes, flags the bought products in the catalog already loaded in the
  * fragment.
  */
-class PracticeBuyEventConsumer implements g<OrderFinishEvent> {
+class PracticeBuyEventConsumer implements Consumer<OrderFinishEvent> {
     final TabPracticeFragment fragment;
 
     PracticeBuyEventConsumer(TabPracticeFragment tabPracticeFragment) {

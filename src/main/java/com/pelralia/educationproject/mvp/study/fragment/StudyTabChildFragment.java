@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.study.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import b.d.a.q_2;
+import com.google.gson.Gson;
 
 import com.pelralia.educationproject.adapter.StudyTabChildAdapter;
 import com.pelralia.educationproject.base.BaseRefreshFragment;
@@ -69,8 +69,8 @@ public class StudyTabChildFragment extends BaseRefreshFragment<ProductDetailPres
         // Page number and page size come from the base class paging state.
         map.put("page", PAGE_NO);
         map.put("rows", PAGE_SIZE);
-        String json = new q_2().a(map);
-        b.g.b.a_2.d("json=====" + json);
+        String json = new Gson().toJson(map);
+        common.log.util.LogUtils.d("json=====" + json);
         mPresenter.loadProductDetail(isInitData, json);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.q_2;
+import com.google.gson.Gson;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelralia.educationproject.adapter.TabPracticeLeftAdapter;
@@ -51,7 +51,7 @@ public class TabPracticeFragment extends BaseRefreshFragment<PracticeCatalogPres
 
   @Override
   public void initImmersionBar() {
-    b.g.b.a_2.d(TabPracticeFragment.class.getName() + "=======initImmersionBar");
+    common.log.util.LogUtils.d(TabPracticeFragment.class.getName() + "=======initImmersionBar");
     ImmersionBar.with(this)
       .statusBarColor(R.color.themeColor)
       .fitsSystemWindows(true)
@@ -108,7 +108,7 @@ public class TabPracticeFragment extends BaseRefreshFragment<PracticeCatalogPres
     params.put("XueYuanId", UserUtils.getCurrentUserId());
     // Only a load made before any data has arrived calls refreshLayout.e() ahead of the request.
     if (isLoad && !isInitData) refreshLayout.e();
-    String json = new q_2().a(params);
+    String json = new Gson().toJson(params);
     mPresenter.loadPracticeCatalog(isInitData, json);
   }
 
