@@ -34,7 +34,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerBean> {
         // depends only on position.
         item = getDataList().get(position);
         // Glide loads the advert image asynchronously, and a line_color drawable is passed to b.
-        Glide.with(getContext()).load(item.getAdvImgUrl()).b(new ColorDrawable(getContext().getResources().getColor(R.color.line_color))).into(imageView);
+        Glide.with(getContext()).load(item.getAdvImgUrl()).placeholder(new ColorDrawable(getContext().getResources().getColor(R.color.line_color))).into(imageView);
         return imageView;
     }
 }

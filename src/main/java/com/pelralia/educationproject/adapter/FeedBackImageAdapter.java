@@ -25,7 +25,7 @@ public class FeedBackImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
         ImageView iv_icon = helper.getView(R.id.iv_icon);
         Glide.with(mContext)
                 .load(item)
-                .b(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
+                .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
                 .into(iv_icon);
         // The empty placeholder shows the add tag and hides the delete button. Real paths do the
         // opposite.

@@ -32,7 +32,7 @@ public class MyLectureAdapter extends BaseQuickAdapter<LectureBean, BaseViewHold
         ImageView iv_lecture_icon = helper.getView(R.id.iv_lecture_icon);
         Glide.with(mContext)
                 .load(StringUtils.toText(item.getProductImgUrl()))
-                .b(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
+                .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
                 .into(iv_lecture_icon);
 
         helper.setText(R.id.tv_status, StringUtils.toText(item.getStatusName()));

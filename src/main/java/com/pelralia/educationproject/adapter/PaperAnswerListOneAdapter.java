@@ -157,7 +157,7 @@ public class PaperAnswerListOneAdapter extends BaseQuickAdapter<PaperItemBean.QL
      * Clicks do nothing while editable is true. Tapping an option already stored removes it; any
      * other tap saves it.
      */
-    private void onOptionClick(PaperItemBean.QLListBean.QOptionListsBean item, int position) {
+    void onOptionClick(PaperItemBean.QLListBean.QOptionListsBean item, int position) {
         LogUtils.d("==============" + !editable);
         if (editable)
             return;

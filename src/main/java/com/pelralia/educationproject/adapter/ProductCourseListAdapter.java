@@ -191,7 +191,7 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
      *
      * @param bean
      */
-    private void collapseOtherGroups(UnitFirstBean bean) {
+    void collapseOtherGroups(UnitFirstBean bean) {
         // Walks from the end because collapse removes the rows after pos. Rows still to be visited
         // keep their indexes. A null subject ID counts as a different subject and gets collapsed.
         for (int i = getData().size() - 1; i >= 0; i--) {
@@ -430,6 +430,30 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
         }
     }
 
+    /**
+     * The course picked elsewhere (a ProductTypeChangeEvent of type 0) becomes the playing one;
+     * same as setPlayingCourse.
+     */
+    public void selectCourse(ProductDetailCoursesBean bean) {
+        setPlayingCourse(bean);
+    }
+
+    /**
+     * The selected course has been played (a ProductTypeChangeEvent of type 2) and gets the
+     * watched speed; same as applyCourseSpeed.
+     */
+    public void refreshCourse(ProductDetailCoursesBean bean) {
+        applyCourseSpeed(bean);
+    }
+
+    /**
+     * Whether the product is bought; only then do watched courses show their status icon. Same as
+     * setSpeedAllowed.
+     */
+    public void setBought(boolean bought) {
+        setSpeedAllowed(bought);
+    }
+
     public void setSpeedAllowed(boolean speedAllowed) {
         // Rows already on screen pick this up only when they are next bound.
         this.speedAllowed = speedAllowed;
@@ -484,7 +508,7 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
      *
      * @param unitSecondBean
      */
-    private void collapseOtherCatalogs(UnitSecondBean unitSecondBean) {
+    void collapseOtherCatalogs(UnitSecondBean unitSecondBean) {
         boolean hasFirstLevel = hasFirstLevel();
         // Walks from the end so that collapsing, which removes rows after pos, does not shift rows
         // not yet visited. With subjects, only catalogs under expanded subjects are considered.

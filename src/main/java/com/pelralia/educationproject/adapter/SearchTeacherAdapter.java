@@ -27,7 +27,7 @@ public class SearchTeacherAdapter extends BaseQuickAdapter<TeacherBean,BaseViewH
         // The request gets a solid line_color drawable before it is loaded into the icon, and the
         // URL goes through safeString first.
         RequestBuilder<Drawable> glideRequest = Glide.with(mContext).load(StringUtils.safeString(item.getTeacherImgUrl()))
-                .b(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)));
+                .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)));
         glideRequest.into(ivIcon);
 
     }

@@ -51,7 +51,7 @@ public class TabCourseRightAdapter extends BaseQuickAdapter<CourseCategoryBean.S
         ImageView view = helper.getView(R.id.iv_header);
         // The header image is loaded on every row but shown only on the first.
         RequestBuilder<Drawable> glideRequest = Glide.with(mContext).load(StringUtils.safeString(item.getImgUrlOss()))
-                .b(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)));
+                .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)));
         glideRequest.into(view);
         view.setVisibility(position==0?View.VISIBLE:View.GONE);
         // The listener holds this row's item, so it is replaced on each bind.

@@ -18,7 +18,7 @@ class TabCourseRightItemClickListener implements View.OnClickListener {
         // The listener is optional. No level code is passed because the whole second level was
         // picked.
         if (adapter.listener != null) {
-            adapter.listener.onProjectClick(bean.getProjectTypeCode(), bean.getProjectCode(), null, bean.getProjectName());
+            adapter.listener.onCourseSelected(bean.getProjectTypeCode(), bean.getProjectCode(), null, bean.getProjectName());
         }
     }
 }

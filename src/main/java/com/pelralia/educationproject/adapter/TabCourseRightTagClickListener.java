@@ -13,14 +13,14 @@ class TabCourseRightTagClickListener implements CustomFlexboxLayout.OnItemSelect
     }
 
     @Override
-    public void onItemSelected(Object item) {
+    public void onItemSelect(Object item) {
         // Only third-level tags are handled; any other selected object is ignored.
         if (item instanceof CourseCategoryBean.SecondLevelBean.ThirdLeveBean) {
             CourseCategoryBean.SecondLevelBean.ThirdLeveBean leve = (CourseCategoryBean.SecondLevelBean.ThirdLeveBean) item;
             if (adapter.listener != null) {
                 // The type and project code come from the enclosing second-level bean, and the
                 // level code and name come from the tag.
-                adapter.listener.onProjectClick(bean.getProjectTypeCode(), bean.getProjectCode(), leve.getProjectLevelCode(), leve.getProjectLevelName());
+                adapter.listener.onCourseSelected(bean.getProjectTypeCode(), bean.getProjectCode(), leve.getProjectLevelCode(), leve.getProjectLevelName());
             }
         }
     }

@@ -132,11 +132,11 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
     }
 
     private void initLecture(BaseViewHolder helper, TabHomeEntity item) {
-        helper.getView(R.id.ll_lecture_content).setOnClickListener(new TabHomeLectureClickListener(this));
+        helper.getView(R.id.ll_lecture_content).setOnClickListener(new LectureContentClickListener(this));
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         BaseQuickAdapter<LectureBean, BaseViewHolder> lectureAdapter = new TabHomeLectureAdapter(item.getLectureBeanList());
-        lectureAdapter.setOnItemClickListener(new TabHomeLectureItemClickListener(this));
+        lectureAdapter.setOnItemClickListener(new LectureItemClickListener(this));
         recyclerView.setAdapter(lectureAdapter);
     }
 

@@ -17,6 +17,6 @@ class TabHomeBannerClickListener implements OnBannerListener {
     public void OnBannerClick(int position) {
         // The position indexes the entity's banner list at click time, so the banner widget must
         // show the images in that list's order.
-        adapter.handleBannerClick((BannerBean) entity.getBannerBeanList().get(position));
+        TabHomeAdapter.dispatchBannerClick(adapter, (BannerBean) entity.getBannerBeanList().get(position));
     }
 }

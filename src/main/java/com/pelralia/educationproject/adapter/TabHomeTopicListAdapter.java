@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelralia.educationproject.bean.TopicDetailBean;
 import com.pelralia.educationproject.utils.StringUtils;
-import com.pelralia.educationproject.widget.GlideUtils;
+import com.pelralia.educationproject.widget.GlideImageLoader;
 import com.xinminshi.education.R;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class TabHomeTopicListAdapter extends BaseQuickAdapter<TopicDetailBean, B
         helper.setText(R.id.tv_coins, StringUtils.formatPrice(item.getPrice()));
         helper.setText(R.id.tv_learn_number, item.getStudySum() + "学过");
         ImageView iv_icon = helper.getView(R.id.iv_icon);
-        GlideUtils.loadImage(mContext, iv_icon, item.getProductImgOss());
+        GlideImageLoader.loadImage(mContext, iv_icon, item.getProductImgOss());
         // The divider is hidden under the last row only. INVISIBLE keeps its space, so every row
         // has the same height.
         helper.getView(R.id.view_line).setVisibility(helper.getAdapterPosition() == getData().size() - 1 ? View.INVISIBLE : View.VISIBLE);

@@ -71,6 +71,13 @@ public class TabPracticeRightAdapter extends BaseMultiItemQuickAdapter<MultiItem
         helper.addOnClickListener(R.id.ll_content);
     }
 
+    /**
+     * Same as setCatalogData.
+     */
+    public void setProjects(List<PracticeCatalogBean.ProjectListBean> data) {
+        setCatalogData(data);
+    }
+
     public void setCatalogData(List<PracticeCatalogBean.ProjectListBean> data) {
 
         List<MultiItemEntity> levelData = new ArrayList<>();

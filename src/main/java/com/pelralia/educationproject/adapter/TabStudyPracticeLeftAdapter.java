@@ -29,6 +29,13 @@ public class TabStudyPracticeLeftAdapter extends BaseQuickAdapter<ProjectSubject
         this.selectedPosition = selectedPosition;
     }
 
+    /**
+     * Same as setSelectedPosition.
+     */
+    public void setSelectPosition(int selectedPosition) {
+        setSelectedPosition(selectedPosition);
+    }
+
     public void setSelectedPosition(int selectedPosition) {
         if (this.selectedPosition == selectedPosition) return;
         int oldPosition = this.selectedPosition;

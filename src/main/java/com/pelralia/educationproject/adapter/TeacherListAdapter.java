@@ -60,7 +60,7 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeacherBean, BaseViewHo
 
         Glide.with(this.mContext)
                 .load(StringUtils.toText(item.getTeacherImgUrl()))
-                .b(new ColorDrawable(this.mContext.getResources().getColor(R.color.line_color)))
+                .placeholder(new ColorDrawable(this.mContext.getResources().getColor(R.color.line_color)))
                 .into(imageView);
 
         helper.getView(R.id.btn_like).setVisibility(showLikeButton ? View.VISIBLE : View.GONE);

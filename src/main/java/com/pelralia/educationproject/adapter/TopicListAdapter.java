@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelralia.educationproject.bean.TopicInfoBean;
 import com.pelralia.educationproject.utils.StringUtils;
-import com.pelralia.educationproject.widget.GlideUtils;
+import com.pelralia.educationproject.widget.GlideImageLoader;
 import com.xinminshi.education.R;
 
 public class TopicListAdapter extends BaseQuickAdapter<TopicInfoBean.ProductListBean, BaseViewHolder> {
@@ -38,6 +38,6 @@ public class TopicListAdapter extends BaseQuickAdapter<TopicInfoBean.ProductList
 
         helper.setVisible(R.id.ll_teacher_content, !isJustTitle);
 
-        GlideUtils.loadImage(mContext, helper.getView(R.id.iv_icon), item.getProductImgUrl());
+        GlideImageLoader.loadImage(mContext, helper.getView(R.id.iv_icon), item.getProductImgUrl());
     }
 }

@@ -367,4 +367,367 @@ public interface EducationApi {
     @Streaming
     @GET
     Call<ResponseBody> downloadFile(@Url String url);
+
+    /*
+     * The names below are the ones the presenters call on getApi(). Each maps a path that is
+     * already declared above under another name; the request keys and the result each caller
+     * reads decided the pairing. Several names share one path, like the pairs above.
+     */
+
+    // Account and login
+
+    @POST("Student/AppLogin")
+    Observable<String> login(@Body RequestBody body);
+
+    @POST("Student/SendCode")
+    Observable<String> sendPhoneCode(@Body RequestBody body);
+
+    @POST("Student/AppRegisterStudent")
+    Observable<String> smsLogin(@Body RequestBody body);
+
+    @POST("Student/ModifyPwdByPhoneVerify")
+    Observable<String> resetPassword(@Body RequestBody body);
+
+    @POST("FaceAuth/UpdateFaceAuthData")
+    Observable<String> updateFaceAuth(@Body RequestBody body);
+
+    @POST("FaceAuth/GetFaceSearchs")
+    Observable<String> faceAuthCompare(@Body RequestBody body);
+
+    @POST("Student/StudentGetDetail")
+    Observable<String> getUserDetail(@Body RequestBody body);
+
+    @POST("Student/StudentGetDetail")
+    Observable<String> ia(@Body RequestBody body);
+
+    /**
+     * Raw Call: the caller runs execute() and reads the body itself.
+     */
+    @POST("Student/UpdateStudentInfo")
+    Call<ResponseBody> na(@Body RequestBody body);
+
+    @POST("Order/GetStudentDropDown")
+    Observable<String> w(@Body RequestBody body);
+
+    @POST("Common/GetSystemInfoByKey")
+    Observable<String> ua(@Body RequestBody body);
+
+    /**
+     * Raw Call: the caller runs execute() and reads the body itself.
+     */
+    @POST("Student/AddFeedBackInfo")
+    Call<ResponseBody> submitFeedback(@Body RequestBody body);
+
+    @POST("Student/AddThirdKey")
+    Observable<String> bindDeviceToken(@Body RequestBody body);
+
+    // System info and sharing
+
+    @POST("Common/GetSystemInfoByKey")
+    Observable<String> getSystemInfo(@Body RequestBody body);
+
+    @POST("Common/GetSystemInfoByKey")
+    Observable<String> getCatalogDetail(@Body RequestBody body);
+
+    @POST("Common/AppShareImg")
+    Observable<String> getShareImageAddress(@Body RequestBody body);
+
+    // Home, adverts and messages
+
+    @POST("Advert/GetAllAdvertList")
+    Observable<String> getAdvertList(@Body RequestBody body);
+
+    @POST("Broadcast/AppGetBroadcastTopSum")
+    Observable<String> getUnreadMessage(@Body RequestBody body);
+
+    @POST("Broadcast/AppGetBroadcastTopSum")
+    Observable<String> getUnReadNum(@Body RequestBody body);
+
+    @POST("Broadcast/GetBroadcast")
+    Observable<String> getMsgList(@Body RequestBody body);
+
+    @POST("Broadcast/UpdateXueYuanBroadcast")
+    Observable<String> updateMsg(@Body RequestBody body);
+
+    @POST("Student/AppGetBroadcastTopSum")
+    Observable<String> getMessageCount(@Body RequestBody body);
+
+    @POST("Student/GetBroadcast")
+    Observable<String> getMessageList(@Body RequestBody body);
+
+    // Articles and search
+
+    @POST("Article/GetArticleTypeComboboxDto")
+    Observable<String> getArticleCategories(@Body RequestBody body);
+
+    @POST("Article/GetArticle")
+    Observable<String> getArticleDetail(@Query("keyValue") String keyValue, @Body RequestBody body);
+
+    @GET("Product/GetHotKeywordsList")
+    Observable<String> getHotKeywords(@Query("pageSize") int pageSize);
+
+    // Products, courses and orders
+
+    @POST("Order/StudentGetProductList")
+    Observable<String> getOrderList(@Body RequestBody body);
+
+    @POST("Order/StudentGetProductList")
+    Observable<String> getProductList(@Body RequestBody body);
+
+    @POST("Order/StudentGetProductList")
+    Observable<String> qa(@Body RequestBody body);
+
+    @POST("Order/StudentGetProductList")
+    Observable<String> getContentList(@Body RequestBody body);
+
+    @POST("Order/GetMyOrder")
+    Observable<String> getMyCourseList(@Body RequestBody body);
+
+    @POST("Order/GetMyOrder")
+    Observable<String> getSystemInfoList(@Body RequestBody body);
+
+    @POST("Order/DelOrder")
+    Observable<String> submitInfo(@Body RequestBody body);
+
+    @POST("Order/StudentGetProductDetail")
+    Observable<String> getProductDetail(@Body RequestBody body);
+
+    @POST("Order/StudentGetCourseList")
+    Observable<String> getProductCourseList(@Body RequestBody body);
+
+    @POST("Order/StudentGetCourseList")
+    Observable<String> getProductSubjects(@Body RequestBody body);
+
+    @POST("Order/GetClassCombobox")
+    Observable<String> getClassCombBoBox(@Body RequestBody body);
+
+    @POST("Order/GetClassCombobox")
+    Observable<String> getClassList(@Body RequestBody body);
+
+    @POST("Order/GetGifProductList")
+    Observable<String> getGiftProductList(@Body RequestBody body);
+
+    @POST("Order/GetCouponCode")
+    Observable<String> receiveCoupon(@Body RequestBody body);
+
+    @POST("Product/GetFamousTeacherLectureList")
+    Observable<String> getLectureList(@Body RequestBody body);
+
+    // Favourites (one toggle path for products and teachers)
+
+    @POST("Student/StudentAddToFavorite")
+    Observable<String> collect(@Body RequestBody body);
+
+    @POST("Student/StudentAddToFavorite")
+    Observable<String> collectProduct(@Body RequestBody body);
+
+    @POST("Student/StudentAddToFavorite")
+    Observable<String> addCollection(@Body RequestBody body);
+
+    @POST("Student/StudentAddToFavorite")
+    Observable<String> changeCollectionStatus(@Body RequestBody body);
+
+    /**
+     * Despite the name this is the favourite toggle of the Q&A tab: its only request carries
+     * StudentId, FavoriteObjId and FavoriteType 2, and its result flips the like on that row.
+     */
+    @POST("Student/StudentAddToFavorite")
+    Observable<String> deleteComment(@Body RequestBody body);
+
+    @POST("Student/AppStudentGetFavorite")
+    Observable<String> getCollectionList(@Body RequestBody body);
+
+    @POST("Student/SemptyFavorite")
+    Observable<String> cancelCollect(@Body RequestBody body);
+
+    @POST("Student/StudentGetCoupons")
+    Observable<String> getCouponList(@Body RequestBody body);
+
+    // Notes, Q&A and study progress
+
+    @POST("Course/GetCourseStudyNoteList")
+    Observable<String> getCourseNoteList(@Body RequestBody body);
+
+    @POST("Course/GetCourseStudyNoteList")
+    Observable<String> getStudyNoteList(@Body RequestBody body);
+
+    @POST("Course/SubmitCourseStudyNote")
+    Observable<String> saveCourseNote(@Body RequestBody body);
+
+    @POST("Course/GetCourseQA")
+    Observable<String> getCommentList(@Body RequestBody body);
+
+    @POST("Course/AskCourseQuestion")
+    Observable<String> updateComment(@Body RequestBody body);
+
+    /**
+     * The reply to a question. Same path as replyCourseQuestion, without its trailing space.
+     */
+    @POST("Course/ReplyCourseQuestion")
+    Observable<String> submitComment(@Body RequestBody body);
+
+    @POST("Course/AddBzsXueyuanCourseStudyHistory")
+    Observable<String> addProductStudyHistory(@Body RequestBody body);
+
+    @POST("Course/AddXueyuanCourseProcess")
+    Observable<String> saveStudyRecord(@Body RequestBody body);
+
+    // Wallet, orders and payment
+
+    @POST("Order/GetXueYuangWalletInfo")
+    Observable<String> getWalletInfo(@Body RequestBody body);
+
+    @POST("Order/GetXueYuangWalletInfo")
+    Observable<String> getUserWallet(@Body RequestBody body);
+
+    @POST("Order/ChargStart")
+    Observable<String> payOrder(@Body RequestBody body);
+
+    @POST("Order/ChargStart")
+    Observable<String> getPayCharge(@Body RequestBody body);
+
+    /**
+     * Like isChargeSuccess: para goes into the query string, the body is sent alongside it.
+     */
+    @POST("Order/IsChargSuccess")
+    Call<ResponseBody> queryPayState(@Query("para") String para, @Body RequestBody body);
+
+    @POST("Order/IsChargSuccess")
+    Call<ResponseBody> requestUrl(@Query("para") String para, @Body RequestBody body);
+
+    @POST("Order/AppGetStudentOrderInfo")
+    Observable<String> getPayStatus(@Body RequestBody body);
+
+    @POST("Order/AppGetStudentOrderInfo")
+    Observable<String> getSettlementInfo(@Body RequestBody body);
+
+    @POST("Order/GetWalletOrderGrid")
+    Observable<String> getReportList(@Body RequestBody body);
+
+    @POST("Order/GetWalletLogGrid")
+    Observable<String> getShareList(@Body RequestBody body);
+
+    @POST("Invoice/AppApplyForInvoice")
+    Observable<String> applyInvoice(@Body RequestBody body);
+
+    /**
+     * A third raw Call on this path, next to createStudentOrder.
+     */
+    @POST("Order/AppStudentCreateOrder")
+    Call<ResponseBody> createProductOrderForResponseBody(@Body RequestBody body);
+
+    @POST("Order/AppWalletOrderPayment")
+    Call<ResponseBody> getProductPayByOrder(@Body RequestBody body);
+
+    @POST("Order/UpdateStudentOrder")
+    Observable<String> updatePayState(@Body RequestBody body);
+
+    @POST("Order/UpdateStudentOrder")
+    Observable<String> createOrder(@Body RequestBody body);
+
+    // Question bank
+
+    @POST("Paper/GetXueYuanProjectAndSubjectList")
+    Observable<String> J(@Body RequestBody body);
+
+    @POST("Paper/GetXueYuanProjectAndSubjectList")
+    Observable<String> getPracticeCatalog(@Body RequestBody body);
+
+    @POST("Paper/AppGetCatalogPaperList")
+    Observable<String> getSubjectList(@Body RequestBody body);
+
+    @POST("Paper/GetLnztOrMntPaperList")
+    Observable<String> getPaperList(@Body RequestBody body);
+
+    @POST("Paper/AppGetXueYuanFormPaper")
+    Observable<String> getIntellectExam(@Body RequestBody body);
+
+    @POST("Paper/AppAddXueYuanFormPaper")
+    Observable<String> getPaperStatus(@Body RequestBody body);
+
+    @POST("Paper/AppAddXueYuanFormPaper")
+    Observable<String> createSmartPaper(@Body RequestBody body);
+
+    @POST("Paper/GetPaperInfo")
+    Observable<String> getPaperDetail(@Body RequestBody body);
+
+    @POST("Paper/GetPaperInfoByCatalogId")
+    Observable<String> getPaperHistory(@Body RequestBody body);
+
+    @POST("Paper/GetNewPaperAnswerInfo")
+    Observable<String> getPaperKey(@Body RequestBody body);
+
+    @POST("Paper/GetNewPaperAnswerInfo")
+    Observable<String> savePaperHistoryAnswer(@Body RequestBody body);
+
+    @POST("Paper/GetNewPaperAnswerInfo")
+    Observable<String> getPaperHistoryAnswer(@Body RequestBody body);
+
+    @POST("PaperSubmitHistory/GetErrorQuestionInfo")
+    Observable<String> getPaperQuestions(@Body RequestBody body);
+
+    @POST("PaperSubmitHistory/GetErrorQuestionInfo")
+    Observable<String> getPaperBatch(@Body RequestBody body);
+
+    @POST("PaperSubmitHistory/GetFavoriteQuestion")
+    Observable<String> getPaperRecord(@Body RequestBody body);
+
+    @POST("Paper/SubmitPaperSave")
+    Observable<String> submitSave(@Body RequestBody body);
+
+    @POST("Paper/SubmitQuestionSave")
+    Observable<String> getSmartPaperDetail(@Body RequestBody body);
+
+    @POST("PaperSubmitHistory/SaveFavoriteQuestion")
+    Observable<String> favoriteQuestion(@Body RequestBody body);
+
+    @POST("PaperSubmitHistory/SaveFavoriteQuestion")
+    Observable<String> addFavorite(@Body RequestBody body);
+
+    @POST("Paper/GetPaperAnswerFractionAndStatistics")
+    Observable<String> getPaperSummary(@Body RequestBody body);
+
+    @POST("Paper/GetPapeExercisesStatistics")
+    Observable<String> getExercisesStatistics(@Body RequestBody body);
+
+    @POST("PaperSubmitHistory/GetZNSubmitHistoryList")
+    Observable<String> getPracticeScore(@Body RequestBody body);
+
+    @POST("PaperSubmitHistory/GetErrorQuestionList")
+    Observable<String> getErrorQuestionPage(@Body RequestBody body);
+
+    @POST("PaperSubmitHistory/GetXueYuanFavoriteQuestion")
+    Observable<String> getPaperErrorQuestionPage(@Body RequestBody body);
+
+    @POST("PaperSubmitHistory/ClearErrorQuestion")
+    Observable<String> getErrorQuestionDetail(@Body RequestBody body);
+
+    @POST("PaperSubmitHistory/GetProjectAndSubjectList")
+    Observable<String> getProjectSubjectList(@Body RequestBody body);
+
+    // Screens no start path reaches; paired by meaning only
+
+    @POST("Project/AppGetProjectList")
+    Observable<String> getHotCategories(@Body RequestBody body);
+
+    @POST("Project/AppGetProjectTypeList")
+    Observable<String> getCourseCategoryList(@Body RequestBody body);
+
+    @POST("Project/AppGetProjectTypeList")
+    Observable<String> getCourseCategories(@Body RequestBody body);
+
+    @POST("Order/AppGetNavigatorData")
+    Observable<String> getCategoryRightData(@Body RequestBody body);
+
+    @POST("Order/AppGetNavigatorData")
+    Observable<String> getLectureCategory(@Body RequestBody body);
+
+    @POST("Project/GetLectureNav")
+    Observable<String> getLectureCategoryList(@Body RequestBody body);
+
+    @POST("Solution/GetSolutionList")
+    Observable<String> getNominatedTeacherList(@Body RequestBody body);
+
+    @POST("Solution/AddSolutionStudentProject")
+    Observable<String> addSolution(@Body RequestBody body);
 }

@@ -38,7 +38,7 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 if (!disableLoadMore){
-                    refreshLayout.o(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 doHttpForRefresh(false, true);
             }
@@ -61,8 +61,8 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
     public abstract void doHttpForRefresh(boolean isShowLoading, boolean isRefresh);
 
     public void finishRefresh() {
-        refreshLayout.d();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -93,13 +93,13 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
             }
             // A short page counts as the last one. With PAGE_SIZE 10, a page of 7 items passes
             // false and a page of 10 passes true.
-            refreshLayout.o(dataList.size() == PAGE_SIZE);
+            refreshLayout.setEnableLoadMore(dataList.size() == PAGE_SIZE);
         } else {
             // A null result clears the list on page 1 and keeps the loaded rows on later pages.
             if (PAGE_NO == 1) {
                 adapter.setNewData(new ArrayList());
             }
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
     /**
@@ -107,6 +107,6 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
      */
     public void setDisableLoadMore(){
         disableLoadMore = true;
-        refreshLayout.o(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 }

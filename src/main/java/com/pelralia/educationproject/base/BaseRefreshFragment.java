@@ -37,7 +37,7 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
                 // contents instead of appending.
                 PAGE_NO = 1;
                 if (isEnableLoadMore){
-                    refreshLayout.o(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 doHttpForRefresh(false, true);
             }
@@ -55,8 +55,8 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
     public abstract void doHttpForRefresh(boolean isShowLoading, boolean isRefresh);
 
     public void finishRefresh() {
-        refreshLayout.d();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -88,19 +88,19 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
                 adapter.setNewData(dataList);
             }
             // The last-page rule: with PAGE_SIZE 10, 10 items pass true and 3 items pass false.
-            refreshLayout.o(dataList.size() == PAGE_SIZE);
+            refreshLayout.setEnableLoadMore(dataList.size() == PAGE_SIZE);
         } else {
             // Page 1 with no data shows an empty list. Later pages keep what is already loaded.
             if (PAGE_NO == 1) {
                 adapter.setNewData(new ArrayList());
             }
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
     public void setEnableLoadMore(boolean enableLoadMore){
         isEnableLoadMore = enableLoadMore;
-        refreshLayout.o(isEnableLoadMore);
+        refreshLayout.setEnableLoadMore(isEnableLoadMore);
     }
 
 

@@ -42,7 +42,7 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                refreshLayout.o(true);
+                refreshLayout.setEnableLoadMore(true);
                 doHttpForRefresh(false, true);
             }
         });
@@ -69,10 +69,10 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
      * unconditionally instead.
      */
     public void finishRefresh() {
-        if (refreshLayout.i()) {
-            refreshLayout.d();
-        } else if (refreshLayout.c()) {
-            refreshLayout.g();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        } else if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -96,11 +96,11 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
 
     @Override
     public void setDataList(boolean isSuccess, List list) {
-        LogUtils.d("setDataList=======" + refreshLayout.i());
-        LogUtils.d("setDataList=======" + refreshLayout.c());
+        LogUtils.d("setDataList=======" + refreshLayout.isRefreshing());
+        LogUtils.d("setDataList=======" + refreshLayout.isLoading());
 
-        refreshLayout.d();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (isSuccess) {
             if (list != null) {
                 if (PAGE_NO != 1) {
@@ -109,20 +109,20 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
                     adapter.setNewData(list);
                 }
                 // With PAGE_SIZE 10, a page of 10 passes true and a page of 4 passes false.
-                refreshLayout.o(list.size() == PAGE_SIZE);
+                refreshLayout.setEnableLoadMore(list.size() == PAGE_SIZE);
             } else {
                 // Page 1 makes no call on refreshLayout here, unlike the failure branch below.
                 if (PAGE_NO == 1) {
                     adapter.setNewData(new ArrayList());
                 } else {
-                    refreshLayout.o(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         } else {
             if (PAGE_NO == 1) {
                 adapter.setNewData(new ArrayList());
             }
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
     }
@@ -132,7 +132,7 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
         LogUtils.d("showRefreshLoading===" + isLoading);
         // Only true has an effect; false is ignored.
         if (isLoading) {
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         }
     }
 }

@@ -75,7 +75,7 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
     public void addDisposable(Disposable disposable) {
         // A null disposable is ignored.
         if (disposable != null) {
-            this.compositeDisposable.b(disposable);
+            this.compositeDisposable.add(disposable);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
      */
     public void getPermission(String... permission) {
         if (permission != null && permission.length != 0) {
-            this.addDisposable((new RxPermissions(this)).e(permission).subscribe(new Consumer<Permission>() {
+            this.addDisposable((new RxPermissions(this)).requestEach(permission).subscribe(new Consumer<Permission>() {
                 @Override
                 public void accept(Permission result) throws Exception {
                     // the result is not used here
@@ -98,11 +98,11 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
      * No empty-array check here, unlike the overload above.
      */
     public void getPermission(Consumer<Permission> consumer, String... permission) {
-        this.addDisposable((new RxPermissions(this)).e(permission).subscribe(consumer));
+        this.addDisposable((new RxPermissions(this)).requestEach(permission).subscribe(consumer));
     }
 
     public void getPermissionByRequestEachCombined(Consumer<Permission> consumer, String... permission) {
-        this.addDisposable((new RxPermissions(this)).f(permission).subscribe(consumer));
+        this.addDisposable((new RxPermissions(this)).requestEachCombined(permission).subscribe(consumer));
     }
 
     public <T extends View> T findViewByIdAndClickListener(@IdRes int id) {
@@ -269,8 +269,8 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
 
     protected void onDestroy() {
         super.onDestroy();
-        if (this.compositeDisposable != null && this.compositeDisposable.b() > 0) {
-            this.compositeDisposable.a();
+        if (this.compositeDisposable != null && this.compositeDisposable.size() > 0) {
+            this.compositeDisposable.clear();
         }
     }
     @Override

@@ -122,7 +122,7 @@ public abstract class BaseUIFragment extends LazyFragment implements View.OnClic
 
     public void addDisposable(Disposable disposable) {
         if (disposable != null) {
-            this.compositeDisposable.b(disposable);
+            this.compositeDisposable.add(disposable);
         }
     }
 
@@ -189,8 +189,8 @@ public abstract class BaseUIFragment extends LazyFragment implements View.OnClic
 
     public void onDestroy() {
         super.onDestroy();
-        if (this.compositeDisposable != null && this.compositeDisposable.b() > 0) {
-            this.compositeDisposable.a();
+        if (this.compositeDisposable != null && this.compositeDisposable.size() > 0) {
+            this.compositeDisposable.clear();
         }
 
     }

@@ -39,7 +39,7 @@ public class CommentPresenter extends BaseCoursePresenter<CourseListContract.Vie
             return res;
         }
         for (CommentBean root : list) {
-            AbstractExpandableItem<UnitSecondBean> entity = new UnitFirstBean(root);
+            UnitFirstBean entity = new UnitFirstBean(root);
             // The child list is iterated directly, so every comment must carry a non-null child
             // list.
             for (CommentBean.ChildListBean child : root.getChildList()) {

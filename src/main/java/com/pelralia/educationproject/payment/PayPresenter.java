@@ -46,6 +46,23 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
     }
 
     /**
+     * Reads a raw reply for ResultMapper: "1" when its state is 1, else the reply's message, and
+     * null when no message came back (none in the reply, or the text is not a JSON reply).
+     */
+    final String getErrorResultMessage(String json) {
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            if (jsonObject.optInt("state") == 1) {
+                return "1";
+            }
+            return jsonObject.optString("message", null);
+        } catch (Exception e) {
+            common.log.util.LogUtils.d(e.toString());
+            return null;
+        }
+    }
+
+    /**
      * execute() runs the request on the calling thread and blocks until the response arrives. The
      * result is true only when the response's state is 1. Any network or parse exception gives
      * false.

@@ -28,7 +28,7 @@ class PayResultConsumer2 implements io.reactivex.functions.Consumer<String> {
 			Map<String, Object> map = new HashMap<>();
 			map.put("XueYuanId", UserUtils.getCurrentUserId());
 			com.google.gson.Gson converter = new com.google.gson.Gson();
-			String jsonStr = converter.a(map);
+			String jsonStr = converter.toJson(map);
 			presenter.onPayResult(true, jsonStr);
 		} else {
 			presenter.getView().showToast(R.string.pay_error_after_pay_success_and_contract_helper);

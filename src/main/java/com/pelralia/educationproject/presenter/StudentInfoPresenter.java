@@ -73,7 +73,7 @@ public class StudentInfoPresenter extends BasePresenter<FeedbackContract.View2> 
     }
 
 
-    private List<String> toNonEmptyList(String... items) {
+    List<String> toNonEmptyList(String... items) {
         if (items == null) return new ArrayList<>();
         List<String> result = new ArrayList<>();
         for (String item : items) {

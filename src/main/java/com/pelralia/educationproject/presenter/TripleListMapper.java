@@ -13,7 +13,7 @@ class TripleListMapper implements io.reactivex.functions.Function3<String, Strin
 	}
 
 	@Override
-	public List<String> a(String s, String s2, String s3) throws Exception {
+	public List<String> apply(String s, String s2, String s3) throws Exception {
 		return helper.toNonEmptyList(helper.parseImgKey(s), helper.parseImgKey(s2), helper.parseImgKey(s3));
 	}
 }

@@ -17,7 +17,7 @@ final class GlideMemoryCleaner implements ObservableOnSubscribe<String> {
      * Emits one empty string after the Glide call returns, as a signal that the work is done.
      */
     @Override public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-        com.bumptech.glide.c_2.a(context).a();
+        com.bumptech.glide.Glide.get(context).clearMemory();
         emitter.onNext("");
     }
 

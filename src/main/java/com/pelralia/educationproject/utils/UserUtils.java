@@ -189,6 +189,7 @@ public class UserUtils {
     }
 
     public static String getBaseUrl() {
+        if (System.getProperty("education.baseUrl") != null) return System.getProperty("education.baseUrl");
         if (isDevEnvironment()){
             return "https://api.education.example/api/";
         }
@@ -640,5 +641,61 @@ public class UserUtils {
             return;
         }
         FaceSDKManager.getInstance().initialize(MyApplication.getInstance().getBaseContext(), "YOUR_FACE_LICENSE_ID", "idl-license.face-android", new FaceInitListener());
+    }
+
+    // Names the callers use for the members above.
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public static UserBean getUser() {
+        return getCurrentUser();
+    }
+
+    public static String getUserId() {
+        return getCurrentUserId();
+    }
+
+    public static String getStudentId() {
+        return getCurrentUserId();
+    }
+
+    public static String getXueYuanId() {
+        return getCurrentUserId();
+    }
+
+    public static String getPhone() {
+        return getCurrentUserPhone();
+    }
+
+    public static boolean isDebug() {
+        return isDevEnvironment();
+    }
+
+    /**
+     * No field of the user data grants access to every course, so only a bought product
+     * (isBuy) opens its content.
+     */
+    public static boolean hasFullAccess() {
+        return false;
+    }
+
+    /**
+     * No field of the user data marks a test account, so every user pays the real price.
+     */
+    public static boolean isTestAccount() {
+        return false;
+    }
+
+    public static void toLogin(Activity activity, boolean isFinish) {
+        openPasswordLogin(activity, isFinish);
+    }
+
+    public static void showBigImage(Activity activity, String url) {
+        previewImage(activity, url);
+    }
+
+    public static void showPicture(Activity activity, String url) {
+        previewImage(activity, url);
     }
 }

@@ -108,4 +108,108 @@ public class BackgroundStyles {
         gradientDrawable.setCornerRadii(cornerRadii);
         view.setBackground(gradientDrawable);
     }
+
+    // ------------------------------------------------------------------------------------------
+    // The callers reach the three styles above under several other names. Each name below only
+    // hands over to the style it stands for, with the same arguments in the same order.
+
+    // Solid fill: (radius in dp, colour resource or "#RRGGBB").
+
+    public static void apply(Context context, View view, float radius, int resColorId) {
+        setSolidBackground(context, view, radius, resColorId);
+    }
+
+    public static void apply(Context context, View view, float radius, String colorHex) {
+        setSolidBackground(context, view, radius, colorHex);
+    }
+
+    public static void applyStyle(Context context, View view, float radius, int resColorId) {
+        setSolidBackground(context, view, radius, resColorId);
+    }
+
+    public static void applyStyle(Context context, View view, float radius, String colorHex) {
+        setSolidBackground(context, view, radius, colorHex);
+    }
+
+    public static void applyStyleWithColorRes(Context context, View view, float radius, int resColorId) {
+        setSolidBackground(context, view, radius, resColorId);
+    }
+
+    public static void setCornerBackground(Context context, View view, float radius, int resColorId) {
+        setSolidBackground(context, view, radius, resColorId);
+    }
+
+    public static void setCornerBackground(Context context, View view, float radius, String colorHex) {
+        setSolidBackground(context, view, radius, colorHex);
+    }
+
+    public static void setRoundBackground(Context context, View view, float radius, int resColorId) {
+        setSolidBackground(context, view, radius, resColorId);
+    }
+
+    public static void setRoundBackground(Context context, View view, float radius, String colorHex) {
+        setSolidBackground(context, view, radius, colorHex);
+    }
+
+    public static void setRoundBackgroundRes(Context context, View view, float radius, int resColorId) {
+        setSolidBackground(context, view, radius, resColorId);
+    }
+
+    // Fill with a stroke: (radius, background colour, stroke colour, stroke width in dp).
+
+    public static void apply(Context context, View view, float radius,
+                             int resBackgroundColor, int resStrokeColor, int strokeWidth) {
+        setStrokedBackground(context, view, radius, resBackgroundColor, resStrokeColor, strokeWidth);
+    }
+
+    public static void apply(Context context, TextView view, float radius,
+                             String backgroundColor, String strokeColor, int strokeWidth) {
+        setStrokedBackground(context, view, radius, backgroundColor, strokeColor, strokeWidth);
+    }
+
+    public static void apply(Context context, View view, float radius,
+                             int resBackgroundColor, String strokeColor, float strokeWidth) {
+        setStrokedBackground(context, view, radius, resBackgroundColor, strokeColor, strokeWidth);
+    }
+
+    public static void setRoundBackground(Context context, View view, float radius,
+                                          int resBackgroundColor, int resStrokeColor, int strokeWidth) {
+        setStrokedBackground(context, view, radius, resBackgroundColor, resStrokeColor, strokeWidth);
+    }
+
+    public static void setRoundBorder(Context context, View view, float radius,
+                                      int resBackgroundColor, int resStrokeColor, int strokeWidth) {
+        setStrokedBackground(context, view, radius, resBackgroundColor, resStrokeColor, strokeWidth);
+    }
+
+    public static void setRoundStrokeBackground(Context context, TextView view, float radius,
+                                                String backgroundColor, String strokeColor, int strokeWidth) {
+        setStrokedBackground(context, view, radius, backgroundColor, strokeColor, strokeWidth);
+    }
+
+    // Per-corner radii: (background colour, top-left, bottom-left, top-right, bottom-right).
+
+    public static void apply(Context context, View view, int resBgColor,
+                             float topLeftRadiusDp, float bottomLeftRadiusDp,
+                             float topRightRadiusDp, float bottomRightRadiusDp) {
+        setRoundedBackground(context, view, resBgColor, topLeftRadiusDp, bottomLeftRadiusDp, topRightRadiusDp, bottomRightRadiusDp);
+    }
+
+    public static void applyBackground(Context context, View view, int resBgColor,
+                                       float topLeftRadiusDp, float bottomLeftRadiusDp,
+                                       float topRightRadiusDp, float bottomRightRadiusDp) {
+        setRoundedBackground(context, view, resBgColor, topLeftRadiusDp, bottomLeftRadiusDp, topRightRadiusDp, bottomRightRadiusDp);
+    }
+
+    public static void applyCornerBackground(Context context, View view, int resBgColor,
+                                             float topLeftRadiusDp, float bottomLeftRadiusDp,
+                                             float topRightRadiusDp, float bottomRightRadiusDp) {
+        setRoundedBackground(context, view, resBgColor, topLeftRadiusDp, bottomLeftRadiusDp, topRightRadiusDp, bottomRightRadiusDp);
+    }
+
+    public static void setCornerBackground(Context context, View view, int resBgColor,
+                                           float topLeftRadiusDp, float bottomLeftRadiusDp,
+                                           float topRightRadiusDp, float bottomRightRadiusDp) {
+        setRoundedBackground(context, view, resBgColor, topLeftRadiusDp, bottomLeftRadiusDp, topRightRadiusDp, bottomRightRadiusDp);
+    }
 }

@@ -18,7 +18,7 @@ class CouponItemClickListener implements com.chad.library.adapter.base.BaseQuick
 			 if (bean.getIsGeted() == 1) {
 				 dialog.dismiss();
 			 } else {
-				 dialog.listener.onCouponReceive(bean, position);
+				 dialog.listener.onCouponUse(bean, position);
 			 }
 		 }
 	 }

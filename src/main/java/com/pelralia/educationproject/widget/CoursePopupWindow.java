@@ -161,6 +161,20 @@ public class CoursePopupWindow extends PopupWindow {
 
         void onCourseSelected(String firstCode, String secondCode, String thirdCode, String
                 projectLevelName);
+
+        /**
+         * A first-level tap that ends the choice; reported as onCourseSelected.
+         */
+        default void onCategoriesConfirmed(String firstCode, String secondCode, String thirdCode, String name) {
+            onCourseSelected(firstCode, secondCode, thirdCode, name);
+        }
+
+        /**
+         * A first-level tap that keeps the popup open; reported as onSecondLevelSelected.
+         */
+        default void onCategorySelected(String name) {
+            onSecondLevelSelected(name);
+        }
     }
 
     static class FirstLevelAdapter extends BaseQuickAdapter<CourseCategoryBean, BaseViewHolder> {
@@ -207,6 +221,13 @@ public class CoursePopupWindow extends PopupWindow {
 
         public int getSelectedIndex() {
             return selectedIndex;
+        }
+
+        /**
+         * Same as setSelectedIndex.
+         */
+        public void setSelectedPosition(int position) {
+            setSelectedIndex(position);
         }
 
         /**
@@ -275,6 +296,20 @@ public class CoursePopupWindow extends PopupWindow {
 
         public int getSelectedIndex() {
             return selectedIndex;
+        }
+
+        /**
+         * Same as getSelectedIndex.
+         */
+        public int getSelectedPosition() {
+            return getSelectedIndex();
+        }
+
+        /**
+         * Same as setDataAndSelect.
+         */
+        public void setProjectList(List<CourseCategoryBean.SecondLevelBean> data, int selected) {
+            setDataAndSelect(data, selected);
         }
 
         /**

@@ -45,6 +45,13 @@ public class EmptyView extends RelativeLayout {
         return this;
     }
 
+    /**
+     * Same as setContent.
+     */
+    public EmptyView setEmptyContent(int resId, String message) {
+        return setContent(resId, message);
+    }
+
     public EmptyView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;

@@ -23,13 +23,13 @@ public class GlideImageLoader {
 
     public static void loadImageWithRadius(Context context, View imageView, String url, int radius) {
         RequestOptions requestOptions = new RequestOptions()
-                .d(new ColorDrawable(context.getResources().getColor(com.telvatia.polyvcloudlib.R.color.gray_deep)))
-                .b(new ColorDrawable(context.getResources().getColor(R.color.line_color)));
+                .error(new ColorDrawable(context.getResources().getColor(com.telvatia.polyvcloudlib.R.color.gray_deep)))
+                .placeholder(new ColorDrawable(context.getResources().getColor(R.color.line_color)));
 
 
-        com.bumptech.glide.load.d.a.G transformation = new com.bumptech.glide.load.d.a.G(radius);
+        com.bumptech.glide.load.resource.bitmap.RoundedCorners transformation = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius);
 
-        requestOptions = requestOptions.b(transformation);
+        requestOptions = requestOptions.transform(transformation);
 
         if (imageView instanceof ImageView) {
             Glide.with(context).load(StringUtils.wrapUrl((Object) url)).apply(requestOptions).into((ImageView) imageView);
@@ -41,12 +41,19 @@ public class GlideImageLoader {
      */
     public static void loadImage(Context context, View imageView, String url) {
         RequestOptions requestOptions = new RequestOptions()
-                .d(new ColorDrawable(context.getResources().getColor(com.telvatia.polyvcloudlib.R.color.gray_deep)))
-                .b(new ColorDrawable(context.getResources().getColor(R.color.line_color)));
+                .error(new ColorDrawable(context.getResources().getColor(com.telvatia.polyvcloudlib.R.color.gray_deep)))
+                .placeholder(new ColorDrawable(context.getResources().getColor(R.color.line_color)));
 
         if (imageView instanceof ImageView) {
             Glide.with(context).load(StringUtils.wrapUrl((Object) url)).apply(requestOptions).into((ImageView) imageView);
         }
+    }
+
+    /**
+     * Same as loadImageWithRetry.
+     */
+    public static void loadImage(Context context, View imageView, String url, boolean retry) {
+        loadImageWithRetry(context, imageView, url, retry);
     }
 
     /**
@@ -55,9 +62,9 @@ public class GlideImageLoader {
      */
     public static void loadImageWithRetry(Context context, View imageView, String url, boolean retry) {
         RequestOptions requestOptions = new RequestOptions()
-                .d(new ColorDrawable(context.getResources().getColor(com.telvatia.polyvcloudlib.R.color.gray_deep)))
+                .error(new ColorDrawable(context.getResources().getColor(com.telvatia.polyvcloudlib.R.color.gray_deep)))
                 .priority(Priority.NORMAL)
-                .b(new ColorDrawable(context.getResources().getColor(R.color.line_color)));
+                .placeholder(new ColorDrawable(context.getResources().getColor(R.color.line_color)));
         // Logs a timestamp on every call, including the delayed reload.
         LogUtils.d("loadPaperDetailImageView====" + StringUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
 
@@ -69,7 +76,7 @@ public class GlideImageLoader {
             // load.
             if (retry) {
                 // 加载完成后延迟再次加载
-                requestBuilder.load(StringUtils.wrapUrl((Object) url)).b(new GlideImageListener(context, imageView, url));
+                requestBuilder.load(StringUtils.wrapUrl((Object) url)).listener(new GlideImageListener(context, imageView, url));
             }
             requestBuilder.into((ImageView) imageView);
         }
@@ -79,12 +86,12 @@ public class GlideImageLoader {
 
     public static void loadImageCircle(Context context, View imageView, String url) {
         RequestOptions requestOptions = new RequestOptions()
-                .d(new ColorDrawable(context.getResources().getColor(com.telvatia.polyvcloudlib.R.color.gray_deep)))
-                .b(new ColorDrawable(context.getResources().getColor(R.color.line_color)));
+                .error(new ColorDrawable(context.getResources().getColor(com.telvatia.polyvcloudlib.R.color.gray_deep)))
+                .placeholder(new ColorDrawable(context.getResources().getColor(R.color.line_color)));
 
-        com.bumptech.glide.load.d.a.n transformation = new com.bumptech.glide.load.d.a.n();
+        com.bumptech.glide.load.resource.bitmap.CircleCrop transformation = new com.bumptech.glide.load.resource.bitmap.CircleCrop();
 
-        requestOptions = requestOptions.b(transformation);
+        requestOptions = requestOptions.transform(transformation);
 
         if (imageView instanceof ImageView) {
             Glide.with(context).load(StringUtils.wrapUrl((Object) url)).apply(requestOptions).into((ImageView) imageView);

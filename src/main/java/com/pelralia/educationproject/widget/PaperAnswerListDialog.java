@@ -46,7 +46,7 @@ public class PaperAnswerListDialog extends Dialog implements View.OnClickListene
      */
     private int examStatus;
 
-    private OnAnswerActionListener actionListener;
+    OnAnswerActionListener actionListener;
 
     private String answerMode;//答题模式
 

@@ -24,7 +24,7 @@ class ScrollHandlerCallback implements android.os.Handler.Callback {
 			 }
 		 } else if (msg.what == ObservableScrollView.SCROLL_IDLE) {
 			 if(scrollView.scrollListener != null)
-				 scrollView.scrollListener.onScrollStateChanged(17);
+				 scrollView.scrollListener.onScrollDirectionChanged(17);
 		 }
 		 return false;
 	 }

@@ -15,7 +15,7 @@ class ShareWechatClickListener implements View.OnClickListener {
         // Dismisses before notifying. Without a listener, the tap only closes the dialog.
         shareDialog.dismiss();
         if (shareDialog.shareListener != null) {
-            shareDialog.shareListener.onShare(ShareDialog.ShareChannel.wechat);
+            shareDialog.shareListener.onChannelSelected(ShareDialog.ShareChannel.wechat);
         }
     }
 }

@@ -9,7 +9,7 @@ public class CourseListContract {
     public interface CourseListActions {
         void loadCourseList(boolean showLoading, String json);
 
-        void loadCourseCatalog(boolean showLoading, String json);
+        void submitComment(boolean showLoading, String json);
 
         void loadCoursePage(boolean showLoading, String json, int page);
 

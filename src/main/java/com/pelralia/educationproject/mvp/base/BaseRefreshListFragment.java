@@ -50,17 +50,17 @@ public abstract class BaseRefreshListFragment<T, V extends BaseRefreshAdapter<T>
         LogUtils.d("showRefreshLoading===" + isShow);
         // Passing false does nothing here.
         if (isShow)
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
     }
 
 
     @Override
     public void setDataList(boolean isSuccess, List list) {
-        LogUtils.d("setDataList=======" + refreshLayout.i());
-        LogUtils.d("setDataList=======" + refreshLayout.c());
+        LogUtils.d("setDataList=======" + refreshLayout.isRefreshing());
+        LogUtils.d("setDataList=======" + refreshLayout.isLoading());
         // Both calls run before the result is checked, on success and failure alike.
-        refreshLayout.d();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (isSuccess) {
             if (list != null) {
                 // A page after the first appends to the list, and page one replaces it.
@@ -70,20 +70,20 @@ public abstract class BaseRefreshListFragment<T, V extends BaseRefreshAdapter<T>
                     adapter.setNewData(list);
                 }
                 // a full page means more data may follow
-                refreshLayout.o(list.size() == PAGE_SIZE);
+                refreshLayout.setEnableLoadMore(list.size() == PAGE_SIZE);
             } else {
                 // A null result on page one clears the list. On later pages the existing rows
                 // stay.
                 if (PAGE_NO == 1)
                     adapter.setNewData(new ArrayList<>());
                 else
-                    refreshLayout.o(false);
+                    refreshLayout.setEnableLoadMore(false);
             }
         } else {
             // A failed first page empties the list, while a failed later page keeps what is shown.
             if (PAGE_NO == 1)
                 adapter.setNewData(new ArrayList<>());
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.xinminshi.education.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +12,7 @@ import common.log.util.LogUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.pelralia.educationproject.adapter.ProductDefaultAdapter;
+import com.pelralia.educationproject.adapter.CourseSearchAdapter;
 import com.pelralia.educationproject.base.BaseFragment;
 import com.pelralia.educationproject.bean.ProductDetailBean;
 
@@ -52,7 +52,7 @@ public class TestFragment extends BaseFragment {
         findViewById(R.id.text).setBackgroundColor(rgb);
         ((TextView) findViewById(R.id.text)).setText("textString");
         RecyclerView recyclerView = findViewById(com.xinminshi.education.R.id.recyclerView);
-        BaseQuickAdapter<ProductDetailBean, BaseViewHolder> adapter = new ProductDefaultAdapter();
+        BaseQuickAdapter<ProductDetailBean, BaseViewHolder> adapter = new CourseSearchAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
         List<ProductDetailBean> productDetailBeans = new ArrayList<>();

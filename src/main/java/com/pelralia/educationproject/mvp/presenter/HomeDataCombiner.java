@@ -20,7 +20,7 @@ class HomeDataCombiner implements io.reactivex.functions.Function5<TabHomeEntity
      * Anything null, or with item type 0, is left out, so the list can be empty.
      */
     @Override
-    public List<TabHomeEntity> a(TabHomeEntity tabHomeEntityAdd, TabHomeEntity tabHomeEntityArticle, TabHomeEntity tabHomeEntityTop, TabHomeEntity tabHomeEntityBottom, TabHomeEntity tabHomeEntityTeacher) throws Exception {
+    public List<TabHomeEntity> apply(TabHomeEntity tabHomeEntityAdd, TabHomeEntity tabHomeEntityArticle, TabHomeEntity tabHomeEntityTop, TabHomeEntity tabHomeEntityBottom, TabHomeEntity tabHomeEntityTeacher) throws Exception {
         List<TabHomeEntity> datas = new ArrayList<>();
         if (tabHomeEntityAdd != null && tabHomeEntityAdd.getItemType() != 0) {
             datas.add(tabHomeEntityAdd);

@@ -11,7 +11,7 @@ import com.pelralia.educationproject.utils.UserUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class HomePresenter extends BasePresenter<HomeContract.HomeView> implements HomeContract.HomePresenter {
+public class HomePresenter extends TabHomeModel implements HomeContract.HomePresenter {
 
     public HomePresenter(HomeContract.HomeView view) {
         super(view);

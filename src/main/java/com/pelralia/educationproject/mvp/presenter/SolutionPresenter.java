@@ -1,13 +1,13 @@
 package com.pelralia.educationproject.mvp.presenter;
 
 import com.pelralia.educationproject.base.BasePresenter;
-import com.pelralia.educationproject.module.home.contract.SolutionContract;
+import com.pelralia.educationproject.mvp.contract.SolutionInfoContract;
 
 /**
  * 解答网络请求处理类
  */
-public class SolutionPresenter extends BasePresenter<SolutionContract.SolutionInfoView> implements SolutionContract.SolutionInfoPresenter {
-    public SolutionPresenter(SolutionContract.SolutionInfoView view) {
+public class SolutionPresenter extends BasePresenter<SolutionInfoContract.SolutionInfoView> implements SolutionInfoContract.SolutionInfoPresenter {
+    public SolutionPresenter(SolutionInfoContract.SolutionInfoView view) {
         super(view);
     }
 

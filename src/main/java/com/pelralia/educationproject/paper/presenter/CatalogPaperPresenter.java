@@ -29,7 +29,7 @@ public class CatalogPaperPresenter extends BasePresenter<PaperCatalogContract.Vi
     @Override
     public void requestCatalogPaperList(boolean withLoading, String param) {
         // Loading is handled by the observer through withLoading.
-        addDisposable(getApi().getCatalogPaperList(getRequestBody(param)), JsonType.MSGCONTENT, new PaperHistoryClearObserver(this, getView(), withLoading));
+        addDisposable(getApi().clearPaperSubmitHistory(getRequestBody(param)), JsonType.MSGCONTENT, new PaperHistoryClearObserver(this, getView(), withLoading));
     }
 
     @Override

@@ -51,7 +51,7 @@ class CreateOrderMapper implements io.reactivex.functions.Function<Map<String, O
         // missing state.
         result.put(KEY_TAG, TAG_FAIL);
         common.log.util.LogUtils.d("createProductOrderForResponseBody=====" + orderJson);
-        Response<ResponseBody> response = presenter.getApi().createProductOrderForResponseBody(presenter.getRequestBody(orderJson)).execute();
+        Response<ResponseBody> response = presenter.getApi().getPaperCreateOrderListRaw(presenter.getRequestBody(orderJson)).execute();
         if (response.body() == null) {
             return result;
         }

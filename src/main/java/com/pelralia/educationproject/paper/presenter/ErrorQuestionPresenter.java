@@ -21,7 +21,7 @@ public class ErrorQuestionPresenter extends BasePresenter<ErrorQuestionContract.
 
     @Override
     public void requestErrorQuestions(boolean withLoading, String param) {
-        addDisposable(getApi().getErrorQuestions(getRequestBody(param)), JsonType.MSGCONTENT, new ResultStringRetryObserver(this, getView(), withLoading));
+        addDisposable(getApi().clearFavoriteQuestion(getRequestBody(param)), JsonType.MSGCONTENT, new ResultStringRetryObserver(this, getView(), withLoading));
     }
 
     @Override

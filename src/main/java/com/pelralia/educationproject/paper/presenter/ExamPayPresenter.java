@@ -189,6 +189,23 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
     }
 
     /**
+     * Reads a raw reply for ResultMapper: "1" when its state is 1, else the reply's message, and
+     * null when no message came back (none in the reply, or the text is not a JSON reply).
+     */
+    final String getErrorResultMessage(String json) {
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            if (jsonObject.optInt("state") == 1) {
+                return "1";
+            }
+            return jsonObject.optString("message", null);
+        } catch (Exception e) {
+            common.log.util.LogUtils.d(e.toString());
+            return null;
+        }
+    }
+
+    /**
      * Sends queryPayState and waits for the reply within this call. Only state 1 counts as paid. A
      * missing state reads as 0, and any exception gives false.
      */

@@ -25,7 +25,7 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
     public void requestPaperHistory(boolean isLoading, String json) {
         common.log.util.LogUtils.d("isLoading====" + isLoading + ",json====" + json);
 
-        addDisposable(getApi().getPaperHistory(getRequestBody(json)), JsonType.DATALIST, new PaperListToastObserver(this, getView(), isLoading));
+        addDisposable(getApi().getPaperInfo(getRequestBody(json)), JsonType.DATALIST, new PaperListToastObserver(this, getView(), isLoading));
     }
 
     @Override
@@ -33,7 +33,7 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
         common.log.util.LogUtils.d("json=====" + json);
         // JsonType.ALL hands the whole body to PaperDetailObserver4, which needs both the list and
         // data.PaperId.
-        addDisposable(getApi().getPaperSummary(getRequestBody(json)), JsonType.ALL, new PaperDetailObserver4(this, getView(), isLoading));
+        addDisposable(getApi().getPaperInfoByCatalogId(getRequestBody(json)), JsonType.ALL, new PaperDetailObserver4(this, getView(), isLoading));
     }
 
     @Override

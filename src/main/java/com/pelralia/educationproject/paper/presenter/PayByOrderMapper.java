@@ -58,7 +58,7 @@ class PayByOrderMapper implements io.reactivex.functions.Function<Map<String, Ob
         map.put("OrderId", orderNo);
         map.put("PaymentType", payType);
         com.google.gson.Gson converter = new com.google.gson.Gson();
-        String str = converter.a(map);
+        String str = converter.toJson(map);
         common.log.util.LogUtils.d("getProductPayByOrder json===" + str);
         // execute() runs the request synchronously on the calling thread.
         Response<ResponseBody> response = presenter.getApi().getProductPayByOrder(presenter.getRequestBody(str)).execute();

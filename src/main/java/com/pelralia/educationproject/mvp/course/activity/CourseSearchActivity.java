@@ -104,7 +104,7 @@ public class CourseSearchActivity extends BaseRefreshActivity<CoursePresenter> i
                     projectType, projectCode, projectLevelCode);
             indicatorView.setSelectTitle(getResourcesString(R.string.product_select));
 
-            indicatorView.setCallBack(new CourseSearchIndicatorCallBack(this));
+            indicatorView.setCallBack(new CourseSearchFilterListener(this));
 
             adapter.setOnItemClickListener(new CourseSearchItemClickListener(this));
             mPresenter.onCategoryFailed(false, "");
@@ -154,7 +154,7 @@ public class CourseSearchActivity extends BaseRefreshActivity<CoursePresenter> i
         String json = new Gson().toJson(map);
         common.log.util.LogUtils.d("getProductList json=====" + json.toString());
         if (isRefresh)
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         mPresenter.onProductFailed(isSuccess, json);
     }
 
@@ -180,19 +180,19 @@ public class CourseSearchActivity extends BaseRefreshActivity<CoursePresenter> i
                 }
                 // The flag is true only when the page came back full. If PAGE_SIZE were 10, then
                 // 10 items gives true and 7 gives false.
-                refreshLayout.o(beanList.size() == PAGE_SIZE);
+                refreshLayout.setEnableLoadMore(beanList.size() == PAGE_SIZE);
             } else {
                 if (PAGE_NO == 1) {
                     adapter.setNewData(new ArrayList<>());
                 } else {
-                    refreshLayout.o(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         } else {
             if (PAGE_NO == 1) {
                 adapter.setNewData(new ArrayList<ProductDetailBean>());
             }
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         // The empty view is set for a null or empty first page, whether the call succeeded or

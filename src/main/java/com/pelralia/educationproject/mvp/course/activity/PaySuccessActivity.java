@@ -112,7 +112,7 @@ public class PaySuccessActivity extends BaseMvpActivity<ImagePresenter> implemen
     private void saveQrCode(boolean needPermission) {
         // The dialog is built once on first use and reused on later long presses.
         if (permissionDialog == null) {
-            permissionDialog = new CommonDialog(mContext).setContent("亲,下载微信二维码需要SD卡的权限!").setNegativeText("取消").setPositiveButton("授予权限并下载", new StoragePermissionListener(this));
+            permissionDialog = new CommonDialog(mContext).setContent("亲,下载微信二维码需要SD卡的权限!").setNegativeText("取消").setPositiveButton("授予权限并下载", new PaySuccessDownloadClickListener(this));
         }
         // The dialog opens only when permission is needed. Otherwise the presenter saves
         // wechatCode under the WeChat directory with a newly generated file name.

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.course.activity;
 import android.Manifest;
 import android.view.View;
 
-import com.tbruyelle.rxpermissions2.n;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 class PaySuccessDownloadClickListener implements View.OnClickListener {
 	final PaySuccessActivity activity;
@@ -14,8 +14,8 @@ class PaySuccessDownloadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		io.reactivex.disposables.Disposable disposable = new n(activity)
-				.e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+		io.reactivex.disposables.Disposable disposable = new RxPermissions(activity)
+				.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 				.subscribe(new PermissionResultConsumer(this));
 		// Each click starts a new permission request, and its subscription is registered with the
 		// activity.

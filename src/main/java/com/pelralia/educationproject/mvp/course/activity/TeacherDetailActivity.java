@@ -41,7 +41,7 @@ import java.util.Map;
  * 讲师详情
  */
 
-public class TeacherDetailActivity extends BaseMvpActivity<TeacherPresenter> implements TeacherContract.View {
+public class TeacherDetailActivity extends BaseMvpActivity<TeacherPresenter> implements TeacherContract.View2 {
 	ImageView backButton;
 	View toolbarContent;
 	TextView toolbarTitle;

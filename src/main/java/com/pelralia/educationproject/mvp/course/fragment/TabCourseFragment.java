@@ -56,8 +56,8 @@ public class TabCourseFragment extends BaseRefreshFragment<CourseCategoryPresent
     @Override
     public void initView() {
         super.initView();
-        refreshLayout.o(false);
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
 
         leftRecyclerView = findViewById(R.id.rv_left);
         leftRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import common.log.util.LogUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelralia.educationproject.adapter.ProductDefaultAdapter;
+import com.pelralia.educationproject.adapter.CourseSearchAdapter;
 import com.pelralia.educationproject.adapter.TabHomeLectureAdapter;
 import com.pelralia.educationproject.base.BaseRefreshFragment;
 import com.pelralia.educationproject.bean.LectureBean;
@@ -85,7 +85,7 @@ public class TeacherDetailListFragment extends BaseRefreshFragment<HomeCoursePre
 
         LogUtils.d("===doHttpForRefresh========" + json.trim());
         if (!clearData && !showView)
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         // This branch must match the adapter chosen in initView for the same productType.
         if (productType == 1)
             mPresenter.onListFailed(clearData, json);
@@ -97,7 +97,7 @@ public class TeacherDetailListFragment extends BaseRefreshFragment<HomeCoursePre
     public void initView() {
         super.initView();
         if (productType == 1) {
-            adapter = new ProductDefaultAdapter();
+            adapter = new CourseSearchAdapter();
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(new TeacherProductClickListener(this));
         } else {
@@ -138,19 +138,19 @@ public class TeacherDetailListFragment extends BaseRefreshFragment<HomeCoursePre
                     adapter.addData(list);
                 else
                     adapter.setNewData(list);
-                refreshLayout.o(list.size() == PAGE_SIZE);
+                refreshLayout.setEnableLoadMore(list.size() == PAGE_SIZE);
             } else {
                 // A null list on page 1 clears the rows; on a later page it only passes false.
                 if (PAGE_NO == 1)
                     adapter.setNewData(new ArrayList<>());
                 else
-                    refreshLayout.o(false);
+                    refreshLayout.setEnableLoadMore(false);
             }
         } else {
             // On failure, page 1 is cleared and the flag is always false.
             if (PAGE_NO == 1)
                 adapter.setNewData(new ArrayList<>());
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -167,17 +167,17 @@ public class TeacherDetailListFragment extends BaseRefreshFragment<HomeCoursePre
                     adapter.addData(list);
                 else
                     adapter.setNewData(list);
-                refreshLayout.o(list.size() == PAGE_SIZE);
+                refreshLayout.setEnableLoadMore(list.size() == PAGE_SIZE);
             } else {
                 if (PAGE_NO == 1)
                     adapter.setNewData(new ArrayList<>());
                 else
-                    refreshLayout.o(false);
+                    refreshLayout.setEnableLoadMore(false);
             }
         } else {
             if (PAGE_NO == 1)
                 adapter.setNewData(new ArrayList<>());
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -35,8 +35,8 @@ public class TopicListFragment extends BaseFragment {
     public void initView() {
         super.initView();
         SmartRefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.o(false);
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new TopicListAdapter();

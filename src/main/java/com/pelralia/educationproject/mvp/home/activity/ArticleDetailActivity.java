@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.bean.ArticleBean;
 import com.pelralia.educationproject.mvp.contract.ArticleDetailContract;
-import com.pelralia.educationproject.module.home.presenter.ArticleDetailPresenter;
+import com.pelralia.educationproject.mvp.presenter.ArticleDetailPresenter;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.pelralia.educationproject.utils.WebViewUtils;
 import com.xinminshi.education.R;

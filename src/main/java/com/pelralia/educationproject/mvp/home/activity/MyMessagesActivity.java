@@ -12,7 +12,7 @@ import com.pelralia.educationproject.adapter.DefaultViewPagerAdapter;
 import com.pelralia.educationproject.base.BaseFragment;
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.mvp.contract.MessageCountContract;
-import com.pelralia.educationproject.module.home.presenter.MessageCountPresenter;
+import com.pelralia.educationproject.mvp.presenter.MessageCountPresenter;
 import com.pelralia.educationproject.mvp.home.fragment.MyMessagesFragment;
 import com.xinminshi.education.R;
 

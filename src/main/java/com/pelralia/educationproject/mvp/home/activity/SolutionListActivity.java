@@ -7,7 +7,7 @@ import com.pelralia.educationproject.adapter.SolutionListAdapter;
 import com.pelralia.educationproject.base.BaseRefreshActivity;
 import com.pelralia.educationproject.bean.SolutionBean;
 import com.pelralia.educationproject.mvp.contract.SolutionListContract;
-import com.pelralia.educationproject.module.home.presenter.SolutionListPresenter;
+import com.pelralia.educationproject.mvp.presenter.SolutionListPresenter;
 import com.pelralia.educationproject.utils.UserUtils;
 import com.xinminshi.education.R;
 

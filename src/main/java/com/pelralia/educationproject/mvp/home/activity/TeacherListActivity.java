@@ -5,7 +5,7 @@ import com.pelralia.educationproject.adapter.TeacherListAdapter;
 import com.pelralia.educationproject.base.BaseRefreshActivity;
 import com.pelralia.educationproject.bean.TeacherBean;
 import com.pelralia.educationproject.mvp.contract.TeacherContract;
-import com.pelralia.educationproject.module.home.presenter.TeacherPresenter;
+import com.pelralia.educationproject.mvp.presenter.TeacherPresenter;
 import com.pelralia.educationproject.mvp.practice.event.OrderFinishEvent;
 import com.pelralia.educationproject.utils.RxBus;
 import com.pelralia.educationproject.utils.UserUtils;

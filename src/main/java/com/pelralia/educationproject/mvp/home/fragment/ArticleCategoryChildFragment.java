@@ -36,7 +36,7 @@ public class ArticleCategoryChildFragment extends BaseRefreshFragment<ArticleLis
     @Override
     public void doHttpForRefresh(boolean isShowDialog, boolean isMore) {
         if (isMore) {//更多
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         }
         Map<String, Object> map = new HashMap<>();
         map.put("page", PAGE_NO);
@@ -61,14 +61,14 @@ public class ArticleCategoryChildFragment extends BaseRefreshFragment<ArticleLis
                 }
                 // The flag is true only when a full page came back. For example, if PAGE_SIZE were
                 // 10, 7 rows would give false.
-                refreshLayout.o(list.size() == PAGE_SIZE);
+                refreshLayout.setEnableLoadMore(list.size() == PAGE_SIZE);
             } else {
                 // A null list on page 1 clears old rows. On later pages, the rows already loaded
                 // stay.
                 if (PAGE_NO == 1) {
                     articleAdapter.setNewData(new ArrayList<>());
                 } else {
-                    refreshLayout.o(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         } else {
@@ -76,7 +76,7 @@ public class ArticleCategoryChildFragment extends BaseRefreshFragment<ArticleLis
             // loaded.
             if (PAGE_NO == 1)
                 articleAdapter.setNewData(new ArrayList<>());
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

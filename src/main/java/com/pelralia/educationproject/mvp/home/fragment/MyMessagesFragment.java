@@ -61,26 +61,26 @@ public class MyMessagesFragment extends BaseRefreshFragment<MessagePresenter> im
                 }
                 // The flag is true only when the page came back full, i.e. list size equals
                 // PAGE_SIZE.
-                refreshLayout.o(list.size() == PAGE_SIZE);
+                refreshLayout.setEnableLoadMore(list.size() == PAGE_SIZE);
             } else {
                 // A null list on page 1 clears old rows. On later pages, the rows already loaded
                 // stay.
                 if (PAGE_NO == 1)
                     messagesAdapter.setNewData(new ArrayList<>());
                 else
-                    refreshLayout.o(false);
+                    refreshLayout.setEnableLoadMore(false);
             }
         } else {
             if (PAGE_NO == 1)
                 messagesAdapter.setNewData(new ArrayList<>());
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
     @Override
     public void initView() {
         super.initView();
-        refreshLayout.o(false);
+        refreshLayout.setEnableLoadMore(false);
         messagesAdapter = new MyMessagesAdapter();
         recyclerView.setAdapter(messagesAdapter);
         if (getArguments() != null) {

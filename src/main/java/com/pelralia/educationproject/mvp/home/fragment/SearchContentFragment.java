@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import common.log.util.LogUtils;
 
-import com.pelralia.educationproject.adapter.ProductDefaultAdapter;
+import com.pelralia.educationproject.adapter.CourseSearchAdapter;
 import com.pelralia.educationproject.adapter.TeacherListAdapter;
 import com.pelralia.educationproject.base.BaseRefreshFragment;
 import com.pelralia.educationproject.bean.ProductDetailBean;
@@ -28,7 +28,7 @@ public class SearchContentFragment extends BaseRefreshFragment<FavoritePresenter
 
     private String searchKey;
     private int searchPosition;
-    ProductDefaultAdapter productAdapter;
+    CourseSearchAdapter productAdapter;
     TeacherListAdapter teacherAdapter;
 
     public static SearchContentFragment newInstance(int position, String searchKey) {
@@ -46,7 +46,7 @@ public class SearchContentFragment extends BaseRefreshFragment<FavoritePresenter
         // later lazyInit.
         if (!isVisibleToUser) return;
         if (isMore) {//更多
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         }
         if (searchPosition == 0) {
             Map<String, Object> map = new HashMap<>();
@@ -132,7 +132,7 @@ public class SearchContentFragment extends BaseRefreshFragment<FavoritePresenter
         // Only the adapter for this tab's kind is created; the other stays null. Product callbacks
         // must therefore reach only a product tab, and teacher callbacks only a teacher tab.
         if (searchPosition == 0) {
-            productAdapter = new ProductDefaultAdapter();
+            productAdapter = new CourseSearchAdapter();
             recyclerView.setAdapter(productAdapter);
             productAdapter.setOnItemClickListener(new ProductItemClickListener(this));
         } else {

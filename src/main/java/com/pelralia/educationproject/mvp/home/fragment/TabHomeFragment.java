@@ -128,7 +128,7 @@ public class TabHomeFragment extends BaseRefreshFragment<HomePresenter> implemen
     @Override
     public void doHttpForRefresh(boolean isShowDialog, boolean isMore) {
         if (isMore) {//更多
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         }
 
         // Page 1 starts with the unread count request. Later pages load the user's courses, which
@@ -167,9 +167,9 @@ public class TabHomeFragment extends BaseRefreshFragment<HomePresenter> implemen
             homeAdapter = new TabHomeAdapter(list);
             recyclerView.setAdapter(homeAdapter);
             if (isMore) {
-                refreshLayout.o(true);
+                refreshLayout.setEnableLoadMore(true);
             } else {
-                refreshLayout.o(false);
+                refreshLayout.setEnableLoadMore(false);
             }
             // The previous decoration is removed first; otherwise each load would stack another
             // set of dividers.
@@ -200,7 +200,7 @@ public class TabHomeFragment extends BaseRefreshFragment<HomePresenter> implemen
         recyclerView.setAdapter(homeAdapter);
         toolbar = findViewById(com.luck.picture.lib.R.id.toolbar);
         bindClickListeners();
-        refreshLayout.s(true);
+        refreshLayout.setEnableRefresh(true);
         setEnableLoadMore(false);
         addDisposable(RxBus.getInstance().subscribe(CodeDataEvent.class, new ResetInitDataConsumer(this)));
     }
@@ -215,7 +215,7 @@ public class TabHomeFragment extends BaseRefreshFragment<HomePresenter> implemen
 
     @Override
     public void showProductList(boolean isSuccess, List<ProductDetailBean> list) {
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
         // Only items with a nonzero isGive are passed to addMyCourses.
         List<ProductDetailBean> removeGiveList = new ArrayList<>();
         if (list != null) {
@@ -233,7 +233,7 @@ public class TabHomeFragment extends BaseRefreshFragment<HomePresenter> implemen
         // hasMore uses the list size before filtering. A full page whose items are all filtered
         // out still gives true.
         boolean hasMore = list != null && list.size() == PAGE_SIZE;
-        refreshLayout.o(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class TabHomeFragment extends BaseRefreshFragment<HomePresenter> implemen
         refreshCollection();
         // Banner autoplay runs only while the fragment is resumed, because onPause stops it.
         if (homeAdapter != null) homeAdapter.startBannerAutoPlay();
-        if (getActivity() != null) Glide.with(getActivity()).m();
+        if (getActivity() != null) Glide.with(getActivity()).resumeRequests();
     }
 
     @Override

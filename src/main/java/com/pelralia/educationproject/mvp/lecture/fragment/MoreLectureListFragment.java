@@ -74,7 +74,7 @@ public class MoreLectureListFragment extends BaseRefreshListFragment<LectureBean
         String json = new Gson().toJson(map);
         common.log.util.LogUtils.d("getProductList json=====" + json.toString());
         if (showProgress) {
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         }
         mPresenter.loadFamousTeachers(isRefresh, json);
     }
@@ -123,19 +123,19 @@ public class MoreLectureListFragment extends BaseRefreshListFragment<LectureBean
                 else
                     getAdapter().setNewData(list);
                 // True only when the page came back with exactly PAGE_SIZE rows.
-                refreshLayout.o(list.size() == BaseRefreshFragment.PAGE_SIZE);
+                refreshLayout.setEnableLoadMore(list.size() == BaseRefreshFragment.PAGE_SIZE);
             } else {
                 if (PAGE_NO == 1) {
                     getAdapter().setNewData(new ArrayList<>());
                 } else {
-                    refreshLayout.o(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         } else {
             if (PAGE_NO == 1) {
                 getAdapter().setNewData(new ArrayList<>());
             }
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

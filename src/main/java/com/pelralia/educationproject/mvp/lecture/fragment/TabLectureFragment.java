@@ -59,7 +59,7 @@ public class TabLectureFragment extends BaseRefreshFragment<TabLecturePresenter>
 
     @Override
     public void hideLoading() {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class TabLectureFragment extends BaseRefreshFragment<TabLecturePresenter>
 
     @Override
     public void showLoading() {
-        refreshLayout.e();
+        refreshLayout.autoRefresh();
     }
 
     @Override

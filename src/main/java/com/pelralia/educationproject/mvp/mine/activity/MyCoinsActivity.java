@@ -165,7 +165,7 @@ public class MyCoinsActivity extends BaseMvpActivity<PayPresenter> implements Wa
         if (rechargeDialog == null) {
             rechargeDialog = new PayTypeSelectDialog(this);
         }
-        rechargeDialog.setListener(new RechargeCallback(this, money));
+        rechargeDialog.setListener(new MyCoinsPayListener(this, money));
         // Calling show() only when the dialog is hidden avoids stacking a second show on a visible
         // dialog.
         if (!rechargeDialog.isShowing()) {

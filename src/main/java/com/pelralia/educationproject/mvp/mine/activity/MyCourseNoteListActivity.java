@@ -22,7 +22,7 @@ public class MyCourseNoteListActivity extends BaseRefreshListActivity<NoteListBe
     public void initView() {
         initTitle(R.string.activity_title__note_list);
         super.initView();
-        adapter.setOnItemClickListener(new CourseNoteItemClickListener(this));
+        adapter.setOnItemClickListener(new MyNoteItemClickListener(this));
         //第一次进入时，显示加载框
         doHttpForRefresh(false, true);
     }

@@ -42,7 +42,7 @@ public class MyLectureActivity extends BaseRefreshActivity<FamousTeacherPresente
         // space is 120 px and the margin is 120 / 6 = 20.
         int margin = ((int) (StringUtils.getScreenWidth(mContext) - getResources().getDimension(R.dimen.lecture_width) * 2)) / 6;
         recyclerView.addItemDecoration(new StaggeredDividerItemDecoration(this, margin));
-        lectureAdapter.setOnItemClickListener(new LectureItemClickListener(this));
+        lectureAdapter.setOnItemClickListener(new MyLectureItemClickListener(this));
         // The first load runs without the loading dialog.
         doHttpForRefresh(true, false);
     }
@@ -83,14 +83,14 @@ public class MyLectureActivity extends BaseRefreshActivity<FamousTeacherPresente
                     lectureAdapter.setNewData(lectureBeanList);
                 }
                 //List长度等于PAGE_SIZE表示还有更多
-                refreshLayout.o(lectureBeanList.size() == PAGE_SIZE);
+                refreshLayout.setEnableLoadMore(lectureBeanList.size() == PAGE_SIZE);
             } else {
                 // A null result on page 1 clears the list. On later pages it only turns off
                 // load-more and keeps what is shown.
                 if (PAGE_NO == 1) {
                     lectureAdapter.setNewData(new ArrayList<>());
                 } else {
-                    refreshLayout.o(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         } else {
@@ -100,7 +100,7 @@ public class MyLectureActivity extends BaseRefreshActivity<FamousTeacherPresente
                 // always turned off.
                 lectureAdapter.setNewData(new ArrayList<>());
             }
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // The empty view is set only on page 1, whether the result was null, empty or a failure.
         if ((lectureBeanList == null || lectureBeanList.size() == 0) && PAGE_NO == 1) {

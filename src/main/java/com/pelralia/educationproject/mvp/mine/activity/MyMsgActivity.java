@@ -147,8 +147,8 @@ public class MyMsgActivity extends BaseMvpActivity<MsgPresenter> implements Mess
         segmentTabLayout.setTabData(tabTitles);
         // The tab bar and the pager are linked by two listeners, one in each direction, so each
         // follows the other.
-        segmentTabLayout.setOnTabSelectListener(new MsgTabSelectListener(this));
-        viewPager.addOnPageChangeListener(new MsgPageChangeListener(this));
+        segmentTabLayout.setOnTabSelectListener(new MyMsgTabListener(this));
+        viewPager.addOnPageChangeListener(new MyMsgTabListener(this));
         viewPager.setCurrentItem(0);
         openButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

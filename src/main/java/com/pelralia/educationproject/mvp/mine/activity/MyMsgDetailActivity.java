@@ -64,7 +64,7 @@ public class MyMsgDetailActivity extends BaseActivity {
             }
         }
         // The listener is attached even when the button is hidden, so it only fires once visible.
-        detailButton.setOnClickListener(new MsgDetailClickListener(this));
+        detailButton.setOnClickListener(new MyMsgDetailClickListener(this));
     }
 
 

@@ -1,8 +1,10 @@
 package com.pelralia.educationproject.mvp.mine.activity;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
-class MyMsgTabListener implements OnTabSelectListener {
+class MyMsgTabListener implements OnTabSelectListener, ViewPager.OnPageChangeListener {
 
     private final MyMsgActivity activity;
 
@@ -19,5 +21,21 @@ class MyMsgTabListener implements OnTabSelectListener {
     @Override
     public void onTabReselect(int position) {
 
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    /**
+     * A page swipe moves the tab bar to the same index.
+     */
+    @Override
+    public void onPageSelected(int position) {
+        activity.segmentTabLayout.setCurrentTab(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -25,7 +25,7 @@ import java.util.Map;
  * Lists one product's notes, passed in as the "data" extra, and keeps the count label in step with
  * the rows.
  */
-public class MyNoteDetailListActivity extends BaseRefreshListActivity<NoteBean, MyNoteDetailListAdapter, CommentPresenter> implements StudyNoteContract.View {
+public class MyNoteDetailListActivity extends BaseRefreshListActivity<NoteBean, MyNoteDetailListAdapter, CommentPresenter> implements StudyNoteContract.View2 {
 
     private NoteListBean noteListBean;
 

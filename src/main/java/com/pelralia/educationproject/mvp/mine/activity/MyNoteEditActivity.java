@@ -19,7 +19,7 @@ import java.util.Map;
  * Edits one note's description. On a successful save, it returns the note and its row position to
  * the caller.
  */
-public class MyNoteEditActivity extends BaseMvpActivity<StudyNotePresenter> implements SubmitNoteContract.View {
+public class MyNoteEditActivity extends BaseMvpActivity<StudyNotePresenter> implements SubmitNoteContract.View2 {
 
     /**
      * -1 means no position was passed. It is sent back unchanged in that case.

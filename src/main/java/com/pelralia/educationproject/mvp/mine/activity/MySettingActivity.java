@@ -19,7 +19,7 @@ import com.xinminshi.education.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MySettingActivity extends BaseMvpActivity<FeedbackPresenter> implements SettingContract.View {
+public class MySettingActivity extends BaseMvpActivity<FeedbackPresenter> implements SettingContract.View2 {
 
     TextView cacheNumView;
 

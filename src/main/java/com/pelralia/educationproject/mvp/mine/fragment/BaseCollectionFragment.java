@@ -172,14 +172,14 @@ public abstract class BaseCollectionFragment<T> extends BaseRefreshFragment<Coll
                     adapter.setNewData(items);
                 }
                 // true only for a full page; if PAGE_SIZE were 10, 7 items would pass false.
-                refreshLayout.o(items.size() == PAGE_SIZE);
+                refreshLayout.setEnableLoadMore(items.size() == PAGE_SIZE);
             } else {
                 // A null list clears the adapter on the first page; on later pages loaded rows are
                 // kept.
                 if (PAGE_NO == 1) {
                     adapter.setNewData(new ArrayList<T>());
                 } else {
-                    refreshLayout.o(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         } else {
@@ -188,7 +188,7 @@ public abstract class BaseCollectionFragment<T> extends BaseRefreshFragment<Coll
             if (PAGE_NO == 1) {
                 adapter.setNewData(new ArrayList<T>());
             }
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // The empty view is set for an empty first page, including after a failure.
         if ((items == null || items.size() == 0) && PAGE_NO == 1) {

@@ -132,7 +132,7 @@ public class MyOrderFragment extends BaseRefreshListFragment<MyOrderBean, MyOrde
     /**
      * Dispatches on the order's status string; "0" does nothing.
      */
-    private void handleItemClick(int position) {
+    void handleItemClick(int position) {
         MyOrderBean myOrderBean = getAdapter().getData().get(position);
         switch (myOrderBean.getStatusId()) {
             case "0":

@@ -19,7 +19,7 @@ class MyOrderItemChildClickListener implements BaseQuickAdapter.OnItemChildClick
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.btn_status) {
-            MyOrderFragment.access$7700(this.fragment, position);
+            this.fragment.handleItemClick(position);
         } else if (view.getId() == R.id.btn_tips) {
             this.fragment.requestSystemInfo(4);
         }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelralia.educationproject.base.BaseMvpFragment;
 import com.pelralia.educationproject.bean.UserBean;
@@ -194,13 +194,13 @@ public class TabMineFragment extends BaseMvpFragment<UserDetailPresenter> implem
             LogUtils.d("imgPath====================" + avatarUrl);
             LogUtils.d("loadImage======" + imgPath);
             // mine_user_header is supplied twice in this chain as the default image.
-            com.bumptech.glide.c_2.c(mContext).load(imgPath).b(false)
-                    .a(s.a)
-                    .a(k.LOW)
-                    .e(R.mipmap.mine_user_header)
-                    .f()
-                    .b(R.mipmap.mine_user_header)
-                    .a(avatarView);
+            com.bumptech.glide.Glide.with(mContext).load(imgPath).skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.LOW)
+                    .error(R.mipmap.mine_user_header)
+                    .circleCrop()
+                    .placeholder(R.mipmap.mine_user_header)
+                    .into(avatarView);
         }
     }
 }

@@ -47,7 +47,7 @@ public class GuideActivity extends BaseMvpActivity<SystemInfoPresenterImpl> impl
 
     public void getPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new GuidePermissionConsumer(this));
     }
 

@@ -105,7 +105,7 @@ public class PasswordLoginActivity extends BaseMvpActivity<PasswordLoginPresente
             if (UserUtils.isDebug()) {
                 navigateToMain(userBean);
             } else {
-                fetchSystemInfo("h5UrlKey");
+                requestSystemInfo("h5UrlKey");
             }
         } else {
             // A collected profile with a non-empty ercunPhotos goes straight in. A null or empty
@@ -201,7 +201,7 @@ public class PasswordLoginActivity extends BaseMvpActivity<PasswordLoginPresente
     /**
      * 请求系统信息
      */
-    private void fetchSystemInfo(String key) {
+    final void requestSystemInfo(String key) {
         Map<String, String> map = new HashMap<>();
         map.put("Key", key);
         map.put("IsHtml", "1");

@@ -7,7 +7,7 @@ import android.view.View;
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.bean.HotKeyWordBean;
 import com.pelralia.educationproject.mvp.contract.HotKeywordContract;
-import com.pelralia.educationproject.feature.search.presenter.HotKeywordPresenter;
+import com.pelralia.educationproject.mvp.presenter.HotKeywordPresenter;
 import com.pelralia.educationproject.utils.UserUtils;
 import com.pelralia.educationproject.widget.ClearEditText;
 import com.pelralia.educationproject.widget.CommonDialog;

@@ -309,7 +309,7 @@ public class CatalogPaperActivity extends BaseRefreshActivity<CatalogPaperPresen
         String json = new com.google.gson.Gson().toJson(map);
         common.log.util.LogUtils.d("getData====" + json);
         if (pullToRefresh) {
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         }
 
         mPresenter.requestSubjectList(needDissmiss, json);
@@ -414,7 +414,7 @@ public class CatalogPaperActivity extends BaseRefreshActivity<CatalogPaperPresen
         paperSwitchDialog.showWithData(UserUtils.getProjectListBySubjectDetail(catalogList, projectBean), projectBean);
     }
 
-    private void openPaper(CatalogPaperBean.DataBean.ChildrenBean data) {
+    void openPaper(CatalogPaperBean.DataBean.ChildrenBean data) {
         PaperDataBean bean = new PaperDataBean();
         bean.setPaperId(data.getPaperId());
         bean.setCatalogId(data.getCatalogId());
@@ -444,7 +444,7 @@ public class CatalogPaperActivity extends BaseRefreshActivity<CatalogPaperPresen
      * An empty or null product list changes nothing. Every catalog product matching a ProductId in
      * the event is marked bought.
      */
-    private void applyPurchaseEvent(OrderFinishEvent event) {
+    void applyPurchaseEvent(OrderFinishEvent event) {
         if (event.getProductList() == null || event.getProductList().size() == 0) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.mvp.practice.activity;
 
-class IntegerValueFormatter extends b.c.a.a.d.l {
+class IntegerValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
     final PaperSummaryActivity activity;
 
@@ -14,7 +14,7 @@ class IntegerValueFormatter extends b.c.a.a.d.l {
      * Truncates toward zero: 3.9 gives "3" and -2.7 gives "-2".
      */
     @Override
-    public String a(float f) {
+    public String getFormattedValue(float f) {
         return (new StringBuilder()).append((int) f).append("").toString();
     }
 }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MyPracticeListActivity extends BaseMvpActivity<PracticeCatalogPresenter> implements PracticeCatalogContract.View {
+public class MyPracticeListActivity extends BaseMvpActivity<PracticeCatalogPresenter> implements PracticeCatalogContract.View2 {
 
     private RecyclerView recyclerView;
     private RecyclerView leftRecyclerView;

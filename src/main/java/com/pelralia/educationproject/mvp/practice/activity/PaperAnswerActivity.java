@@ -44,7 +44,7 @@ import java.util.Map;
  * Review screen for a finished paper: one pager page per question, and each sub-question of a
  * composite question counted separately in questionList.
  */
-public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> implements PaperDetailContract.View {
+public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> implements PaperDetailContract.View2 {
 
     List<PaperItemBean.QLListBean> questionList = new ArrayList<>();
     TextView finishCountText;

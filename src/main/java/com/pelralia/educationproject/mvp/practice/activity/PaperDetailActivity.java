@@ -113,6 +113,18 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
     Handler timerHandler = new Handler(new PaperDetailTimerCallback(this));
     
     boolean submitting;
+
+    /**
+     * True while the pager shows its last page. PaperDetailPageChangeListener sets it on each
+     * selection.
+     */
+    boolean lastPage;
+
+    /**
+     * True during an active drag of the pager. PaperDetailPageChangeListener sets it from the
+     * scroll state.
+     */
+    boolean dragging;
     
     /**
      * The bean travels as a Serializable extra under "paperDataBean", the key onCreate reads back.
@@ -942,6 +954,14 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
         return null;
     }
     
+    /**
+     * The dialog buttons' entry to submitPaper: 1 saves the record to continue later, 2 hands the
+     * paper in (submitPaperSaveFinish gets the same status back).
+     */
+    final void switchAnswerMode(int statusId) {
+        submitPaper(statusId);
+    }
+
     /**
      * 交卷
      */

@@ -27,17 +27,17 @@ class PaperDetailAnswerListener implements PaperAnswerListDialog.OnAnswerActionL
     @Override
     public void onRemindLater() {
         // Deferring is left to the activity.
-        activity.remindLater();
+        activity.showSaveRecordDialog();
     }
 
     @Override
     public void onDismiss() {
         // Dismissing the panel submits the paper, just as finishing does.
-        activity.submitPaper();
+        activity.showSubmitDialog();
     }
 
     @Override
     public void onFinish() {
-        activity.submitPaper();
+        activity.showSubmitDialog();
     }
 }

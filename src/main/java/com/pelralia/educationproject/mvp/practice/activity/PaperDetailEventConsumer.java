@@ -25,13 +25,13 @@ class PaperDetailEventConsumer implements Consumer<PaperDetailEvent> {
                 activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1, true);
             } else if (activity.viewPager.getCurrentItem() == activity.viewPager.getAdapter().getCount() - 1) {
                 //最后一页 提交答案
-                activity.submitPaper();
+                activity.showSubmitDialog();
             }
         } else if (paperDetailEvent.getAction() == 111 && activity.questionList.size() > paperDetailEvent.getIndex()) {
             PaperItemBean.QLListBean item = activity.questionList.get(paperDetailEvent.getIndex());
-            activity.currentNumberText.setText(StringUtils.toText(item.getSortPosition() + 1));
+            activity.finishCountText.setText(StringUtils.toText(item.getSortPosition() + 1));
             activity.progressBar.setProgress(item.getSortPosition() + 1);
-            activity.collectionButton.setSelected(item.getIsFavorite() == 1);
+            activity.favoriteButton.setSelected(item.getIsFavorite() == 1);
         }
     }
 }

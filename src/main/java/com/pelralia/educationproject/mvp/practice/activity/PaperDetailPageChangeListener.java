@@ -21,7 +21,7 @@ class PaperDetailPageChangeListener implements ViewPager.OnPageChangeListener {
         // Fires on a drag on the last page that produces no offset, meaning a swipe past the end.
         if (activity.lastPage && activity.dragging) {
             if (positionOffsetPixels == 0) {
-                activity.showNextPaperHint();
+                activity.showSubmitDialog();
             }
         }
     }
@@ -30,10 +30,10 @@ class PaperDetailPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // lastPage is recomputed on every selection and is false while there is no adapter.
         activity.lastPage = activity.viewPager.getAdapter() != null && position == activity.viewPager.getAdapter().getCount() - 1;
-        PaperItemBean.QLListBean item = activity.findQuestionByPosition(position);
+        PaperItemBean.QLListBean item = activity.getQuestionAt(position);
         if (item != null) {
-            activity.currentNumberText.setText(StringUtils.toText(item.getSortPosition() + 1));
-            activity.collectionButton.setSelected(item.getIsFavorite() == 1);
+            activity.finishCountText.setText(StringUtils.toText(item.getSortPosition() + 1));
+            activity.favoriteButton.setSelected(item.getIsFavorite() == 1);
             activity.progressBar.setProgress(item.getSortPosition() + 1);
             // The event below then carries the question's sortPosition instead of the pager index.
             // If item is null, the pager index is kept.
@@ -41,11 +41,11 @@ class PaperDetailPageChangeListener implements ViewPager.OnPageChangeListener {
             LogUtils.d("SortPosition==" + (item.getSortPosition() + 1));
         }
         // Only chapter papers ("ZHANGJIE") in show type 1 or 2 broadcast the page change.
-        if (PaperDetailActivity.paperConfig.getFrom().equals("ZHANGJIE")
-                && (PaperDetailActivity.paperConfig.getShowType() == 1
-                || PaperDetailActivity.paperConfig.getShowType() == 2)) {
+        if (PaperDetailActivity.paperData.getFrom().equals("ZHANGJIE")
+                && (PaperDetailActivity.paperData.getShowType() == 1
+                || PaperDetailActivity.paperData.getShowType() == 2)) {
             RxBus.getInstance().post(new PaperDetailEvent(position, 0,
-                    PaperDetailActivity.paperConfig.getShowType()));
+                    PaperDetailActivity.paperData.getShowType()));
         }
     }
 

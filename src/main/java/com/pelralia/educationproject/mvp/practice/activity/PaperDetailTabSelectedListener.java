@@ -17,15 +17,15 @@ class PaperDetailTabSelectedListener implements TabLayout.OnTabSelectedListener 
     public void onTabSelected(TabLayout.Tab tab) {
         // Tab changes apply only while show type is 1 or 2. Other show types leave paperConfig
         // untouched.
-        if (PaperDetailActivity.paperConfig.getShowType() == 1 || PaperDetailActivity.paperConfig.getShowType() == 2) {
-            LogUtils.d("TYPE_CHANGE_EXAM_TYPE======" + PaperDetailActivity.paperConfig.getShowType());
+        if (PaperDetailActivity.paperData.getShowType() == 1 || PaperDetailActivity.paperData.getShowType() == 2) {
+            LogUtils.d("TYPE_CHANGE_EXAM_TYPE======" + PaperDetailActivity.paperData.getShowType());
             // Tab position 1 means type 2 and any other tab means type 1. paperConfig is static,
             // so every reader sees the change.
-            PaperDetailActivity.paperConfig.setShowType(tab.getPosition() == 1 ?
+            PaperDetailActivity.paperData.setShowType(tab.getPosition() == 1 ?
                     2 : 1);
             // Broadcasts the current pager item and the new show type so listeners can redraw.
             RxBus.getInstance().post(new PaperDetailEvent(activity.viewPager.getCurrentItem(), 0,
-                    PaperDetailActivity.paperConfig.getShowType()));
+                    PaperDetailActivity.paperData.getShowType()));
         }
     }
 

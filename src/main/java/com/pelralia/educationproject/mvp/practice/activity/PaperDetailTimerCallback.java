@@ -22,20 +22,20 @@ class PaperDetailTimerCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         if (PaperDetailActivity.paperData.getFrom().equals("SMART")) {
-            activity.seconds--;
+            activity.elapsedSeconds--;
             // At zero, onTimeUp runs and no further message is scheduled, so the ticking stops.
-            if (activity.seconds <= 0) {
-                activity.onTimeUp();
+            if (activity.elapsedSeconds <= 0) {
+                activity.showTimeUpDialog();
                 return false;
             }
         } else {
-            activity.seconds++;
+            activity.elapsedSeconds++;
         }
         activity.timerHandler.sendEmptyMessageDelayed(257, 1000L);
         // The count keeps changing while paused, but CountdownEvent is posted only while the
         // activity is resumed.
         if (activity.isResumed()) {
-            RxBus.getInstance().post(new CountdownEvent(activity.seconds));
+            RxBus.getInstance().post(new CountdownEvent(activity.elapsedSeconds));
         }
         return false;
     }

@@ -52,7 +52,7 @@ public class PaperRecordListActivity extends BaseRefreshActivity<PaperSubmitHist
         common.log.util.LogUtils.d("json=====" + json);
         // The refresh indicator is triggered only when animation is requested and page is false.
         if (animation && !page) {
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         }
         mPresenter.requestSubmitHistory(page, json);
     }

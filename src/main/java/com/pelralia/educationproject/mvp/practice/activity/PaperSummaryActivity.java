@@ -145,7 +145,7 @@ public class PaperSummaryActivity extends BaseMvpActivity<PaperSummaryPresenter>
     public void showLineChart(PaperSummaryBean paperSummaryBean) {
         if (paperSummaryBean==null)return;
         lineChart.setLogEnabled(true);
-        lineChart.getDescription().a(false);
+        lineChart.getDescription().setEnabled(false);
         // Shown while the chart has no data set.
         lineChart.setNoDataText("没有数据");
         lineChart.setNoDataTextColor(Color.parseColor("#7189a9"));
@@ -162,7 +162,7 @@ public class PaperSummaryActivity extends BaseMvpActivity<PaperSummaryPresenter>
         lineChart.setDragEnabled(false);
         lineChart.setScaleEnabled(false);
         lineChart.setExtraBottomOffset(10f);
-        lineChart.a(1000);
+        lineChart.animateX(1000);
         //不能双击放大
         lineChart.setDoubleTapToZoomEnabled(false);
         lineChart.setHighlightPerDragEnabled(false);
@@ -170,36 +170,36 @@ public class PaperSummaryActivity extends BaseMvpActivity<PaperSummaryPresenter>
         lineChart.setDragDecelerationEnabled(false);
         //x轴
         com.github.mikephil.charting.components.XAxis xAxis = lineChart.getXAxis();
-        xAxis.c(true);
-        xAxis.d(false);
-        xAxis.f(true);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
         //设置X轴的显示位置
         xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(13f);
-        xAxis.h(0f);
-        xAxis.f(10f);
-        xAxis.e(10);
-        xAxis.i(false);
-        xAxis.c(Color.parseColor("#7189a9"));
-        xAxis.d(0.5f);
+        xAxis.setTextSize(13f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setAxisMaximum(10f);
+        xAxis.setLabelCount(10);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setAxisLineColor(Color.parseColor("#7189a9"));
+        xAxis.setAxisLineWidth(0.5f);
         //y轴
         com.github.mikephil.charting.components.YAxis axisLeft = lineChart.getAxisLeft();
-        com.github.mikephil.charting.components.b_2 rightAxis = lineChart.getAxisRight();
-        axisLeft.b(10f, 10f, 0f);
-        rightAxis.a(false);
-        axisLeft.a(true);
-        axisLeft.d(Color.parseColor("#7189a9"));
-        axisLeft.f(true);
-        axisLeft.d(true);
-        axisLeft.a(12f);
-        axisLeft.a(Color.parseColor("#647686"));
-        axisLeft.c(Color.parseColor("#647686"));
-        axisLeft.d(0.5f);
-        axisLeft.c(true);
-        axisLeft.n(0f);
-        axisLeft.m(200f);
-        axisLeft.d(false);
-        lineChart.getLegend().a(false);
+        com.github.mikephil.charting.components.YAxis rightAxis = lineChart.getAxisRight();
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
+        rightAxis.setEnabled(false);
+        axisLeft.setEnabled(true);
+        axisLeft.setGridColor(Color.parseColor("#7189a9"));
+        axisLeft.setDrawLabels(true);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setTextSize(12f);
+        axisLeft.setTextColor(Color.parseColor("#647686"));
+        axisLeft.setAxisLineColor(Color.parseColor("#647686"));
+        axisLeft.setAxisLineWidth(0.5f);
+        axisLeft.setDrawAxisLine(true);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setAxisMaximum(200f);
+        axisLeft.setDrawGridLines(false);
+        lineChart.getLegend().setEnabled(false);
         // A null or empty score list yields an empty data set.
         List<Entry> yVals = new ArrayList<>();
         if (paperSummaryBean.getRadioPaperList() != null) {
@@ -212,41 +212,41 @@ public class PaperSummaryActivity extends BaseMvpActivity<PaperSummaryPresenter>
         }
         // On a later response the first data set is reused and its entries replaced, so the
         // styling from the first call is kept.
-        if (lineChart.getData() != null&&((LineData) lineChart.getData()).d() > 0) {
-            LineDataSet list = (LineDataSet) ((LineData) lineChart.getData()).a(0);
-            list.i(false);
+        if (lineChart.getData() != null&&((LineData) lineChart.getData()).getDataSetCount() > 0) {
+            LineDataSet list = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+            list.setDrawFilled(false);
             //设置线条模式为折线
             list.setMode(LineDataSet.Mode.LINEAR);
-            list.d(yVals);
-            ((LineData) lineChart.getData()).n();
-            lineChart.r();
+            list.setValues(yVals);
+            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
             //创建LineDataSet对象 属于LineData
             LineDataSet lineDataSet = new LineDataSet(yVals, "");
-            lineDataSet.i(true);
+            lineDataSet.setDrawFilled(true);
             //设置线条模式为折线
             lineDataSet.setMode(LineDataSet.Mode.LINEAR);
-            lineDataSet.j(Color.parseColor("#647686"));
-            lineDataSet.n(Color.parseColor("#1CA0F2"));
-            lineDataSet.k(Color.parseColor("#1CA0F2"));
-            lineDataSet.a(true);
-            lineDataSet.j(true);
-            lineDataSet.e(Color.parseColor("#647686"));
-            lineDataSet.h(1f);
-            lineDataSet.j(4f);
-            lineDataSet.g(0.5f);
-            lineDataSet.a(10f, 5f, 0f);
-            lineDataSet.a(12f);
-            lineDataSet.d(true);
-            lineDataSet.c(false);
-            lineDataSet.a(new IntegerValueFormatter(this));
-            if (b.c.a.a.l.l.d() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            lineDataSet.setColor(Color.parseColor("#647686"));
+            lineDataSet.setCircleColor(Color.parseColor("#1CA0F2"));
+            lineDataSet.setCircleHoleColor(Color.parseColor("#1CA0F2"));
+            lineDataSet.setDrawValues(true);
+            lineDataSet.setDrawCircles(true);
+            lineDataSet.setValueTextColor(Color.parseColor("#647686"));
+            lineDataSet.setLineWidth(1f);
+            lineDataSet.setCircleRadius(4f);
+            lineDataSet.setHighlightLineWidth(0.5f);
+            lineDataSet.enableDashedHighlightLine(10f, 5f, 0f);
+            lineDataSet.setValueTextSize(12f);
+            lineDataSet.setDrawCircleHole(true);
+            lineDataSet.setHighlightEnabled(false);
+            lineDataSet.setValueFormatter(new IntegerValueFormatter(this));
+            if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 //设置填充背景
                 lineDataSet.setFillDrawable(ContextCompat.getDrawable(this, R.color.transparent));
             } else {
-                lineDataSet.m(R.color.transparent);
+                lineDataSet.setFillColor(R.color.transparent);
             }
-            List<b.c.a.a.f.b.f> dataSets = new ArrayList<>();
+            List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(lineDataSet);
             LineData data = new LineData(dataSets);
             // Only reached when the chart has no data set yet, which is on the first response.

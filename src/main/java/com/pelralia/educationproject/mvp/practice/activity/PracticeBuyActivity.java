@@ -127,7 +127,7 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
         // 0.
         double price = 0.f;
         for (PracticeCatalogBean.ProjectListBean.ProjectProductistBean item : productList) {
-            price = BigDecimalUtils.add(price, item.getPrice());
+            price = BigDecimalUtils.add2(price, item.getPrice());
         }
         return price;
     }
@@ -144,7 +144,7 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
         // Once openCoinsPage sets this flag it stays true, so every later resume reloads the
         // wallet balance.
         if (returningFromCoins) {
-            mPresenter.requestWalletInfo(true);
+            mPresenter.requestCouponList(true);
         }
     }
 
@@ -202,7 +202,7 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
             String json = new Gson().toJson(parameterMap);
             mPresenter.requestCancelPayOrder(true, json);
         } else {
-            mPresenter.requestWalletInfo(true);
+            mPresenter.requestCouponList(true);
             loadCoupons();
         }
     }
@@ -263,7 +263,7 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
         String json = new Gson().toJson(parameterMap);
         LogUtils.d("json=====" + json);
         couponJson = json;
-        mPresenter.requestCouponList(true, json);
+        mPresenter.requestOrderInfo(true, json);
     }
 
     @Override
@@ -533,7 +533,7 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
     private double getPaidAmount() {
         // The total minus the coupon, floored at 0. For example, a total of 59 with an 80 coupon
         // gives 0, which also sets fullyPaidByCoins.
-        double result = BigDecimalUtils.subtract(productTotal, selectedCoupon == null ? 0 : selectedCoupon.getCouponPrice());
+        double result = BigDecimalUtils.subtract2(productTotal, selectedCoupon == null ? 0 : selectedCoupon.getCouponPrice());
         if (result < 0) {
             result = 0;
         }

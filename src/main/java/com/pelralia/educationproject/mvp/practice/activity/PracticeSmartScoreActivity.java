@@ -62,7 +62,7 @@ public class PracticeSmartScoreActivity extends BaseRefreshActivity<PaperSavePre
         String json = new Gson().toJson(parameterMap);
         LogUtils.d("getData====" + json);
         if (isPullRefresh) {
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         }
         mPresenter.requestPracticeScore(isShowLoading, json);
     }

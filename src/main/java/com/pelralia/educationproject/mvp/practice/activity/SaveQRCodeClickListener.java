@@ -20,7 +20,7 @@ class SaveQRCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Disposable disposable = new RxPermissions(activity)
-                .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new PermissionGrantedConsumer(SaveQRCodeClickListener.this));
         // The activity holds the subscription.
         activity.addDisposable(disposable);

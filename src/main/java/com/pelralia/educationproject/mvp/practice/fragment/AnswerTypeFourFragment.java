@@ -302,7 +302,7 @@ public class AnswerTypeFourFragment extends BaseFragment {
         // Built once and reused. The question's score, truncated to int, is passed to the dialog.
         if (scoreDialog == null) {
             scoreDialog = new ScoreDialog(mContext, (int) question.getScore());
-            scoreDialog.setListener(new FourScoreListener(this));
+            scoreDialog.setListener(new ScorePickerListener(this));
         }
         if (!scoreDialog.isShowing()) {
             scoreDialog.show();

@@ -44,8 +44,8 @@ public class AnswerTypeThreeFragment extends BaseFragment {
     View guideView;
     PaperItemBean.QLListBean questionBean;
     float slideDistance;
-    int scrollOffset;
-    float y;
+    int lastIndex;
+    float touchY;
     boolean active;
     private NestedScrollView scrollView;
     private String fromSource;
@@ -126,7 +126,7 @@ public class AnswerTypeThreeFragment extends BaseFragment {
         super.onResume();
     }
 
-    private void postSectionTitleEvent(boolean show) {
+    void postSectionTitleEvent(boolean show) {
         RxBus.getInstance().post(new PracticeSelectEvent(show));
     }
 

@@ -50,7 +50,7 @@ public class AnswerTypeTwoFragment extends BaseFragment {
     private TextView questionType2;
     private TextView sectionTitle;
     float slideDistance;
-    int scrollOffset;
+    int lastIndex;
     float downY;
     boolean active;
     private ScoreDialog scoreDialog;

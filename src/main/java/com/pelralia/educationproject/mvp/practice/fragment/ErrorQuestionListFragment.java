@@ -49,7 +49,7 @@ public class ErrorQuestionListFragment extends BaseRefreshFragment<ErrorQuestion
         String json = new com.google.gson.Gson().toJson(map);
         common.log.util.LogUtils.d("json=====" + json);
         if (isRefresh)
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         mPresenter.requestErrorQuestionPage(isLoadMore, json, type, paperType);
     }
 

@@ -38,7 +38,7 @@ public class PaperListFragment extends BaseRefreshFragment<PaperListPresenter> i
         String json = new com.google.gson.Gson().toJson(map);
         common.log.util.LogUtils.d("json=====" + json);
         if (!isLoadMore && isRefresh) {
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         }
         mPresenter.requestPaperList(isLoadMore, json);
 
@@ -95,7 +95,7 @@ public class PaperListFragment extends BaseRefreshFragment<PaperListPresenter> i
      * Builds the data for opening one paper. The PSH id comes from the list item's history field,
      * and continued is stored unchanged as the continue flag.
      */
-    private PaperDataBean buildPaperData(PaperListBean bean, boolean continued) {
+    PaperDataBean convertDataToBean(PaperListBean bean, boolean continued) {
         PaperDataBean paperDataBean = new PaperDataBean();
         paperDataBean.setSubjectDetailId(projectSubjectId);
         paperDataBean.setFrom("EXAM");

@@ -22,13 +22,13 @@ class PaperSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Map<String, Object> params = new HashMap<>();
         params.put("XueYuanId", UserUtils.getCurrentUserId());
-        params.put("SubjectId", fragment.subjectId);
+        params.put("SubjectId", fragment.subjectDetailId);
         params.put("PaperType", fragment.paperType);
         String json = new com.google.gson.Gson().toJson(params);
         common.log.util.LogUtils.d("json=====" + json);
         // listType 0 loads the error question detail. Any other value loads the error question
         // list.
-        if (fragment.listType == 0) {
+        if (fragment.type == 0) {
             ((ErrorQuestionPresenter) fragment.mPresenter).requestErrorQuestionDetail(true, json);
         } else {
             ((ErrorQuestionPresenter) fragment.mPresenter).requestErrorQuestions(true, json);

@@ -36,7 +36,7 @@ class ThreePageChangeListener implements ViewPager.OnPageChangeListener {
       fragment.guideView.setVisibility(show ? View.VISIBLE : View.GONE);
       fragment.contentView.setVisibility(!show ? View.VISIBLE : View.GONE);
       common.log.util.LogUtils.d("ll_guide_content====" + (fragment.guideView == null) + "===" + show);
-      fragment.setGuideVisibility(show);
+      fragment.postSectionTitleEvent(show);
     }
     // The size check keeps position inside the sub-question list. The posted event is built from
     // that sub-question's sort position and 111.

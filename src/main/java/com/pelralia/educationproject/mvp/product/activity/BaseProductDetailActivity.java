@@ -306,8 +306,8 @@ public abstract class BaseProductDetailActivity<P extends BaseProductPresenter> 
         //设置最大超时时间为12秒
         handler.sendEmptyMessageDelayed(MSG_SHARE_TIMEOUT, REFRESH_DELAY_MS);
         // The timeout is queued before the image load starts.
-        Glide.with(mContext).load(imageUrl).priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.b)
-                .b(new ImageLoadListener(this))
+        Glide.with(mContext).load(imageUrl).priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .listener(new ImageLoadListener(this))
                 .into(shareView);
     }
 
@@ -470,7 +470,7 @@ public abstract class BaseProductDetailActivity<P extends BaseProductPresenter> 
         Map<String, Object> params = new HashMap<>();
         params.put("Key", "AppServiceUrl");
         params.put("IsHtml", "0");
-        mPresenter.loadSystemInfoByKey(true, new com.google.gson.Gson().toJson(params), requestId);
+        mPresenter.loadSystemInfo(true, new com.google.gson.Gson().toJson(params), requestId);
     }
 
     @Override

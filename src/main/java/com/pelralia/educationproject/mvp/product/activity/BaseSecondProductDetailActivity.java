@@ -53,7 +53,7 @@ import com.pelralia.educationproject.bean.ProductDetailCoursesBean;
 import com.pelralia.educationproject.course.presenter.ProductStudyPresenter;
 import com.pelralia.educationproject.mvp.others.activity.WebViewActivity;
 import com.pelralia.educationproject.mvp.others.activity.WordActivity;
-import com.pelralia.educationproject.mvp.product.event.ProductDanMuEvent;
+import com.pelralia.educationproject.mvp.product.event.ChatMessageEvent;
 import com.pelralia.educationproject.mvp.product.event.ProductTypeChangeEvent;
 import com.pelralia.educationproject.utils.RxBus;
 import com.pelralia.educationproject.utils.StringUtils;
@@ -281,7 +281,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
     }
 
     private void playPlaybackVideo(boolean isLandscape) {
-        playbackPlayer.d(isLandscape);
+        playbackPlayer.resetView(isLandscape);
         // UserUtils.getCurrentUser() is used without a null check here.
         String userId = StringUtils.toSafeString(UserUtils.getCurrentUser().getId());
         String nickName = StringUtils.toSafeString(UserUtils.getCurrentUser().getName());
@@ -292,7 +292,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
                 .buildOptions("params2", nickName)
                 .buildOptions("enable_accurate_seek", true)
                 .buildOptions("video_listtype", 0);
-        playbackPlayer.a(videoParams);
+        playbackPlayer.startPlay(videoParams);
     }
 
     /**
@@ -306,7 +306,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
         return baseSecondProductDetailActivity.getViewLayoutParams(view);
     }
 
-    private void updateViewsForCourse(ProductDetailCoursesBean productDetailCoursesBean) {
+    void updateViewsForCourse(ProductDetailCoursesBean productDetailCoursesBean) {
         if (productDetailCoursesBean == null) {
             return;
         }
@@ -328,7 +328,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
      * Returns null when the parent is not a RelativeLayout, LinearLayout or FrameLayout, so
      * callers must handle null.
      */
-    private ViewGroup.MarginLayoutParams getViewLayoutParams(View view) {
+    ViewGroup.MarginLayoutParams getViewLayoutParams(View view) {
         if (view.getParent() instanceof RelativeLayout) {
             return (RelativeLayout.LayoutParams) view.getLayoutParams();
         } else if (view.getParent() instanceof LinearLayout) {
@@ -351,17 +351,17 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
             common.log.util.LogUtils.d(e.toString());
         }
         if (livePlayer != null) {
-            livePlayer.d();
+            livePlayer.destroy();
         }
         if (playbackPlayer != null) {
-            playbackPlayer.d();
+            playbackPlayer.destroy();
         }
         if (orientationListener != null) {
             orientationListener.disable();
             orientationListener = null;
         }
         if (teacherInfoLayout != null) {
-            teacherInfoLayout.b();
+            teacherInfoLayout.destroy();
         }
         if (videoView != null) {
             videoView.onDestroy();
@@ -373,7 +373,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
             requestDisposable.dispose();
         }
 
-        com.easefun.polyv.commonui.utils.e_2.a();
+        com.easefun.polyv.commonui.utils.PolyvChatEventBus.clear();
     }
 
     @Override
@@ -396,7 +396,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
             videoView.onPause();
         }
         if (livePlayer != null) {
-            livePlayer.h();
+            livePlayer.pause();
         }
         // The heartbeat stops while the screen is paused; onResume schedules it again.
         stopHeartbeat();
@@ -408,10 +408,10 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
         // finish the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK && PolyvScreenUtils.isLandscape(this)) {
             if (livePlayer != null) {
-                livePlayer.c();
+                livePlayer.changeToPortrait();
             }
             if (playbackPlayer != null) {
-                playbackPlayer.c();
+                playbackPlayer.changeToPortrait();
             }
             return true;
         }
@@ -422,7 +422,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
     protected void onResume() {
         super.onResume();
         if (livePlayer != null) {
-            livePlayer.k();
+            livePlayer.resume();
         }
         // The video view is only resumed for type 2 and 5 courses, matching the types that leave
         // it running in updateViewsForCourse.
@@ -444,7 +444,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (livePlayer != null) {
-            livePlayer.a(requestCode, permissions, grantResults);
+            livePlayer.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -452,7 +452,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (livePlayer != null) {
-            livePlayer.a(requestCode, resultCode, data);
+            livePlayer.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -476,7 +476,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
         common.log.util.LogUtils.d("newConfig.orientation===========" + newConfig.orientation);
         common.log.util.LogUtils.d("newConfig.orientation===========" + videoPptContainer.getVisibility());
         if (livePlayer != null) {
-            livePlayer.a(newConfig);
+            livePlayer.onConfigurationChanged(newConfig);
             // Container moving is enabled only in landscape, and only once a live player exists.
             videoPptContainer.setContainerMove(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
         }
@@ -591,19 +591,19 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
 
     private void pauseAllPlayers() {
         if (livePlayer != null) {
-            livePlayer.h();
+            livePlayer.pause();
         }
         if (playbackPlayer != null) {
-            playbackPlayer.h();
+            playbackPlayer.pause();
         }
     }
 
     private void destroyPlayers() {
         if (livePlayer != null) {
-            livePlayer.d();
+            livePlayer.destroy();
         }
         if (playbackPlayer != null) {
-            playbackPlayer.d();
+            playbackPlayer.destroy();
         }
     }
 
@@ -693,7 +693,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
                 map.put("StudySecond", 100);
             }
             com.google.gson.Gson jsonConverter = new com.google.gson.Gson();
-            String json = jsonConverter.a(map);
+            String json = jsonConverter.toJson(map);
             common.log.util.LogUtils.d("addProductHistory json=====" + json);
             mPresenter.addStudyHistory(false, json);
         }
@@ -741,7 +741,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
                 coursesBean.setSpeed(100);
             }
             com.google.gson.Gson jsonConverter = new com.google.gson.Gson();
-            String json = jsonConverter.a(map);
+            String json = jsonConverter.toJson(map);
             common.log.util.LogUtils.d("addProductProgress json=====" + json);
             mPresenter.saveStudyRecord(false, json);
             // At 80% or more, a course-change event is posted. For example, 480 s of 600 s gives
@@ -753,7 +753,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
     }
 
     private void subscribeProductEvent() {
-        addDisposable(RxBus.getDefault().subscribe(ProductDanMuEvent.class, new DanMuEventHandler(this)));
+        addDisposable(RxBus.getDefault().subscribe(ChatMessageEvent.class, new DanMuEventHandler(this)));
     }
 
     private String getUserKey() {
@@ -780,11 +780,11 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
         PolyvBaseVideoParams videoParams = new PolyvCloudClassVideoParams(coursesBean.getChannelId(), "YOUR_POLYV_USER_ID", userId);
         videoParams.buildOptions("wait_ad", true).buildOptions("marquee", true)
                 .buildOptions("params2", nickName);
-        livePlayer.a(videoParams);
+        livePlayer.startPlay(videoParams);
     }
 
     private void initChatManager(String channelId) {
-        com.easefun.polyv.commonui.utils.e_2.a();
+        com.easefun.polyv.commonui.utils.PolyvChatEventBus.clear();
         chatManager.setAccountId("YOUR_POLYV_USER_ID");
         chatManager.addConnectStatusListener(new ChatConnectStatusListener(this));
         chatManager.addNewMessageListener(new ChatMessageListener(this));
@@ -805,10 +805,10 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
         videoPptContainer.setVisibility(isVideoMode ? View.GONE : View.VISIBLE);
         if (isVideoMode) {
             if (livePlayer != null) {
-                livePlayer.h();
+                livePlayer.pause();
             }
             if (playbackPlayer != null) {
-                playbackPlayer.h();
+                playbackPlayer.pause();
             }
         } else {
             videoView.onPause();
@@ -820,10 +820,10 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
         setupVideoContainer(false);
         PolyvPlaybackVideoItem polyvLivePlayerPlaybackVideoItem = new PolyvPlaybackVideoItem(this);
         playbackPlayer = new PlaybackVideoHelper(polyvLivePlayerPlaybackVideoItem, null);
-        playbackPlayer.a(cloudClassLayout);
-        playbackPlayer.c(false);
-        playbackPlayer.a(videoPptContainer);
-        playbackPlayer.a(getUserKey());
+        playbackPlayer.addVideoViewToParent(cloudClassLayout);
+        playbackPlayer.initConfig(false);
+        playbackPlayer.addPPT(videoPptContainer);
+        playbackPlayer.setNickName(getUserKey());
     }
 
     private void createLivePlayer(boolean isVideoMode) {
@@ -831,12 +831,12 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
         liveVideoItem.setOnSendDanmuListener(new DanMuSendListener(this));
         // A PPT item is only attached when not in video mode.
         livePlayer = new LiveVideoHelper(liveVideoItem, isVideoMode ? null : new PolyvPPTItem<>(this), chatManager, coursesBean.getChannelId());
-        livePlayer.a(cloudClassLayout);
-        livePlayer.c(isVideoMode);
-        livePlayer.a(videoPptContainer);
-        livePlayer.a(getUserKey());
+        livePlayer.addVideoViewToParent(cloudClassLayout);
+        livePlayer.initConfig(isVideoMode);
+        livePlayer.addPPT(videoPptContainer);
+        livePlayer.setNickName(getUserKey());
         initChatManager(coursesBean.getChannelId());
-        livePlayer.a(new WatchPlayerCallback(this));
+        livePlayer.setWatchHomeProtocol(new WatchPlayerCallback(this));
     }
 
     final void startPlaybackMode(boolean isVideoMode) {

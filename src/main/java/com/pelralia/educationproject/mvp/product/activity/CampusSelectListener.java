@@ -42,7 +42,7 @@ class CampusSelectListener implements PayBottomDialog.PayBottomListener {
     }
 
     @Override
-    public void onGiftRegionSelected(ProductDetailBean.ProductRegionsBean regionsBean) {
+    public void onLoadClasses(ProductDetailBean.ProductRegionsBean regionsBean) {
         // Same guard as onRegionSelected.
         if (activity.productDetail == null) {
             return;
@@ -56,7 +56,7 @@ class CampusSelectListener implements PayBottomDialog.PayBottomListener {
     }
 
     @Override
-    public void onConfirm(ProductDetailBean.ProductRegionsBean regionsBean, ClassBean classBean, List<GiftBean.GifProductListBean> giftList) {
+    public void onPayConfirmed(ProductDetailBean.ProductRegionsBean regionsBean, ClassBean classBean, List<GiftBean.GifProductListBean> giftList) {
         // Built from the loaded product; the image path fills both image fields.
         ProductSettlementBean settlement = new ProductSettlementBean();
         settlement.setProductId(activity.productDetail.getProductId());

@@ -16,6 +16,6 @@ class ChatConnectStatusListener implements PolyvConnectStatusListener {
     public void onConnectStatusChange(int status, @Nullable Throwable throwable) {
         common.log.util.LogUtils.d("status====" + status + ",Throwable====" + (throwable == null ? "null" : throwable.toString()));
         // The chat room fragment learns about connection changes through this post.
-        com.easefun.polyv.commonui.utils.e_2.b().a(new ChatRoomFragment.ChatRoomError(status, throwable));
+        com.easefun.polyv.commonui.utils.PolyvChatEventBus.get().post(new ChatRoomFragment.ChatRoomError(status, throwable));
     }
 }

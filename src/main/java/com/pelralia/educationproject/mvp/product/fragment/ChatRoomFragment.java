@@ -115,7 +115,7 @@ public class ChatRoomFragment extends BaseFragment {
      */
     private void subscribeChatEvents() {
         // Receives ChatRoomError values posted on the common-ui bus.
-        addDisposable(com.easefun.polyv.commonui.utils.e_2.b().a(ChatRoomError.class).subscribe(new ConnectStatusConsumer(this)));
+        addDisposable(com.easefun.polyv.commonui.utils.PolyvChatEventBus.get().toObservable(ChatRoomError.class).subscribe(new ConnectStatusConsumer(this)));
     }
 
 

@@ -117,7 +117,7 @@ class EventToChatRoomMapper implements io.reactivex.functions.Function<List<Chat
                         if (reloginEvent != null) {
                             // The check takes userId from this message event; the returned handle
                             // goes to addDisposable, tying it to the fragment.
-                            this.fragment.addDisposable(io.reactivex.android.schedulers.AndroidSchedulers.mainThread().b().a(new ReloginCheckRunnable(this, userId, reloginEvent)));
+                            this.fragment.addDisposable(io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new ReloginCheckRunnable(this, userId, reloginEvent)));
                         }
                         break;
                     case "LOGIN":

@@ -127,7 +127,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         LogUtils.d("===doHttpForRefresh json=====" + json);
         // Both flags false is how lazyInit calls this.
         if (isShowLoadingDialog == false && isShowErrorDialog == false) {
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         }
         mPresenter.loadCourseOutline(false, json);
     }
@@ -319,7 +319,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         String json = new Gson().toJson(map);
         LogUtils.d("replyCourseQuestion json=====" + json);
         //回复
-        mPresenter.replyComment(true, json);
+        mPresenter.submitComment(true, json);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         // Only a successful send is passed on to the reply dialog.
         if (isSuccess) {
             if (replyDialog != null) {
-                replyDialog.onSendSuccess();
+                replyDialog.clearInput();
             }
         }
     }
@@ -340,7 +340,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         map.put("FavoriteType", 2);
 
         LogUtils.d("setCollectionStatus========" + new Gson().toJson(map).trim());
-        mPresenter.changeCollectionStatus(true, new Gson().toJson(map), position);
+        mPresenter.loadCoursePage(true, new Gson().toJson(map), position);
     }
 
 
@@ -351,9 +351,9 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
      */
     @Override
     public void showCourseList(boolean isSuccess, List<MultiItemEntity> dataList) {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         LogUtils.d("setCommentListDatas=====" + isSuccess);
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
         if (isSuccess) {
             // isInitData is set only on success, so lazyInit asks again after a failure.
             isInitData = true;
@@ -366,13 +366,13 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
                 } else {
                     commentAdapter.setNewData(dataList);
                 }
-                refreshLayout.o(dataList.size() == PAGE_SIZE ? true : false);
+                refreshLayout.setEnableLoadMore(dataList.size() == PAGE_SIZE ? true : false);
             } else {
                 // A null list on page 1 clears any earlier comments.
                 if (PAGE_NO == 1) {
                     commentAdapter.setNewData(new ArrayList());
                 } else {
-                    refreshLayout.o(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         } else {
@@ -381,7 +381,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
             if (PAGE_NO == 1) {
                 commentAdapter.setNewData(new ArrayList());
             }
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // Runs after every result, including empty and failed ones.
         commentAdapter.expandAll();

@@ -48,7 +48,7 @@ public class ProductCourseListFragment extends BaseRefreshFragment<ProductCourse
      * An empty list skips the converter and yields a fresh empty list.
      */
     private List<MultiItemEntity> buildCourseItems() {
-        return (this.courses == null || this.courses.size() == 0) ? new ArrayList<>() : ProductCoursePresenter.convertCourseList(this.courses, true);
+        return (this.courses == null || this.courses.size() == 0) ? new ArrayList<>() : ProductCoursePresenter.buildCourseItems(this.courses, true);
     }
 
     /**
@@ -140,7 +140,7 @@ public class ProductCourseListFragment extends BaseRefreshFragment<ProductCourse
             // Expands down to the passed course first, so its row exists when its position is
             // looked up below.
             this.adapter.expandToCourse(this.coursesBean);
-            this.refreshLayout.s(false);
+            this.refreshLayout.setEnableRefresh(false);
             int initPosition = this.adapter.findCoursePosition(this.coursesBean);
             ProductCourseListAdapter productCourseListAdapter = this.adapter;
             // Speed is allowed only for a bought flag of 1; unlike isPurchased, full access alone
@@ -174,9 +174,9 @@ public class ProductCourseListFragment extends BaseRefreshFragment<ProductCourse
         String json = new Gson().toJson(params);
         common.log.util.LogUtils.d("getCourseList json=====" + json);
         if (!(showActiveDialog || showFailDialog)) {
-            this.refreshLayout.e();
+            this.refreshLayout.autoRefresh();
         }
-        this.mPresenter.getCourseList(false, json, this.secondLevel);
+        this.mPresenter.loadProductCourses(false, json, this.secondLevel);
     }
 
     public String getProductId2() {

@@ -104,7 +104,7 @@ public class ProductNoteFragment extends BaseRefreshFragment<NotePresenter> impl
         String json = new Gson().toJson(params);
         common.log.util.LogUtils.d("=ProductNoteFragment======== json===" + json);
         if (!(showActiveDialog || showFailDialog)) {
-            this.refreshLayout.e();
+            this.refreshLayout.autoRefresh();
         }
         this.mPresenter.loadCourseNotes(false, json);
     }
@@ -120,17 +120,17 @@ public class ProductNoteFragment extends BaseRefreshFragment<NotePresenter> impl
                 } else {
                     this.noteAdapter.setNewData(courseNoteList);
                 }
-                this.refreshLayout.o(courseNoteList.size() == PAGE_SIZE);
+                this.refreshLayout.setEnableLoadMore(courseNoteList.size() == PAGE_SIZE);
             } else if (PAGE_NO == 1) {
                 this.noteAdapter.setNewData(new ArrayList());
             } else {
-                this.refreshLayout.o(false);
+                this.refreshLayout.setEnableLoadMore(false);
             }
         } else {
             if (PAGE_NO == 1) {
                 this.noteAdapter.setNewData(new ArrayList());
             }
-            this.refreshLayout.o(false);
+            this.refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -88,7 +88,7 @@ public class RelatedLectureListFragment extends BaseRefreshFragment<LecturePrese
         params.put("page", Integer.valueOf(PAGE_NO));
         // Unlike the other list fragments, this call runs when showFailDialog is true.
         if (showFailDialog) {
-            this.refreshLayout.e();
+            this.refreshLayout.autoRefresh();
         }
         common.log.util.LogUtils.d("getFamousTeacherLectureList===" + new Gson().toJson(params));
         this.mPresenter.loadLectures(showActiveDialog, new Gson().toJson(params));
@@ -105,17 +105,17 @@ public class RelatedLectureListFragment extends BaseRefreshFragment<LecturePrese
                 } else {
                     this.lectureAdapter.setNewData(attendClassList);
                 }
-                this.refreshLayout.o(attendClassList.size() == PAGE_SIZE);
+                this.refreshLayout.setEnableLoadMore(attendClassList.size() == PAGE_SIZE);
             } else if (PAGE_NO == 1) {
                 this.lectureAdapter.setNewData(new ArrayList());
             } else {
-                this.refreshLayout.o(false);
+                this.refreshLayout.setEnableLoadMore(false);
             }
         } else {
             if (PAGE_NO == 1) {
                 this.lectureAdapter.setNewData(new ArrayList());
             }
-            this.refreshLayout.o(false);
+            this.refreshLayout.setEnableLoadMore(false);
         }
         // The empty view is set whenever the first page is null or empty, whether or not the
         // request succeeded.

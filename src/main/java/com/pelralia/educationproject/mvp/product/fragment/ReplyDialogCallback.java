@@ -16,12 +16,12 @@ class ReplyDialogCallback implements CommentInputDialog.OnCommentSendListener {
     }
 
     @Override
-    public void onReplySubmitted(CommentBean.ChildListBean target, String reply) {
+    public void onSend(CommentBean.ChildListBean target, String reply) {
         fragment.sendReply(null, target, reply);
     }
 
     @Override
-    public void onReplySubmitted(CommentBean target, String reply) {
+    public void onSend(CommentBean target, String reply) {
         fragment.sendReply(target, null, reply);
     }
 }

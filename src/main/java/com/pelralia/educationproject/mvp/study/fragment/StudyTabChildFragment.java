@@ -113,12 +113,12 @@ public class StudyTabChildFragment extends BaseRefreshFragment<ProductDetailPres
             } else {
                 adapter.setNewData(orderShowBeans);
             }
-            refreshLayout.o(isSize);
+            refreshLayout.setEnableLoadMore(isSize);
         } else {
             if (PAGE_NO == 1) {
                 adapter.setNewData(new ArrayList<>());
             }
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // The refresh area is hidden only when the first page has nothing left to show after
         // filtering.

@@ -107,7 +107,7 @@ public class TabPracticeFragment extends BaseRefreshFragment<PracticeCatalogPres
     Map<String, Object> params = new HashMap<>();
     params.put("XueYuanId", UserUtils.getCurrentUserId());
     // Only a load made before any data has arrived calls refreshLayout.e() ahead of the request.
-    if (isLoad && !isInitData) refreshLayout.e();
+    if (isLoad && !isInitData) refreshLayout.autoRefresh();
     String json = new Gson().toJson(params);
     mPresenter.loadPracticeCatalog(isInitData, json);
   }

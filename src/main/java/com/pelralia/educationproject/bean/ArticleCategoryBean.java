@@ -1,0 +1,28 @@
+package com.pelralia.educationproject.bean;
+
+import java.io.Serializable;
+
+/**
+ * One article category (a combobox item of the server).
+ */
+public class ArticleCategoryBean implements Serializable {
+
+    private String Id;
+    private String ItemName;
+
+    public String getId() {
+        return Id;
+    }
+
+    public void setId(String id) {
+        Id = id;
+    }
+
+    public String getItemName() {
+        return ItemName;
+    }
+
+    public void setItemName(String itemName) {
+        ItemName = itemName;
+    }
+}

@@ -1,0 +1,133 @@
+package com.pelralia.educationproject.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A first-level course category (project type) with its projects.
+ */
+public class CourseCategoryBean implements Serializable {
+
+    private String ProjectTypeCode;
+    private String ProjectTypeName;
+    private String AdvertImgOss;
+    private List<SecondLevelBean> ProjectList;
+
+    public String getProjectTypeCode() {
+        return ProjectTypeCode;
+    }
+
+    public void setProjectTypeCode(String projectTypeCode) {
+        ProjectTypeCode = projectTypeCode;
+    }
+
+    public String getProjectTypeName() {
+        return ProjectTypeName;
+    }
+
+    public void setProjectTypeName(String projectTypeName) {
+        ProjectTypeName = projectTypeName;
+    }
+
+    public String getAdvertImgOss() {
+        return AdvertImgOss;
+    }
+
+    public void setAdvertImgOss(String advertImgOss) {
+        AdvertImgOss = advertImgOss;
+    }
+
+    public List<SecondLevelBean> getProjectList() {
+        return ProjectList;
+    }
+
+    public void setProjectList(List<SecondLevelBean> projectList) {
+        ProjectList = projectList;
+    }
+
+    /**
+     * A project of a category, with its levels.
+     */
+    public static class SecondLevelBean implements Serializable {
+
+        private String ProjectTypeCode;
+        private String ProjectCode;
+        private String ProjectName;
+        private String ImgUrl;
+        private String ImgUrlOss;
+        private List<ThirdLeveBean> ProjectLeveList;
+
+        public String getProjectTypeCode() {
+            return ProjectTypeCode;
+        }
+
+        public void setProjectTypeCode(String projectTypeCode) {
+            ProjectTypeCode = projectTypeCode;
+        }
+
+        public String getProjectCode() {
+            return ProjectCode;
+        }
+
+        public void setProjectCode(String projectCode) {
+            ProjectCode = projectCode;
+        }
+
+        public String getProjectName() {
+            return ProjectName;
+        }
+
+        public void setProjectName(String projectName) {
+            ProjectName = projectName;
+        }
+
+        public String getImgUrl() {
+            return ImgUrl;
+        }
+
+        public void setImgUrl(String imgUrl) {
+            ImgUrl = imgUrl;
+        }
+
+        public String getImgUrlOss() {
+            return ImgUrlOss;
+        }
+
+        public void setImgUrlOss(String imgUrlOss) {
+            ImgUrlOss = imgUrlOss;
+        }
+
+        public List<ThirdLeveBean> getProjectLeveList() {
+            return ProjectLeveList;
+        }
+
+        public void setProjectLeveList(List<ThirdLeveBean> projectLeveList) {
+            ProjectLeveList = projectLeveList;
+        }
+
+        /**
+         * A level of a project.
+         */
+        public static class ThirdLeveBean implements Serializable {
+
+            private String ProjectLevelCode;
+            private String ProjectLevelName;
+
+            public String getProjectLevelCode() {
+                return ProjectLevelCode;
+            }
+
+            public void setProjectLevelCode(String projectLevelCode) {
+                ProjectLevelCode = projectLevelCode;
+            }
+
+            public String getProjectLevelName() {
+                return ProjectLevelName;
+            }
+
+            public void setProjectLevelName(String projectLevelName) {
+                ProjectLevelName = projectLevelName;
+            }
+        }
+    }
+}

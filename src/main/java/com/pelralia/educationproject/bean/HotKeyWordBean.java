@@ -1,0 +1,29 @@
+package com.pelralia.educationproject.bean;
+
+import java.io.Serializable;
+
+/**
+ * A hot search keyword.
+ */
+public class HotKeyWordBean implements Serializable {
+
+    private String Keywords;
+    /** icon shown with it, set by the app */
+    private int imgId;
+
+    public String getKeywords() {
+        return Keywords;
+    }
+
+    public void setKeywords(String keywords) {
+        Keywords = keywords;
+    }
+
+    public int getImgId() {
+        return imgId;
+    }
+
+    public void setImgId(int imgId) {
+        this.imgId = imgId;
+    }
+}

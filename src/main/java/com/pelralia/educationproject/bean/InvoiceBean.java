@@ -1,0 +1,190 @@
+package com.pelralia.educationproject.bean;
+
+import java.io.Serializable;
+
+/**
+ * An invoice request of an order, sent as it is.
+ */
+public class InvoiceBean implements Serializable {
+
+    private String OrderId;
+    private String XueYuanId;
+    private String Paid;
+    private String Amount;
+    private String Accumulative;
+    private String InvoiceContent;
+    private String InvoiceType;
+    private String Type;
+    private String InvoiceTitle;
+    private String Identifier;
+    private String Phone;
+    private String Address;
+    private String Bank;
+    private String BankAccount;
+    private String Remark;
+    private String Email;
+    private String Name;
+    private String DeliveryAddress;
+    private String DeliveryPhone;
+    private String ApplyDate;
+
+    public String getApplyDate() {
+        return ApplyDate;
+    }
+
+    public void setApplyDate(String applyDate) {
+        ApplyDate = applyDate;
+    }
+
+    public String getOrderId() {
+        return OrderId;
+    }
+
+    public void setOrderId(String orderId) {
+        OrderId = orderId;
+    }
+
+    public String getXueYuanId() {
+        return XueYuanId;
+    }
+
+    public void setXueYuanId(String xueYuanId) {
+        XueYuanId = xueYuanId;
+    }
+
+    public String getPaid() {
+        return Paid;
+    }
+
+    public void setPaid(String paid) {
+        Paid = paid;
+    }
+
+    public String getAmount() {
+        return Amount;
+    }
+
+    public void setAmount(String amount) {
+        Amount = amount;
+    }
+
+    public String getAccumulative() {
+        return Accumulative;
+    }
+
+    public void setAccumulative(String accumulative) {
+        Accumulative = accumulative;
+    }
+
+    public String getInvoiceContent() {
+        return InvoiceContent;
+    }
+
+    public void setInvoiceContent(String invoiceContent) {
+        InvoiceContent = invoiceContent;
+    }
+
+    public String getInvoiceType() {
+        return InvoiceType;
+    }
+
+    public void setInvoiceType(String invoiceType) {
+        InvoiceType = invoiceType;
+    }
+
+    public String getType() {
+        return Type;
+    }
+
+    public void setType(String type) {
+        Type = type;
+    }
+
+    public String getInvoiceTitle() {
+        return InvoiceTitle;
+    }
+
+    public void setInvoiceTitle(String invoiceTitle) {
+        InvoiceTitle = invoiceTitle;
+    }
+
+    public String getIdentifier() {
+        return Identifier;
+    }
+
+    public void setIdentifier(String identifier) {
+        Identifier = identifier;
+    }
+
+    public String getPhone() {
+        return Phone;
+    }
+
+    public void setPhone(String phone) {
+        Phone = phone;
+    }
+
+    public String getAddress() {
+        return Address;
+    }
+
+    public void setAddress(String address) {
+        Address = address;
+    }
+
+    public String getBank() {
+        return Bank;
+    }
+
+    public void setBank(String bank) {
+        Bank = bank;
+    }
+
+    public String getBankAccount() {
+        return BankAccount;
+    }
+
+    public void setBankAccount(String bankAccount) {
+        BankAccount = bankAccount;
+    }
+
+    public String getRemark() {
+        return Remark;
+    }
+
+    public void setRemark(String remark) {
+        Remark = remark;
+    }
+
+    public String getEmail() {
+        return Email;
+    }
+
+    public void setEmail(String email) {
+        Email = email;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+
+    public String getDeliveryAddress() {
+        return DeliveryAddress;
+    }
+
+    public void setDeliveryAddress(String deliveryAddress) {
+        DeliveryAddress = deliveryAddress;
+    }
+
+    public String getDeliveryPhone() {
+        return DeliveryPhone;
+    }
+
+    public void setDeliveryPhone(String deliveryPhone) {
+        DeliveryPhone = deliveryPhone;
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelralia.educationproject.bean;
+
+import java.io.Serializable;
+
+/**
+ * A message of the user's message list.
+ */
+public class MessageBean implements Serializable {
+
+    private String Title;
+    private String CreateTime;
+
+    public String getTitle() {
+        return Title;
+    }
+
+    public void setTitle(String title) {
+        Title = title;
+    }
+
+    public String getCreateTime() {
+        return CreateTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        CreateTime = createTime;
+    }
+}

@@ -1,0 +1,150 @@
+package com.pelralia.educationproject.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * An order of the user. StatusId "0"/"1" unpaid, "2" paid.
+ */
+public class MyOrderBean implements Serializable {
+
+    private String OrderCode;
+    private String OrderTime;
+    private String StatusId;
+    private String StatusIdStr;
+    private double Paid;
+    private String ContractStatusId;
+    private String ContractUrl;
+    private boolean IsInvoice;
+    private List<OrderDetailsBean> OrderDetails;
+
+    public String getOrderCode() {
+        return OrderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        OrderCode = orderCode;
+    }
+
+    public String getOrderTime() {
+        return OrderTime;
+    }
+
+    public void setOrderTime(String orderTime) {
+        OrderTime = orderTime;
+    }
+
+    public String getStatusId() {
+        return StatusId;
+    }
+
+    public void setStatusId(String statusId) {
+        StatusId = statusId;
+    }
+
+    public String getStatusIdStr() {
+        return StatusIdStr;
+    }
+
+    public void setStatusIdStr(String statusIdStr) {
+        StatusIdStr = statusIdStr;
+    }
+
+    public double getPaid() {
+        return Paid;
+    }
+
+    public void setPaid(double paid) {
+        Paid = paid;
+    }
+
+    public String getContractStatusId() {
+        return ContractStatusId;
+    }
+
+    public void setContractStatusId(String contractStatusId) {
+        ContractStatusId = contractStatusId;
+    }
+
+    public String getContractUrl() {
+        return ContractUrl;
+    }
+
+    public void setContractUrl(String contractUrl) {
+        ContractUrl = contractUrl;
+    }
+
+    public boolean isInvoice() {
+        return IsInvoice;
+    }
+
+    public void setInvoice(boolean isInvoice) {
+        IsInvoice = isInvoice;
+    }
+
+    public List<OrderDetailsBean> getOrderDetails() {
+        return OrderDetails;
+    }
+
+    public void setOrderDetails(List<OrderDetailsBean> orderDetails) {
+        OrderDetails = orderDetails;
+    }
+
+    public static class OrderDetailsBean implements Serializable {
+
+        private String ProductName;
+        private String ProductImgUrl;
+        private double ProductPrice;
+        private String TeacherName;
+        private String Title;
+        private int IsGive;
+
+        public String getProductName() {
+            return ProductName;
+        }
+
+        public void setProductName(String productName) {
+            ProductName = productName;
+        }
+
+        public String getProductImgUrl() {
+            return ProductImgUrl;
+        }
+
+        public void setProductImgUrl(String productImgUrl) {
+            ProductImgUrl = productImgUrl;
+        }
+
+        public double getProductPrice() {
+            return ProductPrice;
+        }
+
+        public void setProductPrice(double productPrice) {
+            ProductPrice = productPrice;
+        }
+
+        public String getTeacherName() {
+            return TeacherName;
+        }
+
+        public void setTeacherName(String teacherName) {
+            TeacherName = teacherName;
+        }
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public void setTitle(String title) {
+            Title = title;
+        }
+
+        public int getIsGive() {
+            return IsGive;
+        }
+
+        public void setIsGive(int isGive) {
+            IsGive = isGive;
+        }
+    }
+}

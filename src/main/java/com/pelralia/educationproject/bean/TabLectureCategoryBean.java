@@ -1,0 +1,54 @@
+package com.pelralia.educationproject.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A lecture category of the lecture tab with the first page of its famous-teacher lectures.
+ */
+public class TabLectureCategoryBean implements Serializable {
+
+    private String ProjectCode;
+    private String ProjectName;
+    private FamousTeacherListBean FamousTeacherList;
+
+    public String getProjectCode() {
+        return ProjectCode;
+    }
+
+    public void setProjectCode(String projectCode) {
+        ProjectCode = projectCode;
+    }
+
+    public String getProjectName() {
+        return ProjectName;
+    }
+
+    public void setProjectName(String projectName) {
+        ProjectName = projectName;
+    }
+
+    public FamousTeacherListBean getFamousTeacherList() {
+        return FamousTeacherList;
+    }
+
+    public void setFamousTeacherList(FamousTeacherListBean famousTeacherList) {
+        FamousTeacherList = famousTeacherList;
+    }
+
+    /**
+     * A page of lectures.
+     */
+    public static class FamousTeacherListBean implements Serializable {
+
+        private List<LectureBean> rows;
+
+        public List<LectureBean> getRows() {
+            return rows;
+        }
+
+        public void setRows(List<LectureBean> rows) {
+            this.rows = rows;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Baidu face liveness `com.baidu.idl.face.platform.listener.IInitCallback` (not served,
+// not rebuilt): the result of FaceSDKManager.initialize.
+package com.baidu.idl.face.platform.listener;
+
+public interface IInitCallback {
+    void initSuccess();
+
+    void initFailure(int errCode, String errMsg);
+}

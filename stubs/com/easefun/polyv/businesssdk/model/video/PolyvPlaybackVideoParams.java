@@ -1,0 +1,22 @@
+// Stand-in for the Polyv SDK (model: recorded live session to play back); only the members the
+// project calls.
+package com.easefun.polyv.businesssdk.model.video;
+
+public class PolyvPlaybackVideoParams extends PolyvBaseVideoParams {
+    private final String vid;
+    private final String channelId;
+
+    public PolyvPlaybackVideoParams(String vid, String channelId, String userId, String viewerId) {
+        super(userId, viewerId);
+        this.vid = vid;
+        this.channelId = channelId;
+    }
+
+    public String getVid() {
+        return vid;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+}
