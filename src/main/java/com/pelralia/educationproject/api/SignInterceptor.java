@@ -28,7 +28,7 @@ class SignInterceptor implements Interceptor {
         String sign = ApiClient.encryptAes(text, ConstantUtil.AES_KEY, ConstantUtil.AES_IV).replace("\n", "").replace(" ", "").trim();
         Request.Builder builder = request.newBuilder();
         Request n = builder.header("sign", sign)
-                .header("", id)
+                .header("id", id)
                 .header("random", random)
                 .header("timestamp", timestamp)
                 .build();
