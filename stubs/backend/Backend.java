@@ -197,6 +197,15 @@ public final class Backend {
                 JsonObject reply = signed(ex) ? api(path.substring(5), ex.getRequestURI().getRawQuery(), body)
                         : envelope(0, "签名验证失败", JsonNull.INSTANCE);
                 out = reply.toString().getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/polyv/videojson/") && path.endsWith(".json")) {
+                // the Polyv video service's JSON of one video (its library: "polyvVideos")
+                String vid = path.substring("/polyv/videojson/".length(), path.length() - ".json".length());
+                JsonObject video = obj("polyvVideos").has(vid) && !vid.startsWith("_") ? obj("polyvVideos").getAsJsonObject(vid).deepCopy() : null;
+                if (video != null) {
+                    video.addProperty("vid", vid);
+                }
+                status = video == null ? 404 : 200;
+                out = video == null ? new byte[0] : video.toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/h5/")) {
                 type = "text/html; charset=utf-8";
                 out = ("<html><body><p>" + path + "</p></body></html>").getBytes(StandardCharsets.UTF_8);

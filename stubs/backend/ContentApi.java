@@ -84,7 +84,21 @@ final class ContentApi {
             product(q.str("ProductId"));
             JsonObject data = new JsonObject();
             JsonObject catalogs = obj("catalogs");
-            data.add("Subjects", catalogs.has(q.str("ProductId")) ? catalogs.get(q.str("ProductId")) : new JsonArray());
+            JsonArray subjects = catalogs.has(q.str("ProductId")) ? catalogs.getAsJsonArray(q.str("ProductId")).deepCopy() : new JsonArray();
+            // a course's Speed = the furthest progress (%) this student reported for it
+            for (JsonObject subject : list(subjects)) {
+                for (JsonObject catalog : list(subject.getAsJsonArray("Catalogs"))) {
+                    for (JsonObject c : list(catalog.getAsJsonArray("Courses"))) {
+                        for (JsonObject r : list(arr("studyHistory"))) {
+                            if (s(r, "Kind").equals("progress") && s(r, "XueYuanId").equals(q.userId())
+                                    && s(r, "ProductId").equals(q.str("ProductId")) && s(r, "CourseId").equals(s(c, "CourseId"))) {
+                                c.addProperty("Speed", Math.max(i(c, "Speed"), i(r, "StatusId")));
+                            }
+                        }
+                    }
+                }
+            }
+            data.add("Subjects", subjects);
             return ok(data);
         });
         ROUTES.put("Product/GetFamousTeacherLectureList", ContentApi::lectures);

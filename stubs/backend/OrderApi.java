@@ -90,8 +90,9 @@ final class OrderApi {
         ROUTES.put("Order/GetWalletLogGrid", q -> {
             String user = q.needUser().get("Id").getAsString();
             List<JsonObject> out = new ArrayList<>();
+            // the recharge records: money that came into the wallet (payments from it are the order grid)
             for (JsonObject l : list(arr("walletLog"))) {
-                if (s(l, "XueYuanId").equals(user)) {
+                if (s(l, "XueYuanId").equals(user) && d(l, "Amount") > 0) {
                     out.add(l);
                 }
             }
@@ -136,10 +137,16 @@ final class OrderApi {
         JsonObject o = pick(c, "CouponName", "CouponPrice", "Description", "StartTime", "ExpireTime");
         o.addProperty("CouponCode", s(held, "CouponCode"));
         o.addProperty("CreateTime", s(held, "CreateTime"));
-        o.add("ProductId", c.getAsJsonArray("ProductIds").deepCopy());
+        // ProductId: the courses the coupon is for, which "use" opens; a question-bank coupon has none
+        // (its "use" leads to the Practice tab)
+        JsonArray courses = new JsonArray();
+        o.add("ProductId", courses);
         List<String> names = new ArrayList<>();
         for (JsonElement id : c.getAsJsonArray("ProductIds")) {
             JsonObject p = find(arr("products"), "ProductId", id.getAsString());
+            if (p != null) {
+                courses.add(id.getAsString());
+            }
             String name = p != null ? s(p, "Name") : PaperApi.bankName(id.getAsString());
             if (!name.isEmpty()) {
                 names.add(name);
@@ -410,7 +417,7 @@ final class OrderApi {
         JsonObject u = find(arr("users"), "Id", s(charge, "XueYuanId"));
         double amount = i(charge, "Fee") / 100.0;
         u.addProperty("Amount", Math.round((d(u, "Amount") + amount) * 100) / 100.0);
-        log(s(u, "Id"), i(charge, "PaymentType") == 2 ? "支付宝充值" : "微信充值", amount);
+        log(s(u, "Id"), i(charge, "PaymentType") == 2 ? "支付宝" : "微信", amount);
     }
 
     /** Starts an Alipay (2) or WeChat (1) charge of Fee cents: answers the pay parameters. */
@@ -472,7 +479,10 @@ final class OrderApi {
         pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         pay.addProperty("sign", sign(tradeNo + time));
         pay.addProperty("out_trade_no", tradeNo);
-        return ok(pay);
+        // a list of one, as for Alipay: the pay screens read the data as a list before using it
+        JsonArray data = new JsonArray();
+        data.add(pay);
+        return ok(data);
     }
 
     static String sign(String text) {

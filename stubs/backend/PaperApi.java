@@ -115,7 +115,7 @@ final class PaperApi {
         return null;
     }
 
-    /** Refused unless the student bought the subject's bank (the first chapter paper is free). */
+    /** Refused unless the student bought the subject's bank (the first chapter paper and the first mock/past paper are free). */
     static void checkAccess(String user, JsonObject paper) {
         JsonObject b = bankOfSubject(s(paper, "SubjectId"));
         if (b == null || d(b, "Price") <= 0 || OrderApi.bought(user, s(b, "ProductId"))) {
@@ -124,6 +124,15 @@ final class PaperApi {
         List<JsonObject> chapters = list(ContentApi.asArray(obj("chapters").get(s(paper, "SubjectId"))));
         if (!chapters.isEmpty() && s(chapters.get(0).getAsJsonArray("Children").get(0).getAsJsonObject(), "PaperId").equals(s(paper, "PaperId"))) {
             return;
+        }
+        // the first mock (2) / past (3) paper of the subject is free as well (the paper list opens its first row unbought)
+        for (JsonObject p : list(arr("papers"))) {
+            if (s(p, "SubjectId").equals(s(paper, "SubjectId")) && i(p, "Type") == i(paper, "Type") && (i(p, "Type") == 2 || i(p, "Type") == 3)) {
+                if (s(p, "PaperId").equals(s(paper, "PaperId"))) {
+                    return;
+                }
+                break;
+            }
         }
         throw refuse("请先购买该科目题库");
     }
@@ -284,7 +293,11 @@ final class PaperApi {
                 section.add("QLList", new JsonArray());
                 byType.put(type, section);
             }
-            section.getAsJsonArray("QLList").add(questionBean(qid, paper, user));
+            JsonObject bean = questionBean(qid, paper, user);
+            if (section.getAsJsonArray("QLList").size() > 0) {
+                bean.addProperty("SectionTitle", ""); // a section's guide page comes before its first question only
+            }
+            section.getAsJsonArray("QLList").add(bean);
         }
         return toArray(byType.values());
     }
@@ -421,7 +434,7 @@ final class PaperApi {
             o.addProperty("SumSubject", leafQids(p).size());
             o.addProperty("FinishCount", r == null ? 0 : i(r, "AnswerNum"));
             o.addProperty("Score", r == null ? 0 : d(r, "Score"));
-            o.addProperty("Duration", s(p, "Duration"));
+            o.addProperty("Duration", String.format("%02d:%02d:00", i(p, "Duration") / 60, i(p, "Duration") % 60)); // "H:M:S", as the list shows it
             o.addProperty("StatusId", r == null ? 0 : i(r, "StatusId"));
             o.addProperty("PSHistory", r != null && i(r, "StatusId") == 1 ? s(r, "Id") : "");
             out.add(o);
@@ -686,8 +699,9 @@ final class PaperApi {
                 }
                 if (n > 0) {
                     JsonObject section = pick(child, "PaperId", "CatalogId", "CatalogName");
-                    section.addProperty("QuestionNum", n);
-                    section.addProperty("AnswerNum", 0);
+                    // the catalog rows show AnswerNum as the book's count ("共N道错题"); QuestionNum = the paper's questions
+                    section.addProperty("QuestionNum", leafQids(needPaper(s(child, "PaperId"))).size());
+                    section.addProperty("AnswerNum", n);
                     sections.add(section);
                     sum += n;
                 }

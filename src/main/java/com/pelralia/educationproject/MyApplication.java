@@ -140,6 +140,7 @@ public class MyApplication extends Application {
         UMConfigure.init(this, "", "", UMConfigure.DEVICE_TYPE_PHONE, "");
         PlatformConfig.setWeixin("", "");
         PlatformConfig.setQQZone("", "");
+        initPush();
 
     }
 

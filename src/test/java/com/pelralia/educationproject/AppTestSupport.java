@@ -65,6 +65,7 @@ public final class AppTestSupport {
     public static String backend() {
         String url = Backend.start();
         System.setProperty("education.baseUrl", url);
+        System.setProperty("polyv.videoService", Backend.host() + "/polyv/"); // the Polyv VOD stand-in reads video lengths there
         return url;
     }
 
@@ -78,6 +79,7 @@ public final class AppTestSupport {
         controllers.clear();
         clearStatic(CacheManager.class, "instance");
         clearStatic(ApiClient.class, "instance");
+        clearStatic(com.pelralia.educationproject.utils.RxBus.class, "instance"); // a new process: screens left by an earlier test hear nothing
         com.alipay.sdk.app.PayTask.setTestPaid(false);
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // drop intents left from an earlier test
@@ -169,6 +171,28 @@ public final class AppTestSupport {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null, timeoutMillis);
         return started[0] == null ? null : launch(started[0]);
+    }
+
+    /** The controller of a screen launched here: pause it while another covers it, resume it on return. */
+    public static ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == activity) {
+                return c;
+            }
+        }
+        throw new IllegalArgumentException("not launched here: " + activity);
+    }
+
+    /** Closes the screens launched here, newest first: their app-wide RxBus subscriptions go with them (call after a test). */
+    public static void closeAll() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            try {
+                controllers.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // paused or finished already
+            }
+        }
+        controllers.clear();
     }
 
     /** The class name of the next started activity without launching it (null when none). */

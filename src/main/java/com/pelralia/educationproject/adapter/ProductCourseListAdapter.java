@@ -431,19 +431,21 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
     }
 
     /**
-     * The course picked elsewhere (a ProductTypeChangeEvent of type 0) becomes the playing one;
-     * same as setPlayingCourse.
+     * The course reached 80% or more (BaseSecondProductDetailActivity.addProductProgress posts a
+     * ProductTypeChangeEvent of type 0 then) and gets the watched speed 80, which shows its
+     * status icon; same as applyCourseSpeed.
      */
     public void selectCourse(ProductDetailCoursesBean bean) {
-        setPlayingCourse(bean);
+        applyCourseSpeed(bean);
     }
 
     /**
-     * The selected course has been played (a ProductTypeChangeEvent of type 2) and gets the
-     * watched speed; same as applyCourseSpeed.
+     * The selected mp4 course starts playing (setHuaGongCourse posts a ProductTypeChangeEvent of
+     * type 2 then; the click left type 5 unmarked) and becomes the playing one; same as
+     * setPlayingCourse.
      */
     public void refreshCourse(ProductDetailCoursesBean bean) {
-        applyCourseSpeed(bean);
+        setPlayingCourse(bean);
     }
 
     /**

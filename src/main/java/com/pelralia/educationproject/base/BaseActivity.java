@@ -76,6 +76,11 @@ public abstract class BaseActivity extends BaseUIActivity {
     }
 
     public void showLoading() {
+        // the Alipay emitters call this from their io thread once the pay screen has closed
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            runOnUiThread(this::showLoading);
+            return;
+        }
         if (isFinishing()) {
             return;
         }

@@ -90,6 +90,27 @@ public class MyOrderBean implements Serializable {
         OrderDetails = orderDetails;
     }
 
+    /**
+     * One order is one order code: MyOrderFragment.clearInvoiceFlag finds a listed order by a
+     * bean holding only its code.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MyOrderBean)) {
+            return false;
+        }
+        String code = ((MyOrderBean) o).OrderCode;
+        return OrderCode == null ? code == null : OrderCode.equals(code);
+    }
+
+    @Override
+    public int hashCode() {
+        return OrderCode == null ? 0 : OrderCode.hashCode();
+    }
+
     public static class OrderDetailsBean implements Serializable {
 
         private String ProductName;

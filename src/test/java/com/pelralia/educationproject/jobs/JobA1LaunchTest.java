@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -25,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /**
  * Job A1: launch. A fresh install goes Splash -> guide (with the privacy tip from the server) ->
@@ -87,5 +90,25 @@ public class JobA1LaunchTest {
         assertTrue(UserUtils.isLoggedIn());
         assertEquals("1001", CacheManager.getInstance().getObject("key_user", com.pelralia.educationproject.bean.UserBean.class).getId());
         assertTrue(next(5000) instanceof MainActivity);
+    }
+
+    @Test
+    public void privacyTipShowsOnceAndDisagreeLeavesTheGuide() {
+        launchApp();
+        Activity guide = next(5000);
+        assertTrue(waitFor(() -> !shownDialogs(guide).isEmpty(), 5000));
+        findByText(guide, "同意").performClick();
+        // GuideShowPopupTask runs 5 s after the guide opens: the tip already shown is not shown again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(shownDialogs(guide).isEmpty());
+
+        // "不同意" closes the guide; the next start shows it again
+        launchApp();
+        Activity again = next(5000);
+        assertTrue(waitFor(() -> !shownDialogs(again).isEmpty(), 5000));
+        findByText(again, "不同意").performClick();
+        idle();
+        assertTrue(again.isFinishing());
+        assertTrue(UserUtils.isFirstUse());
     }
 }

@@ -103,7 +103,7 @@ public abstract class BaseCollectionFragment<T> extends BaseRefreshFragment<Coll
     }
 
     /**
-     * Tab numbering differs from the server type: 1→1, 2→3, 3→2. Any other value sends no
+     * Tab numbering is the server type, in the collectionArrays order: 1, 2, 3. Any other value sends no
      * FavoriteType.
      */
     final void requestCollectionByType(int sharePosition) {
@@ -113,9 +113,9 @@ public abstract class BaseCollectionFragment<T> extends BaseRefreshFragment<Coll
         if (sharePosition == 1) {
             map.put("FavoriteType", 1);
         } else if (sharePosition == 2) {
-            map.put("FavoriteType", 3);
-        } else if (sharePosition == 3) {
             map.put("FavoriteType", 2);
+        } else if (sharePosition == 3) {
+            map.put("FavoriteType", 3);
         }
         LogUtils.d("setCollectionStatus========" + new Gson().toJson(map).trim());
         mPresenter.onRefreshResult(true, new Gson().toJson(map), sharePosition);

@@ -192,7 +192,7 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
 
         requestPaperData();
         
-        RxBus.getDefault().subscribe(PaperDetailEvent.class, new PaperDetailEventConsumer(this));
+        addDisposable(RxBus.getDefault().subscribe(PaperDetailEvent.class, new PaperDetailEventConsumer(this)));
     }
     
     @Override

@@ -391,6 +391,7 @@ public abstract class BaseSecondProductDetailActivity<P extends ProductStudyPres
         if (videoView != null) {
             // History and progress are saved before the video view is paused, using the watch time
             // and position the view holds at this point.
+            saveCourseRecord();
             addProductHistory();
             addProductProgress();
             videoView.onPause();

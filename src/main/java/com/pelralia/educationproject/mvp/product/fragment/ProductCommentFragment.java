@@ -145,6 +145,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
 
         inputLayout = findViewByIdAndCheckLoginClickListener(R.id.ll_input_content);
         inputText = (MyTextView) findViewById(R.id.et_input);
+        findViewByIdAndClickListener(R.id.btn_send);
         // A detail passed in arguments sets the bar right away. Without one, the bar keeps its
         // layout visibility until ProductDetailEventConsumer runs.
         if (productDetail != null) {
