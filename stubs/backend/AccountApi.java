@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 
 import static backend.Backend.*;
@@ -197,26 +198,34 @@ final class AccountApi {
             throw refuse("未获取到人脸照片");
         }
         String key = "face/" + s(u, "Id") + ".jpg";
-        byte[] bytes;
-        try {
-            bytes = Base64.getMimeDecoder().decode(image);
-        } catch (IllegalArgumentException e) {
-            bytes = image.getBytes(StandardCharsets.UTF_8);
-        }
-        objects.put(key, bytes);
+        objects.put(key, picture(image));
         u.addProperty("ErcunPhotos", key);
         u.addProperty("ErcunPhotosUrl", host + "/" + s(obj("oss"), "bucket") + "/" + key);
         return ok("", "人脸采集成功");
     }
 
-    /** No face engine here: a capture passes when the student has an enrolled face photo. */
+    /** A picture the app sends as Base64 text: its bytes (the text itself when it is not Base64). */
+    static byte[] picture(String image) {
+        try {
+            return Base64.getMimeDecoder().decode(image);
+        } catch (IllegalArgumentException e) {
+            return image.getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    /** No face engine here: a capture passes only when it is the student's enrolled face photo itself. */
     static JsonObject compareFace(Req q) {
         JsonObject u = q.needUser();
-        if (s(u, "ErcunPhotos").isEmpty()) {
+        String key = s(u, "ErcunPhotos");
+        if (key.isEmpty()) {
             throw refuse("您还没有采集人脸");
         }
         if (q.str("ImagePath").isEmpty()) {
             throw refuse("未获取到人脸照片");
+        }
+        byte[] enrolled = objects.containsKey(key) ? objects.get(key) : Images.png(key);
+        if (!Arrays.equals(enrolled, picture(q.str("ImagePath")))) {
+            throw refuse("人脸核验未通过");
         }
         return ok("", "人脸核验通过");
     }

@@ -109,13 +109,6 @@ public final class Backend {
         return baseUrl();
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
     public static String baseUrl() {
         return host + "/api/";
     }

@@ -799,14 +799,6 @@ final class PaperApi {
         return r;
     }
 
-    static double totalScore(JsonObject paper) {
-        double sum = 0;
-        for (String qid : leafQids(paper)) {
-            sum += scoreOf(paper, qid);
-        }
-        return sum;
-    }
-
     /** Score, average of everyone's handed-in attempts, time, and the student's scores over time (chart). */
     static JsonObject summary(Req q) {
         String user = q.needUser().get("Id").getAsString();

@@ -1,6 +1,7 @@
 // Stand-in for BigImageViewPager (cc.shinichi.library), not served by Maven Central: the builder of
 // a full-screen image preview; start() shows the images in a full-screen dialog (see
-// ImagePreviewDialog) with the options set here.
+// ImagePreviewDialog) with the options set here. The download button and the "n/total" indicator
+// are not offered (the app turns both off), so their setters change nothing.
 package cc.shinichi.library;
 
 import android.content.Context;
@@ -18,18 +19,15 @@ import cc.shinichi.library.view.listener.OnBigImagePageChangeListener;
 import cc.shinichi.library.view.listener.OnOriginProgressListener;
 
 public class ImagePreview {
-    /** Progress theme: a spinning circle drawn by the preview itself (no layout of the caller). */
+    /** Progress theme: a spinning circle drawn by the preview itself (the only one offered). */
     public static final int PROGRESS_THEME_CIRCLE_TEXT = -1;
 
     /** Which URL of an ImageInfo is shown. */
     public enum LoadStrategy {
         /** The original. */
         Default,
-        AlwaysOrigin,
-        AlwaysThumb,
         /** The original on Wi-Fi, else the thumbnail. */
-        NetworkAuto,
-        Auto
+        NetworkAuto
     }
 
     private static final ImagePreview INSTANCE = new ImagePreview();
@@ -38,7 +36,6 @@ public class ImagePreview {
     List<ImageInfo> imageInfoList = new ArrayList<>();
     int index;
     LoadStrategy loadStrategy = LoadStrategy.Default;
-    String folderName = "Download";
     int zoomTransitionDuration = 200;
     boolean showErrorToast;
     boolean enableClickClose = true;
@@ -47,18 +44,11 @@ public class ImagePreview {
     boolean showCloseButton;
     @DrawableRes
     int closeIconResId = android.R.drawable.ic_menu_close_clear_cancel;
-    boolean showDownButton = true;
-    @DrawableRes
-    int downIconResId = android.R.drawable.stat_sys_download;
-    boolean showIndicator = true;
-    @DrawableRes
-    int indicatorShapeResId;
     @DrawableRes
     int errorPlaceHolder = android.R.drawable.ic_menu_report_image;
     OnBigImageClickListener bigImageClickListener;
     OnBigImageLongClickListener bigImageLongClickListener;
     OnBigImagePageChangeListener bigImagePageChangeListener;
-    int progressLayoutId = PROGRESS_THEME_CIRCLE_TEXT;
     OnOriginProgressListener progressListener;
 
     public static ImagePreview getInstance() {
@@ -86,9 +76,7 @@ public class ImagePreview {
         return this;
     }
 
-    /** Folder (under Pictures) the download button saves into. */
     public ImagePreview setFolderName(String folderName) {
-        this.folderName = folderName;
         return this;
     }
 
@@ -131,23 +119,18 @@ public class ImagePreview {
     }
 
     public ImagePreview setShowDownButton(boolean showDownButton) {
-        this.showDownButton = showDownButton;
         return this;
     }
 
     public ImagePreview setDownIconResId(@DrawableRes int downIconResId) {
-        this.downIconResId = downIconResId;
         return this;
     }
 
-    /** Shows "n/total" under the images when there are several. */
     public ImagePreview setShowIndicator(boolean showIndicator) {
-        this.showIndicator = showIndicator;
         return this;
     }
 
     public ImagePreview setIndicatorShapeResId(@DrawableRes int indicatorShapeResId) {
-        this.indicatorShapeResId = indicatorShapeResId;
         return this;
     }
 
@@ -173,11 +156,10 @@ public class ImagePreview {
     }
 
     /**
-     * The view shown while an image loads: PROGRESS_THEME_CIRCLE_TEXT or a layout of the caller;
-     * the listener is told when loading starts (0), ends (100) and is finished.
+     * The view shown while an image loads (PROGRESS_THEME_CIRCLE_TEXT); the listener is told when
+     * loading starts (0), ends (100) and is finished.
      */
     public ImagePreview setProgressLayoutId(@LayoutRes int progressLayoutId, OnOriginProgressListener listener) {
-        this.progressLayoutId = progressLayoutId;
         this.progressListener = listener;
         return this;
     }

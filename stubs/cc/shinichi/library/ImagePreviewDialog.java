@@ -1,7 +1,6 @@
 // Stand-in for BigImageViewPager (cc.shinichi.library), not served by Maven Central: the full-screen
 // preview that ImagePreview.start() shows - the images in a ViewPager (loaded with Glide), with
-// tap/long-press listeners, double-tap zoom, drag-to-close, close and download buttons and the
-// "n/total" indicator as configured.
+// tap/long-press listeners, double-tap zoom, drag-to-close and a close button as configured.
 package cc.shinichi.library;
 
 import android.app.Activity;
@@ -13,12 +12,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.GestureDetector;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -27,7 +22,6 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -41,11 +35,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +46,6 @@ class ImagePreviewDialog extends Dialog {
     private final Activity activity;
     private final float density;
     private ViewPager viewPager;
-    private TextView indicator;
     private FrameLayout root;
 
     ImagePreviewDialog(Context context, ImagePreview options) {
@@ -100,7 +88,6 @@ class ImagePreviewDialog extends Dialog {
 
             @Override
             public void onPageSelected(int position) {
-                updateIndicator(position);
                 if (options.bigImagePageChangeListener != null) {
                     options.bigImagePageChangeListener.onPageSelected(position);
                 }
@@ -115,18 +102,6 @@ class ImagePreviewDialog extends Dialog {
         });
         viewPager.setCurrentItem(options.index, false);
 
-        if (options.showIndicator && images.size() > 1) {
-            indicator = new TextView(context);
-            indicator.setTextColor(Color.WHITE);
-            indicator.setPadding(dp(10), dp(3), dp(10), dp(3));
-            if (options.indicatorShapeResId != 0) {
-                indicator.setBackgroundResource(options.indicatorShapeResId);
-            }
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-            lp.bottomMargin = dp(30);
-            root.addView(indicator, lp);
-            updateIndicator(options.index);
-        }
         if (options.showCloseButton) {
             ImageView close = new ImageView(context);
             close.setImageResource(options.closeIconResId);
@@ -140,38 +115,15 @@ class ImagePreviewDialog extends Dialog {
                 }
             });
         }
-        if (options.showDownButton) {
-            ImageView down = new ImageView(context);
-            down.setImageResource(options.downIconResId);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(dp(40), dp(40), Gravity.BOTTOM | Gravity.END);
-            lp.setMargins(0, 0, dp(20), dp(20));
-            root.addView(down, lp);
-            down.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    download(images.get(viewPager.getCurrentItem()));
-                }
-            });
-        }
         return root;
-    }
-
-    private void updateIndicator(int position) {
-        if (indicator != null) {
-            indicator.setText((position + 1) + "/" + images.size());
-        }
     }
 
     /** The URL shown for an image under the load strategy. */
     private String urlFor(ImageInfo info) {
-        switch (options.loadStrategy) {
-            case AlwaysThumb:
-                return info.getThumbnailUrl();
-            case NetworkAuto:
-                return isWifi() ? info.getOriginUrl() : info.getThumbnailUrl();
-            default:
-                return info.getOriginUrl();
+        if (options.loadStrategy == ImagePreview.LoadStrategy.NetworkAuto && !isWifi()) {
+            return info.getThumbnailUrl();
         }
+        return info.getOriginUrl();
     }
 
     private boolean isWifi() {
@@ -184,52 +136,11 @@ class ImagePreviewDialog extends Dialog {
         }
     }
 
-    private View createProgressView(ViewGroup parent) {
-        if (options.progressLayoutId != ImagePreview.PROGRESS_THEME_CIRCLE_TEXT) {
-            return LayoutInflater.from(getContext()).inflate(options.progressLayoutId, parent, false);
-        }
+    private View createProgressView() {
         ProgressBar bar = new ProgressBar(getContext());
         bar.setIndeterminate(true);
         bar.setLayoutParams(new FrameLayout.LayoutParams(dp(40), dp(40), Gravity.CENTER));
         return bar;
-    }
-
-    /** Saves the original image into Pictures/folderName (the app's own Pictures if that can't be written). */
-    private void download(final ImageInfo info) {
-        final Context context = getContext().getApplicationContext();
-        final Handler main = new Handler(Looper.getMainLooper());
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                String message;
-                try {
-                    File source = Glide.with(context).downloadOnly().load(info.getOriginUrl()).submit().get();
-                    File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), options.folderName);
-                    if (!dir.exists() && !dir.mkdirs()) {
-                        dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), options.folderName);
-                        dir.mkdirs();
-                    }
-                    File target = new File(dir, System.currentTimeMillis() + ".jpg");
-                    try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
-                        byte[] buffer = new byte[8192];
-                        int n;
-                        while ((n = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, n);
-                        }
-                    }
-                    message = "成功保存到 " + target.getAbsolutePath();
-                } catch (Exception e) {
-                    message = "保存失败";
-                }
-                final String text = message;
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-                    }
-                });
-            }
-        }).start();
     }
 
     private class ImagePagerAdapter extends PagerAdapter {
@@ -250,7 +161,7 @@ class ImagePreviewDialog extends Dialog {
             final ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             page.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            final View progress = createProgressView(page);
+            final View progress = createProgressView();
             page.addView(progress);
             if (options.progressListener != null) {
                 options.progressListener.progress(progress, 0);

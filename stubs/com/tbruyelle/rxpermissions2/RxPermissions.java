@@ -9,7 +9,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -31,11 +30,6 @@ public class RxPermissions {
     public RxPermissions(FragmentActivity activity) {
         mActivity = activity;
         mFragmentManager = activity.getSupportFragmentManager();
-    }
-
-    public RxPermissions(Fragment fragment) {
-        mActivity = fragment.requireActivity();
-        mFragmentManager = fragment.getChildFragmentManager();
     }
 
     /** One Permission per requested permission, in the order given. */

@@ -13,8 +13,6 @@ public interface Badge {
 
     Badge setOnDragStateChangedListener(OnDragStateChangedListener l);
 
-    Badge bindTarget(View view);
-
     interface OnDragStateChangedListener {
         void onDragStateChanged(int dragState, Badge badge, View targetView);
     }

@@ -35,7 +35,6 @@ public class QBadgeView extends View implements Badge {
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    @Override
     public Badge bindTarget(View view) {
         if (view == null) {
             throw new IllegalStateException("targetView can not be null");

@@ -13,10 +13,7 @@ public class PayTask {
     /** Set by tests only; false in any run of the app. */
     private static volatile boolean testPaid = false;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** For tests only: whether later payV2 calls answer paid ("9000"). */

@@ -15,8 +15,4 @@ public class PolyvChatDomainManager {
     public void setChatDomain(PolyvChatDomain chatDomain) {
         this.chatDomain = chatDomain;
     }
-
-    public PolyvChatDomain getChatDomain() {
-        return chatDomain;
-    }
 }

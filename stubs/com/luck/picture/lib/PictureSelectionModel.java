@@ -5,8 +5,6 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
@@ -43,14 +41,9 @@ public class PictureSelectionModel {
         if (selectionMode == PictureConfig.MULTIPLE && maxSelectNum > 1) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
-        Fragment fragment = selector.getFragment();
-        if (fragment != null) {
-            fragment.startActivityForResult(intent, requestCode);
-        } else {
-            Activity activity = selector.getActivity();
-            if (activity != null) {
-                activity.startActivityForResult(intent, requestCode);
-            }
+        Activity activity = selector.getActivity();
+        if (activity != null) {
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 }

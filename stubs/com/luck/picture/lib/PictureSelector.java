@@ -1,6 +1,6 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib), not served by Maven Central:
-// opens the system picker for the calling activity or fragment and reads the picked files out of
-// the result Intent.
+// opens the system picker for the calling activity and reads the picked files out of the result
+// Intent.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
-
-import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -30,33 +28,23 @@ public final class PictureSelector {
     private static Context appContext;
 
     private final WeakReference<Activity> mActivity;
-    private final WeakReference<Fragment> mFragment;
 
-    private PictureSelector(Activity activity, Fragment fragment) {
+    private PictureSelector(Activity activity) {
         mActivity = new WeakReference<>(activity);
-        mFragment = new WeakReference<>(fragment);
         appContext = activity.getApplicationContext();
     }
 
     public static PictureSelector create(Activity activity) {
-        return new PictureSelector(activity, null);
+        return new PictureSelector(activity);
     }
 
-    public static PictureSelector create(Fragment fragment) {
-        return new PictureSelector(fragment.requireActivity(), fragment);
-    }
-
-    /** chooseMode: PictureMimeType.ofImage(), ofVideo() or ofAll(). */
+    /** chooseMode: PictureMimeType.ofImage(). */
     public PictureSelectionModel openGallery(int chooseMode) {
         return new PictureSelectionModel(this, chooseMode);
     }
 
     Activity getActivity() {
         return mActivity.get();
-    }
-
-    Fragment getFragment() {
-        return mFragment.get();
     }
 
     /** The files picked, from the picker's result Intent (empty when there is none). */

@@ -19,10 +19,6 @@ public class PolyvPlayerAudioCoverView extends FrameLayout {
     private final ImageView discView;
     private ObjectAnimator rotateAnimator;
 
-    public PolyvPlayerAudioCoverView(Context context) {
-        this(context, null);
-    }
-
     public PolyvPlayerAudioCoverView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

@@ -82,10 +82,6 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
         }
     };
 
-    public PolyvPlayerMediaController(Context context) {
-        this(context, null);
-    }
-
     public PolyvPlayerMediaController(Context context, AttributeSet attrs) {
         super(context, attrs);
         int pad = PolyvScreenUtils.dip2px(context, 8);

@@ -17,10 +17,6 @@ import com.telvatia.videosdk.util.PolyvScreenUtils;
 public class PolyvPlayerPreviewView extends FrameLayout {
     private Callback callback;
 
-    public PolyvPlayerPreviewView(Context context) {
-        this(context, null);
-    }
-
     public PolyvPlayerPreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.parseColor("#66000000"));

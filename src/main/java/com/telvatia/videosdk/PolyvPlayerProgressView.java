@@ -10,10 +10,6 @@ public class PolyvPlayerProgressView extends PolyvPlayerTipLayout {
     /** Length of the current video in ms; 0 until it is prepared. */
     private int maxValue;
 
-    public PolyvPlayerProgressView(Context context) {
-        this(context, null);
-    }
-
     public PolyvPlayerProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -54,10 +54,6 @@ class PolyvPlayerTipLayout extends FrameLayout {
         }
     }
 
-    String getTipText() {
-        return tipText.getVisibility() == VISIBLE ? tipText.getText().toString() : null;
-    }
-
     public void hide() {
         removeCallbacks(hideRunnable);
         tipText.setVisibility(GONE);

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class PolyvPlayerVolumeView extends PolyvPlayerTipLayout {
 
-    public PolyvPlayerVolumeView(Context context) {
-        this(context, null);
-    }
-
     public PolyvPlayerVolumeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

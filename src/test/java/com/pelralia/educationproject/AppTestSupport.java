@@ -23,6 +23,8 @@ import com.pelralia.educationproject.api.ApiClient;
 import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.bean.UserBean;
 import com.pelralia.educationproject.utils.CacheManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -257,6 +259,31 @@ public final class AppTestSupport {
         return null;
     }
 
+    /**
+     * Waits out the reload that a refresh list's autoRefresh starts after its first load (the
+     * animation, then the request), so that a tap lands on the rows that stay.
+     */
+    public static void settle(Activity activity) {
+        pass(1000);
+        if (!waitFor(() -> !refreshing(activity.getWindow().getDecorView()), 5000)) {
+            throw new AssertionError("the list is still refreshing");
+        }
+    }
+
+    private static boolean refreshing(View v) {
+        if (v instanceof SmartRefreshLayout && ((SmartRefreshLayout) v).getState() != RefreshState.None) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (refreshing(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The texts shown on the screen: the activity's, then those of its shown dialogs. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> out = new ArrayList<>();
@@ -368,7 +395,7 @@ public final class AppTestSupport {
         map.put("PassWord", password);
         map.put("type", 2);
         String reply = ApiClient.getInstance().getApiService()
-                .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)))
+                .studentLogin(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)))
                 .blockingFirst();
         UserBean user = new BasePresenter<>(null).dealwithResult(reply, UserBean.class);
         if (user == null) {

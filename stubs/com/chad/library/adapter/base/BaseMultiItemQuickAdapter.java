@@ -13,9 +13,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
-    /** Type of items that are not MultiItemEntity; also the layout for unregistered types. */
-    private static final int DEFAULT_VIEW_TYPE = -0xff;
-    public static final int TYPE_NOT_FOUND = -404;
+    /** Layout of a type that was never registered (inflating it fails, as in the library). */
+    private static final int TYPE_NOT_FOUND = -404;
 
     private SparseIntArray layouts;
 
@@ -25,11 +24,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     @Override
     protected int getDefItemViewType(int position) {
-        Object item = mData.get(position);
-        if (item instanceof MultiItemEntity) {
-            return ((MultiItemEntity) item).getItemType();
-        }
-        return DEFAULT_VIEW_TYPE;
+        return mData.get(position).getItemType();
     }
 
     protected void addItemType(int type, @LayoutRes int layoutResId) {

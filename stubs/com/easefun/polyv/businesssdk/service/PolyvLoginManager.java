@@ -1,6 +1,9 @@
 // Stand-in for the Polyv SDK (business: login-token check and playback-type lookup against the
-// Polyv service). The service can't be reached from here: each call answers through the
-// callback's onError with a connection error, as an unreachable service would.
+// Polyv service). Not the service: the login check lets every channel in and answers a chat
+// domain (the stand-in chat room, PolyvChatManager, needs no server address), as the service
+// does for a valid account. The playback-type lookup needs the service's record of a recorded
+// video, which nothing here holds: it answers through onError with a connection error, as an
+// unreachable service would.
 package com.easefun.polyv.businesssdk.service;
 
 import com.easefun.polyv.businesssdk.model.chat.PolyvChatDomain;
@@ -18,7 +21,8 @@ public class PolyvLoginManager {
 
     public static Disposable checkLoginToken(String userId, String appSecret, String appId, String channelId, String vid,
                                              PolyvrResponseCallback<PolyvChatDomain> callback) {
-        return PolyvResponseExcutor.excuteDataBean(PolyvLoginManager.<PolyvResponseBean<PolyvChatDomain>>unreachable(), callback);
+        return PolyvResponseExcutor.excuteDataBean(Observable.fromCallable(
+                () -> new PolyvResponseBean<>(200, "success", new PolyvChatDomain())), callback);
     }
 
     public static Disposable getPlayBackType(String vid, PolyvrResponseCallback<PolyvPlayBackVO> callback) {

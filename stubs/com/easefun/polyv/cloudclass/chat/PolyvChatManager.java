@@ -1,15 +1,22 @@
-// Stand-in for the Polyv SDK (cloud-class chat room over the Polyv chat socket). The chat server
-// can't be reached from here: login reports "logging in" and then a failed connection to the
-// registered listeners, no message ever arrives, and sending answers "not connected".
+// Stand-in for the Polyv SDK (cloud-class chat room over the Polyv chat socket). Not the chat
+// server: a room per channel, kept in this process. Login reports "logging in" then "logged in"
+// to the registered listeners; a sent message is kept in the room (its history, read by
+// PolyvApiManager's chat history) and not sent back through the message listeners (the chat
+// screen shows its own line itself). No one else is in the room, so no message ever arrives.
 package com.easefun.polyv.cloudclass.chat;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import java.net.ConnectException;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PolyvChatManager {
     /** sendChatMessage results: a positive value means sent. */
@@ -17,6 +24,8 @@ public class PolyvChatManager {
     public static final int SEND_ERROR_NOT_CONNECTED = -2;
 
     private static final PolyvChatManager INSTANCE = new PolyvChatManager();
+    /** The rooms' messages (chat-history JSON objects), oldest first, by room id. */
+    private static final Map<String, List<JSONObject>> ROOMS = new HashMap<>();
 
     public String userType;
     public String userId;
@@ -25,6 +34,7 @@ public class PolyvChatManager {
 
     private String accountId;
     private String nickName;
+    private boolean connected;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<PolyvConnectStatusListener> connectStatusListeners = new ArrayList<>();
     private final List<PolyvNewMessageListener> newMessageListeners = new ArrayList<>();
@@ -59,7 +69,8 @@ public class PolyvChatManager {
             @Override
             public void run() {
                 notifyStatus(PolyvConnectStatusListener.STATUS_LOGINING, null);
-                notifyStatus(PolyvConnectStatusListener.STATUS_DISCONNECT, new ConnectException("无法连接聊天室"));
+                connected = true;
+                notifyStatus(PolyvConnectStatusListener.STATUS_LOGINSUCCESS, null);
             }
         });
     }
@@ -68,8 +79,37 @@ public class PolyvChatManager {
         if (message == null || TextUtils.isEmpty(message.getSpeakMessage())) {
             return SEND_ERROR_EMPTY;
         }
-        // never connected: the chat server can't be reached
-        return SEND_ERROR_NOT_CONNECTED;
+        if (!connected) {
+            return SEND_ERROR_NOT_CONNECTED;
+        }
+        try {
+            JSONObject user = new JSONObject().put("userId", userId).put("nick", nickName).put("userType", userType);
+            JSONObject speak = new JSONObject().put("user", user).put("content", message.getSpeakMessage())
+                    .put("time", System.currentTimeMillis());
+            synchronized (ROOMS) {
+                List<JSONObject> room = ROOMS.get(roomId);
+                if (room == null) {
+                    room = new ArrayList<>();
+                    ROOMS.put(roomId, room);
+                }
+                room.add(speak);
+                return room.size();
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The room's messages start..end (end excluded), newest first, as a JSON array. */
+    public static String history(String roomId, int start, int end) {
+        JSONArray page = new JSONArray();
+        synchronized (ROOMS) {
+            List<JSONObject> room = ROOMS.get(roomId);
+            for (int i = start; room != null && i < end && i < room.size(); i++) {
+                page.put(room.get(room.size() - 1 - i));
+            }
+        }
+        return page.toString();
     }
 
     public void destroy() {
@@ -85,6 +125,7 @@ public class PolyvChatManager {
         newMessageListeners2.clear();
         userId = null;
         roomId = null;
+        connected = false;
     }
 
     private void notifyStatus(int status, Throwable throwable) {

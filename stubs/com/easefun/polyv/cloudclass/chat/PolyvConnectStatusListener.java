@@ -7,8 +7,6 @@ public interface PolyvConnectStatusListener {
     int STATUS_DISCONNECT = 1;
     int STATUS_LOGINING = 2;
     int STATUS_LOGINSUCCESS = 3;
-    int STATUS_RECONNECTING = 4;
-    int STATUS_RECONNECTSUCCESS = 5;
 
     void onConnectStatusChange(int status, @Nullable Throwable throwable);
 }

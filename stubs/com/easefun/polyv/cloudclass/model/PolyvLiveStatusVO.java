@@ -3,8 +3,11 @@
 package com.easefun.polyv.cloudclass.model;
 
 public class PolyvLiveStatusVO {
-    private int code;
     private String data;
+
+    public PolyvLiveStatusVO(String data) {
+        this.data = data;
+    }
 
     public String getData() {
         return data;

@@ -1,13 +1,17 @@
-// Stand-in for the Polyv SDK (cloud-class HTTP APIs: chat history, live status). The Polyv service
-// can't be reached from here: every request fails with a connection error, as an unreachable
-// service would.
+// Stand-in for the Polyv SDK (cloud-class HTTP APIs: chat history, live status). Not the service:
+// the chat history is that of the stand-in chat room (PolyvChatManager: the messages sent to the
+// room in this process), and a channel's live status is "live,alone" (live, video only): there is
+// no real stream, so every channel reads as live and the live player runs with its placeholder.
+// The status comes a second after it is asked for, as from a service over the network.
 package com.easefun.polyv.cloudclass.net;
 
+import com.easefun.polyv.cloudclass.chat.PolyvChatManager;
 import com.easefun.polyv.cloudclass.model.PolyvLiveStatusVO;
 
-import java.net.ConnectException;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 public class PolyvApiManager {
@@ -25,7 +29,8 @@ public class PolyvApiManager {
         return new PolyvApichatApi() {
             @Override
             public Observable<ResponseBody> getChatHistory(String roomId, int start, int end, int fullMessage) {
-                return unreachable();
+                return Observable.fromCallable(() -> ResponseBody.create(MediaType.parse("application/json; charset=utf-8"),
+                        PolyvChatManager.history(roomId, start, end)));
             }
         };
     }
@@ -34,12 +39,8 @@ public class PolyvApiManager {
         return new PolyvLiveStatusApi() {
             @Override
             public Observable<PolyvLiveStatusVO> geLiveStatusJson(String channelId) {
-                return unreachable();
+                return Observable.fromCallable(() -> new PolyvLiveStatusVO("live,alone")).delay(1, TimeUnit.SECONDS);
             }
         };
-    }
-
-    private static <T> Observable<T> unreachable() {
-        return Observable.error(new ConnectException("无法连接直播服务"));
     }
 }

@@ -17,10 +17,6 @@ public class PolyvCornerBgTextView extends AppCompatTextView {
         }
     };
 
-    public PolyvCornerBgTextView(Context context) {
-        this(context, null);
-    }
-
     public PolyvCornerBgTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         GradientDrawable bg = new GradientDrawable();

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class PolyvTouchContainerView extends FrameLayout {
@@ -17,16 +16,8 @@ public class PolyvTouchContainerView extends FrameLayout {
     private float lastX;
     private float lastY;
 
-    public PolyvTouchContainerView(Context context) {
-        super(context);
-    }
-
     public PolyvTouchContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PolyvTouchContainerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOriginLeft(int originLeft) {
@@ -79,10 +70,5 @@ public class PolyvTouchContainerView extends FrameLayout {
             default:
                 return true;
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }

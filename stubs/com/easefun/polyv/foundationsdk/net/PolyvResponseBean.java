@@ -6,6 +6,12 @@ public class PolyvResponseBean<T> {
     private String message;
     private T data;
 
+    public PolyvResponseBean(int code, String message, T data) {
+        this.code = code;
+        this.message = message;
+        this.data = data;
+    }
+
     public int getCode() {
         return code;
     }

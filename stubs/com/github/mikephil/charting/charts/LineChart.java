@@ -1,7 +1,8 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), not served by Maven Central:
 // a line chart view that draws its LineData on the Canvas: axes with labels and grid lines, each
-// data set as a polyline with its circles, value labels and filled area, the description and the
-// legend; animateX reveals the lines from left to right. Touch gestures are not offered.
+// data set as a polyline with its circles, value labels and filled area; animateX reveals the lines
+// from left to right. Touch gestures, the description and the legend are not offered (the app turns
+// the last two off).
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -52,8 +53,8 @@ public class LineChart extends View {
     private boolean mDragDecelerationEnabled = true;
 
     private final XAxis mXAxis = new XAxis();
-    private final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis mAxisLeft = new YAxis();
+    private final YAxis mAxisRight = new YAxis();
     private final Description mDescription = new Description();
     private final Legend mLegend = new Legend();
 
@@ -64,22 +65,8 @@ public class LineChart extends View {
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mContent = new RectF();
 
-    public LineChart(Context context) {
-        super(context);
-        init();
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        init();
-    }
-
-    private void init() {
         mInfoPaint.setColor(Color.rgb(247, 189, 51));
         mInfoPaint.setTextAlign(Paint.Align.CENTER);
         mInfoPaint.setTextSize(Utils.convertDpToPixel(12f));
@@ -255,8 +242,6 @@ public class LineChart extends View {
         if (mDrawBorders) {
             canvas.drawRect(mContent, mBorderPaint);
         }
-        drawDescription(canvas);
-        drawLegend(canvas);
     }
 
     private float minOffset() {
@@ -285,17 +270,11 @@ public class LineChart extends View {
         if (mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled()) {
             mTextPaint.setTextSize(mXAxis.getTextSize());
             float h = textHeight(mTextPaint) + labelOffset();
-            XAxis.XAxisPosition pos = mXAxis.getPosition();
-            if (pos == XAxis.XAxisPosition.BOTTOM || pos == XAxis.XAxisPosition.BOTH_SIDED) {
+            if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) {
                 bottom += h;
-            }
-            if (pos == XAxis.XAxisPosition.TOP || pos == XAxis.XAxisPosition.BOTH_SIDED) {
+            } else {
                 top += h;
             }
-        }
-        if (mLegend.isEnabled() && hasLegendEntries()) {
-            mTextPaint.setTextSize(mLegend.getTextSize());
-            bottom += textHeight(mTextPaint) + labelOffset();
         }
         mContent.set(getPaddingLeft() + left, getPaddingTop() + top,
                 getWidth() - getPaddingRight() - right, getHeight() - getPaddingBottom() - bottom);
@@ -415,19 +394,13 @@ public class LineChart extends View {
     private void drawAxes(Canvas canvas, float[] xLabels, float[] leftLabels, float[] rightLabels) {
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setPathEffect(null);
-        XAxis.XAxisPosition pos = mXAxis.getPosition();
-        boolean bottom = pos == XAxis.XAxisPosition.BOTTOM || pos == XAxis.XAxisPosition.BOTH_SIDED;
-        boolean top = pos == XAxis.XAxisPosition.TOP || pos == XAxis.XAxisPosition.BOTH_SIDED;
+        boolean bottom = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
         if (mXAxis.isEnabled()) {
             if (mXAxis.isDrawAxisLineEnabled()) {
                 mPaint.setColor(mXAxis.getAxisLineColor());
                 mPaint.setStrokeWidth(mXAxis.getAxisLineWidth());
-                if (bottom || pos == XAxis.XAxisPosition.BOTTOM_INSIDE) {
-                    canvas.drawLine(mContent.left, mContent.bottom, mContent.right, mContent.bottom, mPaint);
-                }
-                if (top || pos == XAxis.XAxisPosition.TOP_INSIDE) {
-                    canvas.drawLine(mContent.left, mContent.top, mContent.right, mContent.top, mPaint);
-                }
+                float y = bottom ? mContent.bottom : mContent.top;
+                canvas.drawLine(mContent.left, y, mContent.right, y, mPaint);
             }
             if (mXAxis.isDrawLabelsEnabled()) {
                 mTextPaint.setTextSize(mXAxis.getTextSize());
@@ -446,16 +419,8 @@ public class LineChart extends View {
                             px = mContent.left + half;
                         }
                     }
-                    if (bottom) {
-                        canvas.drawText(label, px, mContent.bottom + labelOffset() - fm.ascent, mTextPaint);
-                    } else if (pos == XAxis.XAxisPosition.BOTTOM_INSIDE) {
-                        canvas.drawText(label, px, mContent.bottom - labelOffset() - fm.descent, mTextPaint);
-                    }
-                    if (top) {
-                        canvas.drawText(label, px, mContent.top - labelOffset() - fm.descent, mTextPaint);
-                    } else if (pos == XAxis.XAxisPosition.TOP_INSIDE) {
-                        canvas.drawText(label, px, mContent.top + labelOffset() - fm.ascent, mTextPaint);
-                    }
+                    float y = bottom ? mContent.bottom + labelOffset() - fm.ascent : mContent.top - labelOffset() - fm.descent;
+                    canvas.drawText(label, px, y, mTextPaint);
                 }
             }
         }
@@ -560,53 +525,6 @@ public class LineChart extends View {
                 String text = formatter != null ? formatter.getFormattedValue(value) : new DecimalFormat("###,###,###,##0.0").format(value);
                 canvas.drawText(text, xs[i], ys[i] - offset, mTextPaint);
             }
-        }
-    }
-
-    private void drawDescription(Canvas canvas) {
-        String text = mDescription.getText();
-        if (!mDescription.isEnabled() || text == null || text.isEmpty()) {
-            return;
-        }
-        mTextPaint.setTextSize(mDescription.getTextSize());
-        mTextPaint.setColor(mDescription.getTextColor());
-        mTextPaint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(text, getWidth() - getPaddingRight() - Utils.convertDpToPixel(5f),
-                getHeight() - getPaddingBottom() - Utils.convertDpToPixel(5f), mTextPaint);
-    }
-
-    private boolean hasLegendEntries() {
-        for (ILineDataSet set : mData.getDataSets()) {
-            if (set.getLabel() != null && !set.getLabel().isEmpty()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private void drawLegend(Canvas canvas) {
-        if (!mLegend.isEnabled() || !hasLegendEntries()) {
-            return;
-        }
-        mTextPaint.setTextSize(mLegend.getTextSize());
-        mTextPaint.setColor(mLegend.getTextColor());
-        mTextPaint.setTextAlign(Paint.Align.LEFT);
-        Paint.FontMetrics fm = mTextPaint.getFontMetrics();
-        float formSize = Utils.convertDpToPixel(8f);
-        float x = mContent.left;
-        float baseline = getHeight() - getPaddingBottom() - mExtraBottomOffset - Utils.convertDpToPixel(5f) - fm.descent;
-        mPaint.setStyle(Paint.Style.FILL);
-        for (ILineDataSet set : mData.getDataSets()) {
-            String label = set.getLabel();
-            if (label == null || label.isEmpty()) {
-                continue;
-            }
-            float centerY = baseline + (fm.ascent + fm.descent) / 2f;
-            mPaint.setColor(set.getColor());
-            canvas.drawRect(x, centerY - formSize / 2f, x + formSize, centerY + formSize / 2f, mPaint);
-            x += formSize + Utils.convertDpToPixel(5f);
-            canvas.drawText(label, x, baseline, mTextPaint);
-            x += mTextPaint.measureText(label) + Utils.convertDpToPixel(10f);
         }
     }
 }

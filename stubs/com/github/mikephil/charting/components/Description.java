@@ -1,11 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), not served by Maven Central:
-// the description text of the chart (drawn in the bottom right corner while enabled).
+// the description text of the chart; not drawn by this chart (the app turns it off).
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
-    private String text = "Description Label";
-
-    public String getText() {
-        return text;
-    }
 }

@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), not served by Maven Central:
-// the legend of the chart (a colour square and the label of each data set, under the chart, while
-// enabled).
+// the legend of the chart; not drawn by this chart (the app turns it off).
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {

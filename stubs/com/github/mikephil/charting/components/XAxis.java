@@ -4,15 +4,11 @@ package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
     public enum XAxisPosition {
-        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+        TOP, BOTTOM
     }
 
     private XAxisPosition mPosition = XAxisPosition.TOP;
     private boolean mAvoidFirstLastClipping = false;
-
-    public XAxis() {
-        mLabelCount = 6;
-    }
 
     public void setPosition(XAxisPosition pos) {
         mPosition = pos;

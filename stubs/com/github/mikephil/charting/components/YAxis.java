@@ -3,20 +3,6 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-    public enum AxisDependency {
-        LEFT, RIGHT
-    }
-
-    private final AxisDependency mAxisDependency;
-
-    public YAxis(AxisDependency position) {
-        mAxisDependency = position;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
-    }
-
     /** Like AxisBase, but leaves 10% of the range free above and below the data (not beyond custom bounds). */
     @Override
     public void calculate(float dataMin, float dataMax) {

@@ -18,11 +18,9 @@ public class LineDataSet implements ILineDataSet {
         LINEAR
     }
 
-    private final String mLabel;
     private List<Entry> mValues;
     private float mXMin, mXMax, mYMin, mYMax;
 
-    private Mode mMode = Mode.LINEAR;
     private int mColor = Color.rgb(140, 234, 255);
     private float mLineWidth = Utils.convertDpToPixel(2.5f);
     private boolean mDrawCircles = true;
@@ -45,14 +43,8 @@ public class LineDataSet implements ILineDataSet {
     private DashPathEffect mHighlightDashPathEffect;
 
     public LineDataSet(List<Entry> yVals, String label) {
-        mLabel = label;
         mValues = yVals == null ? new ArrayList<Entry>() : yVals;
         calcMinMax();
-    }
-
-    @Override
-    public String getLabel() {
-        return mLabel;
     }
 
     /** Replaces the entries; the data and the chart must then be told (notifyDataChanged). */
@@ -105,13 +97,8 @@ public class LineDataSet implements ILineDataSet {
         return mYMax;
     }
 
+    /** Lines are drawn straight from point to point (LINEAR, the only mode). */
     public void setMode(Mode mode) {
-        mMode = mode;
-    }
-
-    @Override
-    public Mode getMode() {
-        return mMode;
     }
 
     public void setColor(int color) {

@@ -6,27 +6,12 @@ public final class PictureMimeType {
     private PictureMimeType() {
     }
 
-    public static int ofAll() {
-        return 0;
-    }
-
     public static int ofImage() {
         return 1;
     }
 
-    public static int ofVideo() {
-        return 2;
-    }
-
     /** The MIME type filter of the system picker for a choose mode. */
     public static String toIntentType(int chooseMode) {
-        switch (chooseMode) {
-            case 1:
-                return "image/*";
-            case 2:
-                return "video/*";
-            default:
-                return "*/*";
-        }
+        return chooseMode == ofImage() ? "image/*" : "*/*";
     }
 }

@@ -14,9 +14,6 @@ public class LocalMedia {
     private boolean isCut;
     private boolean isOriginal;
 
-    public LocalMedia() {
-    }
-
     public LocalMedia(String path) {
         this.path = path;
     }

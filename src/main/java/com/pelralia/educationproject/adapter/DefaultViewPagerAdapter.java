@@ -18,7 +18,14 @@ public class DefaultViewPagerAdapter extends FragmentPagerAdapter {
     private final List<String> titles;
 
     public DefaultViewPagerAdapter(@NonNull FragmentManager fm, List<? extends Fragment> fragments, @Nullable List<String> titles) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles);
+    }
+
+    /**
+     * @param behavior a FragmentPagerAdapter behaviour, e.g. BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT (1)
+     */
+    protected DefaultViewPagerAdapter(@NonNull FragmentManager fm, int behavior, List<? extends Fragment> fragments, @Nullable List<String> titles) {
+        super(fm, behavior);
         this.fragments = fragments;
         this.titles = titles;
     }

@@ -1,6 +1,5 @@
 package com.pelralia.educationproject.base;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -59,10 +58,6 @@ public abstract class BaseActivity extends BaseUIActivity {
                 .statusBarDarkFont(true)
                 .fitsSystemWindows(true)
                 .init();
-    }
-
-    public Context getContext() {
-        return this;
     }
 
     public void showToast(String message) {

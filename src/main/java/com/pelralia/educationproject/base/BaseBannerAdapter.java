@@ -13,20 +13,15 @@ import java.util.List;
 
 /**
  * Pager adapter of a banner: one page per item, each page built by getView. The adapter keeps
- * its own copy of the list (null gives no pages) and the pager it serves.
+ * its own copy of the list (null gives no pages).
  */
 public abstract class BaseBannerAdapter<T> extends PagerAdapter {
 
     private final Context context;
     private final List<T> dataList = new ArrayList<>();
-    /**
-     * The pager showing this banner.
-     */
-    private final ViewPager viewPager;
 
     public BaseBannerAdapter(Context context, List<T> list, ViewPager viewPager) {
         this.context = context;
-        this.viewPager = viewPager;
         if (list != null) {
             dataList.addAll(list);
         }

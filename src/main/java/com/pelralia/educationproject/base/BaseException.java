@@ -15,10 +15,6 @@ public class BaseException extends RuntimeException {
         this.code = code;
     }
 
-    public BaseException(String message, int code) {
-        this(message, null, code);
-    }
-
     public int getCode() {
         return code;
     }

@@ -30,11 +30,6 @@ public abstract class BaseObserver<T> extends DisposableObserver<String> {
 
     protected BaseView view;
     private boolean isShowDialog;
-    /**
-     * Kept for the subclasses: the list form's caller says whether an error should reach the
-     * user; BaseObserver itself shows no toast.
-     */
-    protected boolean showErrorToast;
     private Type resultType;
     private BasePresenter.JsonType jsonType = BasePresenter.JsonType.DATA;
 
@@ -49,11 +44,11 @@ public abstract class BaseObserver<T> extends DisposableObserver<String> {
     }
 
     /**
-     * T is a List of {@code cl}.
+     * T is a List of {@code cl}. showErrorToast is the caller's wish; BaseObserver itself shows no
+     * toast.
      */
     public BaseObserver(BaseView view, Class cl, boolean showErrorToast) {
         this.view = view;
-        this.showErrorToast = showErrorToast;
         this.resultType = TypeToken.getParameterized(List.class, cl).getType();
     }
 

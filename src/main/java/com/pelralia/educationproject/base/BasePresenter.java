@@ -19,6 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.json.JSONObject;
+
 /**
  * Base of every presenter: holds the view until it is detached, sends requests through the
  * EducationApi of ApiClient and reads the server's replies.
@@ -108,6 +110,24 @@ public class BasePresenter<V extends BaseView> {
      */
     public RequestBody getRequestBody(String json) {
         return RequestBody.create(JSON, json == null ? "" : json);
+    }
+
+    /**
+     * Reads a raw reply for the order ResultMappers: "1" when its state is 1, else the reply's
+     * message, and null when no message came back (none in the reply, or the text is not a JSON
+     * reply).
+     */
+    public String getErrorResultMessage(String json) {
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            if (jsonObject.optInt("state") == 1) {
+                return "1";
+            }
+            return jsonObject.optString("message", null);
+        } catch (Exception e) {
+            common.log.util.LogUtils.d(e.toString());
+            return null;
+        }
     }
 
     public void addDisposable(Disposable disposable) {

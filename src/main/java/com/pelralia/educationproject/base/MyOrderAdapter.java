@@ -25,19 +25,8 @@ import java.util.List;
  */
 public class MyOrderAdapter extends BaseRefreshAdapter<MyOrderBean> {
 
-    /**
-     * The product type of the list (ProductType of the request).
-     */
-    private final int productType;
-    /**
-     * The status tab of the list (0 all, 1 unpaid, 2 paid, 3 closed).
-     */
-    private final int statusPosition;
-
     public MyOrderAdapter(int productType, int statusPosition) {
         super(R.layout.widget_item_my_order);
-        this.productType = productType;
-        this.statusPosition = statusPosition;
     }
 
     @Override

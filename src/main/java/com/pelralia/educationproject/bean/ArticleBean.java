@@ -17,39 +17,19 @@ public class ArticleBean implements Serializable {
         return ArticleId;
     }
 
-    public void setArticleId(String articleId) {
-        ArticleId = articleId;
-    }
-
     public String getTitle() {
         return Title;
-    }
-
-    public void setTitle(String title) {
-        Title = title;
     }
 
     public String getCreateDateStr() {
         return CreateDateStr;
     }
 
-    public void setCreateDateStr(String createDateStr) {
-        CreateDateStr = createDateStr;
-    }
-
     public String getAttachFileKeyUrl() {
         return AttachFileKeyUrl;
     }
 
-    public void setAttachFileKeyUrl(String attachFileKeyUrl) {
-        AttachFileKeyUrl = attachFileKeyUrl;
-    }
-
     public String getAppDescriptionStr() {
         return AppDescriptionStr;
-    }
-
-    public void setAppDescriptionStr(String appDescriptionStr) {
-        AppDescriptionStr = appDescriptionStr;
     }
 }

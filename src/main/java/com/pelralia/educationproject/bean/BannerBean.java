@@ -18,47 +18,23 @@ public class BannerBean implements Serializable {
         return AdvClickType;
     }
 
-    public void setAdvClickType(int advClickType) {
-        AdvClickType = advClickType;
-    }
-
     public String getAdvTitle() {
         return AdvTitle;
-    }
-
-    public void setAdvTitle(String advTitle) {
-        AdvTitle = advTitle;
     }
 
     public String getAdvImgUrl() {
         return AdvImgUrl;
     }
 
-    public void setAdvImgUrl(String advImgUrl) {
-        AdvImgUrl = advImgUrl;
-    }
-
     public String getAdvDescription() {
         return AdvDescription;
-    }
-
-    public void setAdvDescription(String advDescription) {
-        AdvDescription = advDescription;
     }
 
     public String getLink() {
         return Link;
     }
 
-    public void setLink(String link) {
-        Link = link;
-    }
-
     public String getProductId() {
         return ProductId;
-    }
-
-    public void setProductId(String productId) {
-        ProductId = productId;
     }
 }

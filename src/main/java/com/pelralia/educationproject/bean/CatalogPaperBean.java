@@ -19,48 +19,24 @@ public class CatalogPaperBean implements Serializable {
         return FinishSum;
     }
 
-    public void setFinishSum(int finishSum) {
-        FinishSum = finishSum;
-    }
-
     public int getQuestionSum() {
         return QuestionSum;
-    }
-
-    public void setQuestionSum(int questionSum) {
-        QuestionSum = questionSum;
     }
 
     public String getPercentage() {
         return Percentage;
     }
 
-    public void setPercentage(String percentage) {
-        Percentage = percentage;
-    }
-
     public int getFavoriteSum() {
         return FavoriteSum;
-    }
-
-    public void setFavoriteSum(int favoriteSum) {
-        FavoriteSum = favoriteSum;
     }
 
     public int getErreSum() {
         return ErreSum;
     }
 
-    public void setErreSum(int erreSum) {
-        ErreSum = erreSum;
-    }
-
     public List<DataBean> getData() {
         return Data;
-    }
-
-    public void setData(List<DataBean> data) {
-        Data = data;
     }
 
     /**
@@ -68,32 +44,15 @@ public class CatalogPaperBean implements Serializable {
      */
     public static class DataBean implements Serializable {
 
-        private String CatalogId;
         private String CatalogName;
         private List<ChildrenBean> Children;
-
-        public String getCatalogId() {
-            return CatalogId;
-        }
-
-        public void setCatalogId(String catalogId) {
-            CatalogId = catalogId;
-        }
 
         public String getCatalogName() {
             return CatalogName;
         }
 
-        public void setCatalogName(String catalogName) {
-            CatalogName = catalogName;
-        }
-
         public List<ChildrenBean> getChildren() {
             return Children;
-        }
-
-        public void setChildren(List<ChildrenBean> children) {
-            Children = children;
         }
 
         /**
@@ -118,48 +77,24 @@ public class CatalogPaperBean implements Serializable {
                 return CatalogId;
             }
 
-            public void setCatalogId(String catalogId) {
-                CatalogId = catalogId;
-            }
-
             public String getCatalogName() {
                 return CatalogName;
-            }
-
-            public void setCatalogName(String catalogName) {
-                CatalogName = catalogName;
             }
 
             public String getPaperId() {
                 return PaperId;
             }
 
-            public void setPaperId(String paperId) {
-                PaperId = paperId;
-            }
-
             public int getSumSubject() {
                 return SumSubject;
-            }
-
-            public void setSumSubject(int sumSubject) {
-                SumSubject = sumSubject;
             }
 
             public int getFinishCount() {
                 return FinishCount;
             }
 
-            public void setFinishCount(int finishCount) {
-                FinishCount = finishCount;
-            }
-
             public int getStatusId() {
                 return StatusId;
-            }
-
-            public void setStatusId(int statusId) {
-                StatusId = statusId;
             }
 
             public int getPosition() {

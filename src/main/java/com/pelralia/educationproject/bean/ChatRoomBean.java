@@ -45,14 +45,9 @@ public class ChatRoomBean implements Serializable {
      */
     public static class UserBean implements Serializable {
         private String nick;
-        private String userId;
 
         public String getNick() {
             return nick;
-        }
-
-        public String getUserId() {
-            return userId;
         }
     }
 }

@@ -16,16 +16,8 @@ public class ClassBean implements Serializable, WheelTextItem {
         return Id;
     }
 
-    public void setId(String id) {
-        Id = id;
-    }
-
     public String getItemName() {
         return ItemName;
-    }
-
-    public void setItemName(String itemName) {
-        ItemName = itemName;
     }
 
     @Override

@@ -24,88 +24,44 @@ public class CommentBean implements Serializable {
         return SenderId;
     }
 
-    public void setSenderId(String senderId) {
-        SenderId = senderId;
-    }
-
     public String getSenderName() {
         return SenderName;
-    }
-
-    public void setSenderName(String senderName) {
-        SenderName = senderName;
     }
 
     public String getSenderHead() {
         return SenderHead;
     }
 
-    public void setSenderHead(String senderHead) {
-        SenderHead = senderHead;
-    }
-
     public String getSenderHeadoss() {
         return SenderHeadoss;
-    }
-
-    public void setSenderHeadoss(String senderHeadoss) {
-        SenderHeadoss = senderHeadoss;
     }
 
     public String getNoteTxt() {
         return NoteTxt;
     }
 
-    public void setNoteTxt(String noteTxt) {
-        NoteTxt = noteTxt;
-    }
-
     public String getCreateDate() {
         return CreateDate;
-    }
-
-    public void setCreateDate(String createDate) {
-        CreateDate = createDate;
     }
 
     public String getProductName() {
         return ProductName;
     }
 
-    public void setProductName(String productName) {
-        ProductName = productName;
-    }
-
     public String getCourseId() {
         return CourseId;
-    }
-
-    public void setCourseId(String courseId) {
-        CourseId = courseId;
     }
 
     public String getNodeId() {
         return NodeId;
     }
 
-    public void setNodeId(String nodeId) {
-        NodeId = nodeId;
-    }
-
     public String getSubjectDetailId() {
         return SubjectDetailId;
     }
 
-    public void setSubjectDetailId(String subjectDetailId) {
-        SubjectDetailId = subjectDetailId;
-    }
-
     public List<ChildListBean> getChildList() {
         return ChildList;
-    }
-
-    public void setChildList(List<ChildListBean> childList) {
-        ChildList = childList;
     }
 
     /**
@@ -130,80 +86,40 @@ public class CommentBean implements Serializable {
             return SenderId;
         }
 
-        public void setSenderId(String senderId) {
-            SenderId = senderId;
-        }
-
         public String getSenderName() {
             return SenderName;
-        }
-
-        public void setSenderName(String senderName) {
-            SenderName = senderName;
         }
 
         public String getSenderHead() {
             return SenderHead;
         }
 
-        public void setSenderHead(String senderHead) {
-            SenderHead = senderHead;
-        }
-
         public String getSenderHeadoss() {
             return SenderHeadoss;
-        }
-
-        public void setSenderHeadoss(String senderHeadoss) {
-            SenderHeadoss = senderHeadoss;
         }
 
         public String getReplyToName() {
             return ReplyToName;
         }
 
-        public void setReplyToName(String replyToName) {
-            ReplyToName = replyToName;
-        }
-
         public String getNoteTxt() {
             return NoteTxt;
-        }
-
-        public void setNoteTxt(String noteTxt) {
-            NoteTxt = noteTxt;
         }
 
         public String getCreateDate() {
             return CreateDate;
         }
 
-        public void setCreateDate(String createDate) {
-            CreateDate = createDate;
-        }
-
         public String getCourseId() {
             return CourseId;
-        }
-
-        public void setCourseId(String courseId) {
-            CourseId = courseId;
         }
 
         public String getNodeId() {
             return NodeId;
         }
 
-        public void setNodeId(String nodeId) {
-            NodeId = nodeId;
-        }
-
         public String getSubjectDetailId() {
             return SubjectDetailId;
-        }
-
-        public void setSubjectDetailId(String subjectDetailId) {
-            SubjectDetailId = subjectDetailId;
         }
 
         public boolean isIsLike() {
@@ -216,10 +132,6 @@ public class CommentBean implements Serializable {
 
         public boolean isTeacher() {
             return IsTeacher;
-        }
-
-        public void setTeacher(boolean isTeacher) {
-            IsTeacher = isTeacher;
         }
     }
 }

@@ -17,32 +17,16 @@ public class CourseCategoryBean implements Serializable {
         return ProjectTypeCode;
     }
 
-    public void setProjectTypeCode(String projectTypeCode) {
-        ProjectTypeCode = projectTypeCode;
-    }
-
     public String getProjectTypeName() {
         return ProjectTypeName;
-    }
-
-    public void setProjectTypeName(String projectTypeName) {
-        ProjectTypeName = projectTypeName;
     }
 
     public String getAdvertImgOss() {
         return AdvertImgOss;
     }
 
-    public void setAdvertImgOss(String advertImgOss) {
-        AdvertImgOss = advertImgOss;
-    }
-
     public List<SecondLevelBean> getProjectList() {
         return ProjectList;
-    }
-
-    public void setProjectList(List<SecondLevelBean> projectList) {
-        ProjectList = projectList;
     }
 
     /**
@@ -61,28 +45,12 @@ public class CourseCategoryBean implements Serializable {
             return ProjectTypeCode;
         }
 
-        public void setProjectTypeCode(String projectTypeCode) {
-            ProjectTypeCode = projectTypeCode;
-        }
-
         public String getProjectCode() {
             return ProjectCode;
         }
 
-        public void setProjectCode(String projectCode) {
-            ProjectCode = projectCode;
-        }
-
         public String getProjectName() {
             return ProjectName;
-        }
-
-        public void setProjectName(String projectName) {
-            ProjectName = projectName;
-        }
-
-        public String getImgUrl() {
-            return ImgUrl;
         }
 
         public void setImgUrl(String imgUrl) {
@@ -101,10 +69,6 @@ public class CourseCategoryBean implements Serializable {
             return ProjectLeveList;
         }
 
-        public void setProjectLeveList(List<ThirdLeveBean> projectLeveList) {
-            ProjectLeveList = projectLeveList;
-        }
-
         /**
          * A level of a project.
          */
@@ -117,16 +81,8 @@ public class CourseCategoryBean implements Serializable {
                 return ProjectLevelCode;
             }
 
-            public void setProjectLevelCode(String projectLevelCode) {
-                ProjectLevelCode = projectLevelCode;
-            }
-
             public String getProjectLevelName() {
                 return ProjectLevelName;
-            }
-
-            public void setProjectLevelName(String projectLevelName) {
-                ProjectLevelName = projectLevelName;
             }
         }
     }

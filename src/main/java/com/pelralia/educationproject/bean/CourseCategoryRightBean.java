@@ -15,16 +15,8 @@ public class CourseCategoryRightBean implements Serializable {
         return Type;
     }
 
-    public void setType(List<TypeBean> type) {
-        Type = type;
-    }
-
     public List<ProductNaturesBean> getProductNatures() {
         return ProductNatures;
-    }
-
-    public void setProductNatures(List<ProductNaturesBean> productNatures) {
-        ProductNatures = productNatures;
     }
 
     public static class TypeBean implements Serializable {
@@ -36,16 +28,8 @@ public class CourseCategoryRightBean implements Serializable {
             return ItemId;
         }
 
-        public void setItemId(String itemId) {
-            ItemId = itemId;
-        }
-
         public String getItemName() {
             return ItemName;
-        }
-
-        public void setItemName(String itemName) {
-            ItemName = itemName;
         }
     }
 
@@ -58,16 +42,8 @@ public class CourseCategoryRightBean implements Serializable {
             return ItemId;
         }
 
-        public void setItemId(String itemId) {
-            ItemId = itemId;
-        }
-
         public String getItemName() {
             return ItemName;
-        }
-
-        public void setItemName(String itemName) {
-            ItemName = itemName;
         }
     }
 }

@@ -21,64 +21,32 @@ public class ErrorQuestionBean implements Serializable {
         return PaperId;
     }
 
-    public void setPaperId(String paperId) {
-        PaperId = paperId;
-    }
-
     public String getCatalogId() {
         return CatalogId;
-    }
-
-    public void setCatalogId(String catalogId) {
-        CatalogId = catalogId;
     }
 
     public String getCatalogName() {
         return CatalogName;
     }
 
-    public void setCatalogName(String catalogName) {
-        CatalogName = catalogName;
-    }
-
     public int getQuestionType() {
         return QuestionType;
-    }
-
-    public void setQuestionType(int questionType) {
-        QuestionType = questionType;
     }
 
     public String getQuestionTypeName() {
         return QuestionTypeName;
     }
 
-    public void setQuestionTypeName(String questionTypeName) {
-        QuestionTypeName = questionTypeName;
-    }
-
     public int getQuestionNum() {
         return QuestionNum;
-    }
-
-    public void setQuestionNum(int questionNum) {
-        QuestionNum = questionNum;
     }
 
     public int getAnswerQuestionNum() {
         return AnswerQuestionNum;
     }
 
-    public void setAnswerQuestionNum(int answerQuestionNum) {
-        AnswerQuestionNum = answerQuestionNum;
-    }
-
     public List<CatalogQuestionNumBean> getCatalogQuestionNum() {
         return CatalogQuestionNum;
-    }
-
-    public void setCatalogQuestionNum(List<CatalogQuestionNumBean> catalogQuestionNum) {
-        CatalogQuestionNum = catalogQuestionNum;
     }
 
     /**
@@ -98,40 +66,20 @@ public class ErrorQuestionBean implements Serializable {
             return PaperId;
         }
 
-        public void setPaperId(String paperId) {
-            PaperId = paperId;
-        }
-
         public String getCatalogId() {
             return CatalogId;
-        }
-
-        public void setCatalogId(String catalogId) {
-            CatalogId = catalogId;
         }
 
         public String getCatalogName() {
             return CatalogName;
         }
 
-        public void setCatalogName(String catalogName) {
-            CatalogName = catalogName;
-        }
-
         public int getQuestionNum() {
             return QuestionNum;
         }
 
-        public void setQuestionNum(int questionNum) {
-            QuestionNum = questionNum;
-        }
-
         public int getAnswerNum() {
             return AnswerNum;
-        }
-
-        public void setAnswerNum(int answerNum) {
-            AnswerNum = answerNum;
         }
 
         public boolean isEnd() {

@@ -16,24 +16,12 @@ public class ExercisesStatisticsBean implements Serializable {
         return ToTalCorrect;
     }
 
-    public void setToTalCorrect(int toTalCorrect) {
-        ToTalCorrect = toTalCorrect;
-    }
-
     public String getLevel() {
         return Level;
     }
 
-    public void setLevel(String level) {
-        Level = level;
-    }
-
     public List<DataListBean> getDataList() {
         return DataList;
-    }
-
-    public void setDataList(List<DataListBean> dataList) {
-        DataList = dataList;
     }
 
     public static class DataListBean implements Serializable {
@@ -49,48 +37,24 @@ public class ExercisesStatisticsBean implements Serializable {
             return Title;
         }
 
-        public void setTitle(String title) {
-            Title = title;
-        }
-
         public int getCorrectCount() {
             return CorrectCount;
-        }
-
-        public void setCorrectCount(int correctCount) {
-            CorrectCount = correctCount;
         }
 
         public int getWrongCount() {
             return WrongCount;
         }
 
-        public void setWrongCount(int wrongCount) {
-            WrongCount = wrongCount;
-        }
-
         public int getAnswerCount() {
             return AnswerCount;
-        }
-
-        public void setAnswerCount(int answerCount) {
-            AnswerCount = answerCount;
         }
 
         public int getToTalAnswer() {
             return ToTalAnswer;
         }
 
-        public void setToTalAnswer(int toTalAnswer) {
-            ToTalAnswer = toTalAnswer;
-        }
-
         public String getRate() {
             return Rate;
-        }
-
-        public void setRate(String rate) {
-            Rate = rate;
         }
     }
 }

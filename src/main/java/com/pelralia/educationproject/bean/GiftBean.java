@@ -17,16 +17,8 @@ public class GiftBean implements Serializable {
         return Count;
     }
 
-    public void setCount(int count) {
-        Count = count;
-    }
-
     public List<GifProductListBean> getGifProductList() {
         return GifProductList;
-    }
-
-    public void setGifProductList(List<GifProductListBean> gifProductList) {
-        GifProductList = gifProductList;
     }
 
     public static class GifProductListBean implements Serializable, WheelTextItem {
@@ -41,24 +33,12 @@ public class GiftBean implements Serializable {
             return Id;
         }
 
-        public void setId(String id) {
-            Id = id;
-        }
-
         public String getName() {
             return Name;
         }
 
-        public void setName(String name) {
-            Name = name;
-        }
-
         public String getProjectId() {
             return ProjectId;
-        }
-
-        public void setProjectId(String projectId) {
-            ProjectId = projectId;
         }
 
         public boolean isSelect() {

@@ -18,47 +18,23 @@ public class HotCategoryBean implements Serializable {
         return ProjectTypeCode;
     }
 
-    public void setProjectTypeCode(String projectTypeCode) {
-        ProjectTypeCode = projectTypeCode;
-    }
-
     public String getProjectTypeName() {
         return ProjectTypeName;
-    }
-
-    public void setProjectTypeName(String projectTypeName) {
-        ProjectTypeName = projectTypeName;
     }
 
     public String getProjectCode() {
         return ProjectCode;
     }
 
-    public void setProjectCode(String projectCode) {
-        ProjectCode = projectCode;
-    }
-
     public String getProjectName() {
         return ProjectName;
-    }
-
-    public void setProjectName(String projectName) {
-        ProjectName = projectName;
     }
 
     public String getAbbreviation() {
         return Abbreviation;
     }
 
-    public void setAbbreviation(String abbreviation) {
-        Abbreviation = abbreviation;
-    }
-
     public String getImgUrlOss() {
         return ImgUrlOss;
-    }
-
-    public void setImgUrlOss(String imgUrlOss) {
-        ImgUrlOss = imgUrlOss;
     }
 }

@@ -15,10 +15,6 @@ public class HotKeyWordBean implements Serializable {
         return Keywords;
     }
 
-    public void setKeywords(String keywords) {
-        Keywords = keywords;
-    }
-
     public int getImgId() {
         return imgId;
     }

@@ -20,56 +20,28 @@ public class IntellectExamBean implements Serializable {
         return ProjectSubjectName;
     }
 
-    public void setProjectSubjectName(String projectSubjectName) {
-        ProjectSubjectName = projectSubjectName;
-    }
-
     public double getSumScore() {
         return SumScore;
-    }
-
-    public void setSumScore(double sumScore) {
-        SumScore = sumScore;
     }
 
     public String getMnute() {
         return Mnute;
     }
 
-    public void setMnute(String mnute) {
-        Mnute = mnute;
-    }
-
     public double getQualifiedScore() {
         return QualifiedScore;
-    }
-
-    public void setQualifiedScore(double qualifiedScore) {
-        QualifiedScore = qualifiedScore;
     }
 
     public double getQualifiedSumScore() {
         return QualifiedSumScore;
     }
 
-    public void setQualifiedSumScore(double qualifiedSumScore) {
-        QualifiedSumScore = qualifiedSumScore;
-    }
-
     public String getSummary() {
         return Summary;
     }
 
-    public void setSummary(String summary) {
-        Summary = summary;
-    }
-
     public List<QuestionListBean> getQuestionList() {
         return QuestionList;
-    }
-
-    public void setQuestionList(List<QuestionListBean> questionList) {
-        QuestionList = questionList;
     }
 
     public static class QuestionListBean implements Serializable {
@@ -82,24 +54,12 @@ public class IntellectExamBean implements Serializable {
             return QuestionTypeName;
         }
 
-        public void setQuestionTypeName(String questionTypeName) {
-            QuestionTypeName = questionTypeName;
-        }
-
         public int getCount() {
             return Count;
         }
 
-        public void setCount(int count) {
-            Count = count;
-        }
-
         public double getScore() {
             return Score;
-        }
-
-        public void setScore(double score) {
-            Score = score;
         }
     }
 }

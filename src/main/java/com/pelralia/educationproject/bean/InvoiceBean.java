@@ -28,56 +28,28 @@ public class InvoiceBean implements Serializable {
     private String DeliveryPhone;
     private String ApplyDate;
 
-    public String getApplyDate() {
-        return ApplyDate;
-    }
-
     public void setApplyDate(String applyDate) {
         ApplyDate = applyDate;
-    }
-
-    public String getOrderId() {
-        return OrderId;
     }
 
     public void setOrderId(String orderId) {
         OrderId = orderId;
     }
 
-    public String getXueYuanId() {
-        return XueYuanId;
-    }
-
     public void setXueYuanId(String xueYuanId) {
         XueYuanId = xueYuanId;
-    }
-
-    public String getPaid() {
-        return Paid;
     }
 
     public void setPaid(String paid) {
         Paid = paid;
     }
 
-    public String getAmount() {
-        return Amount;
-    }
-
     public void setAmount(String amount) {
         Amount = amount;
     }
 
-    public String getAccumulative() {
-        return Accumulative;
-    }
-
     public void setAccumulative(String accumulative) {
         Accumulative = accumulative;
-    }
-
-    public String getInvoiceContent() {
-        return InvoiceContent;
     }
 
     public void setInvoiceContent(String invoiceContent) {
@@ -124,32 +96,16 @@ public class InvoiceBean implements Serializable {
         Phone = phone;
     }
 
-    public String getAddress() {
-        return Address;
-    }
-
     public void setAddress(String address) {
         Address = address;
-    }
-
-    public String getBank() {
-        return Bank;
     }
 
     public void setBank(String bank) {
         Bank = bank;
     }
 
-    public String getBankAccount() {
-        return BankAccount;
-    }
-
     public void setBankAccount(String bankAccount) {
         BankAccount = bankAccount;
-    }
-
-    public String getRemark() {
-        return Remark;
     }
 
     public void setRemark(String remark) {

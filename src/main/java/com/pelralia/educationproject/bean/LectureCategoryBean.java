@@ -14,15 +14,7 @@ public class LectureCategoryBean implements Serializable {
         return Id;
     }
 
-    public void setId(String id) {
-        Id = id;
-    }
-
     public String getItemName() {
         return ItemName;
-    }
-
-    public void setItemName(String itemName) {
-        ItemName = itemName;
     }
 }

@@ -14,15 +14,7 @@ public class MessageBean implements Serializable {
         return Title;
     }
 
-    public void setTitle(String title) {
-        Title = title;
-    }
-
     public String getCreateTime() {
         return CreateTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        CreateTime = createTime;
     }
 }

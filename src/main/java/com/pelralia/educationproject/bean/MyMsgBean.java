@@ -25,32 +25,16 @@ public class MyMsgBean implements Serializable {
         return MsgId;
     }
 
-    public void setMsgId(String msgId) {
-        MsgId = msgId;
-    }
-
     public String getTitle() {
         return Title;
-    }
-
-    public void setTitle(String title) {
-        Title = title;
     }
 
     public String getMsgtext() {
         return Msgtext;
     }
 
-    public void setMsgtext(String msgtext) {
-        Msgtext = msgtext;
-    }
-
     public String getCreateTime() {
         return CreateTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        CreateTime = createTime;
     }
 
     public int getIsRead() {
@@ -65,55 +49,27 @@ public class MyMsgBean implements Serializable {
         return OutType;
     }
 
-    public void setOutType(String outType) {
-        OutType = outType;
-    }
-
     public String getJumpType() {
         return JumpType;
-    }
-
-    public void setJumpType(String jumpType) {
-        JumpType = jumpType;
     }
 
     public String getTargetId() {
         return TargetId;
     }
 
-    public void setTargetId(String targetId) {
-        TargetId = targetId;
-    }
-
     public int getAPPActivity() {
         return APPActivity;
-    }
-
-    public void setAPPActivity(int aPPActivity) {
-        APPActivity = aPPActivity;
     }
 
     public int getAPPCoupon() {
         return APPCoupon;
     }
 
-    public void setAPPCoupon(int aPPCoupon) {
-        APPCoupon = aPPCoupon;
-    }
-
     public int getAPPCourse() {
         return APPCourse;
     }
 
-    public void setAPPCourse(int aPPCourse) {
-        APPCourse = aPPCourse;
-    }
-
     public int getAPPEdition() {
         return APPEdition;
-    }
-
-    public void setAPPEdition(int aPPEdition) {
-        APPEdition = aPPEdition;
     }
 }

@@ -30,48 +30,24 @@ public class MyOrderBean implements Serializable {
         return OrderTime;
     }
 
-    public void setOrderTime(String orderTime) {
-        OrderTime = orderTime;
-    }
-
     public String getStatusId() {
         return StatusId;
-    }
-
-    public void setStatusId(String statusId) {
-        StatusId = statusId;
     }
 
     public String getStatusIdStr() {
         return StatusIdStr;
     }
 
-    public void setStatusIdStr(String statusIdStr) {
-        StatusIdStr = statusIdStr;
-    }
-
     public double getPaid() {
         return Paid;
-    }
-
-    public void setPaid(double paid) {
-        Paid = paid;
     }
 
     public String getContractStatusId() {
         return ContractStatusId;
     }
 
-    public void setContractStatusId(String contractStatusId) {
-        ContractStatusId = contractStatusId;
-    }
-
     public String getContractUrl() {
         return ContractUrl;
-    }
-
-    public void setContractUrl(String contractUrl) {
-        ContractUrl = contractUrl;
     }
 
     public boolean isInvoice() {
@@ -84,10 +60,6 @@ public class MyOrderBean implements Serializable {
 
     public List<OrderDetailsBean> getOrderDetails() {
         return OrderDetails;
-    }
-
-    public void setOrderDetails(List<OrderDetailsBean> orderDetails) {
-        OrderDetails = orderDetails;
     }
 
     /**
@@ -124,48 +96,24 @@ public class MyOrderBean implements Serializable {
             return ProductName;
         }
 
-        public void setProductName(String productName) {
-            ProductName = productName;
-        }
-
         public String getProductImgUrl() {
             return ProductImgUrl;
-        }
-
-        public void setProductImgUrl(String productImgUrl) {
-            ProductImgUrl = productImgUrl;
         }
 
         public double getProductPrice() {
             return ProductPrice;
         }
 
-        public void setProductPrice(double productPrice) {
-            ProductPrice = productPrice;
-        }
-
         public String getTeacherName() {
             return TeacherName;
-        }
-
-        public void setTeacherName(String teacherName) {
-            TeacherName = teacherName;
         }
 
         public String getTitle() {
             return Title;
         }
 
-        public void setTitle(String title) {
-            Title = title;
-        }
-
         public int getIsGive() {
             return IsGive;
-        }
-
-        public void setIsGive(int isGive) {
-            IsGive = isGive;
         }
     }
 }

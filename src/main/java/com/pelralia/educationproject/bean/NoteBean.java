@@ -20,32 +20,16 @@ public class NoteBean implements Serializable {
         return Id;
     }
 
-    public void setId(String id) {
-        Id = id;
-    }
-
     public String getProductId() {
         return ProductId;
-    }
-
-    public void setProductId(String productId) {
-        ProductId = productId;
     }
 
     public String getProductName() {
         return ProductName;
     }
 
-    public void setProductName(String productName) {
-        ProductName = productName;
-    }
-
     public String getCatalogCourseId() {
         return CatalogCourseId;
-    }
-
-    public void setCatalogCourseId(String catalogCourseId) {
-        CatalogCourseId = catalogCourseId;
     }
 
     public String getCatalogCourseName() {
@@ -58,10 +42,6 @@ public class NoteBean implements Serializable {
 
     public String getTitle() {
         return Title;
-    }
-
-    public void setTitle(String title) {
-        Title = title;
     }
 
     public String getDescription() {

@@ -16,31 +16,15 @@ public class NoteListBean implements Serializable {
         return ProductId;
     }
 
-    public void setProductId(String productId) {
-        ProductId = productId;
-    }
-
     public String getName() {
         return Name;
-    }
-
-    public void setName(String name) {
-        Name = name;
     }
 
     public String getImgFullPath() {
         return ImgFullPath;
     }
 
-    public void setImgFullPath(String imgFullPath) {
-        ImgFullPath = imgFullPath;
-    }
-
     public int getNoteNumber() {
         return NoteNumber;
-    }
-
-    public void setNoteNumber(int noteNumber) {
-        NoteNumber = noteNumber;
     }
 }

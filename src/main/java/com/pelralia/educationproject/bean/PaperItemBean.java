@@ -54,32 +54,16 @@ public class PaperItemBean implements Serializable {
         return RadioList;
     }
 
-    public void setRadioList(List<QLListBean> radioList) {
-        RadioList = radioList;
-    }
-
     public List<QLListBean> getCheckList() {
         return CheckList;
-    }
-
-    public void setCheckList(List<QLListBean> checkList) {
-        CheckList = checkList;
     }
 
     public List<QLListBean> getTrueFalseList() {
         return TrueFalseList;
     }
 
-    public void setTrueFalseList(List<QLListBean> trueFalseList) {
-        TrueFalseList = trueFalseList;
-    }
-
     public List<QLListBean> getReadList() {
         return ReadList;
-    }
-
-    public void setReadList(List<QLListBean> readList) {
-        ReadList = readList;
     }
 
     /**
@@ -117,80 +101,40 @@ public class PaperItemBean implements Serializable {
             return Qid;
         }
 
-        public void setQid(String qid) {
-            Qid = qid;
-        }
-
         public int getQuestionType() {
             return QuestionType;
-        }
-
-        public void setQuestionType(int questionType) {
-            QuestionType = questionType;
         }
 
         public String getQuestionTypeName() {
             return QuestionTypeName;
         }
 
-        public void setQuestionTypeName(String questionTypeName) {
-            QuestionTypeName = questionTypeName;
-        }
-
         public String getQuestionTitle() {
             return QuestionTitle;
-        }
-
-        public void setQuestionTitle(String questionTitle) {
-            QuestionTitle = questionTitle;
         }
 
         public String getSectionTitle() {
             return SectionTitle;
         }
 
-        public void setSectionTitle(String sectionTitle) {
-            SectionTitle = sectionTitle;
-        }
-
         public String getPicture() {
             return Picture;
-        }
-
-        public void setPicture(String picture) {
-            Picture = picture;
         }
 
         public String getKeywords() {
             return Keywords;
         }
 
-        public void setKeywords(String keywords) {
-            Keywords = keywords;
-        }
-
         public String getAppAnalysis() {
             return AppAnalysis;
-        }
-
-        public void setAppAnalysis(String appAnalysis) {
-            AppAnalysis = appAnalysis;
         }
 
         public double getScore() {
             return Score;
         }
 
-        public void setScore(double score) {
-            Score = score;
-        }
-
         public double getIsScore() {
             return IsScore;
-        }
-
-        public void setIsScore(double isScore) {
-            IsScore = isScore;
         }
 
         public int getIsFavorite() {
@@ -205,32 +149,16 @@ public class PaperItemBean implements Serializable {
             return QErrorId;
         }
 
-        public void setQErrorId(int qErrorId) {
-            QErrorId = qErrorId;
-        }
-
         public String getCollectionPaperId() {
             return CollectionPaperId;
-        }
-
-        public void setCollectionPaperId(String collectionPaperId) {
-            CollectionPaperId = collectionPaperId;
         }
 
         public List<QOptionListsBean> getQOptionLists() {
             return QOptionLists;
         }
 
-        public void setQOptionLists(List<QOptionListsBean> qOptionLists) {
-            QOptionLists = qOptionLists;
-        }
-
         public List<QLListBean> getQSublevelList() {
             return QSublevelList;
-        }
-
-        public void setQSublevelList(List<QLListBean> qSublevelList) {
-            QSublevelList = qSublevelList;
         }
 
         public int getPosition() {
@@ -280,40 +208,20 @@ public class PaperItemBean implements Serializable {
                 return QId;
             }
 
-            public void setQId(String qId) {
-                QId = qId;
-            }
-
             public String getValue() {
                 return Value;
-            }
-
-            public void setValue(String value) {
-                Value = value;
             }
 
             public String getSortText() {
                 return SortText;
             }
 
-            public void setSortText(String sortText) {
-                SortText = sortText;
-            }
-
             public String getText() {
                 return Text;
             }
 
-            public void setText(String text) {
-                Text = text;
-            }
-
             public String getOptPicture() {
                 return OptPicture;
-            }
-
-            public void setOptPicture(String optPicture) {
-                OptPicture = optPicture;
             }
         }
     }

@@ -18,39 +18,19 @@ public class PaperSummaryBean implements Serializable {
         return SumScore;
     }
 
-    public void setSumScore(double sumScore) {
-        SumScore = sumScore;
-    }
-
     public double getAverage() {
         return Average;
-    }
-
-    public void setAverage(double average) {
-        Average = average;
     }
 
     public int getPaperSum() {
         return PaperSum;
     }
 
-    public void setPaperSum(int paperSum) {
-        PaperSum = paperSum;
-    }
-
     public int getDuration() {
         return Duration;
     }
 
-    public void setDuration(int duration) {
-        Duration = duration;
-    }
-
     public List<Double> getRadioPaperList() {
         return RadioPaperList;
-    }
-
-    public void setRadioPaperList(List<Double> radioPaperList) {
-        RadioPaperList = radioPaperList;
     }
 }

@@ -15,23 +15,11 @@ public class PayMentRecordBean implements Serializable {
         return PaymentTypeName;
     }
 
-    public void setPaymentTypeName(String paymentTypeName) {
-        PaymentTypeName = paymentTypeName;
-    }
-
     public String getCreateTime() {
         return CreateTime;
     }
 
-    public void setCreateTime(String createTime) {
-        CreateTime = createTime;
-    }
-
     public double getAmount() {
         return Amount;
-    }
-
-    public void setAmount(double amount) {
-        Amount = amount;
     }
 }

@@ -15,16 +15,8 @@ public class PracticeCatalogBean implements Serializable {
         return ProjectTypeName;
     }
 
-    public void setProjectTypeName(String projectTypeName) {
-        ProjectTypeName = projectTypeName;
-    }
-
     public List<ProjectListBean> getProjectList() {
         return ProjectList;
-    }
-
-    public void setProjectList(List<ProjectListBean> projectList) {
-        ProjectList = projectList;
     }
 
     public static class ProjectListBean implements Serializable {
@@ -36,16 +28,8 @@ public class PracticeCatalogBean implements Serializable {
             return ProjectName;
         }
 
-        public void setProjectName(String projectName) {
-            ProjectName = projectName;
-        }
-
         public List<ProjectProductistBean> getProjectProductist() {
             return ProjectProductist;
-        }
-
-        public void setProjectProductist(List<ProjectProductistBean> projectProductist) {
-            ProjectProductist = projectProductist;
         }
 
         /**
@@ -74,72 +58,36 @@ public class PracticeCatalogBean implements Serializable {
                 return ProductId;
             }
 
-            public void setProductId(String productId) {
-                ProductId = productId;
-            }
-
             public String getProductName() {
                 return ProductName;
-            }
-
-            public void setProductName(String productName) {
-                ProductName = productName;
             }
 
             public String getProjectLevelName() {
                 return ProjectLevelName;
             }
 
-            public void setProjectLevelName(String projectLevelName) {
-                ProjectLevelName = projectLevelName;
-            }
-
             public String getSubjectDetailId() {
                 return SubjectDetailId;
-            }
-
-            public void setSubjectDetailId(String subjectDetailId) {
-                SubjectDetailId = subjectDetailId;
             }
 
             public double getPrice() {
                 return Price;
             }
 
-            public void setPrice(double price) {
-                Price = price;
-            }
-
             public String getProductExpireTimeStr() {
                 return ProductExpireTimeStr;
-            }
-
-            public void setProductExpireTimeStr(String productExpireTimeStr) {
-                ProductExpireTimeStr = productExpireTimeStr;
             }
 
             public String getValidPeriodStr() {
                 return ValidPeriodStr;
             }
 
-            public void setValidPeriodStr(String validPeriodStr) {
-                ValidPeriodStr = validPeriodStr;
-            }
-
             public String getQRCodeUrl() {
                 return QRCodeUrl;
             }
 
-            public void setQRCodeUrl(String qRCodeUrl) {
-                QRCodeUrl = qRCodeUrl;
-            }
-
             public String getQRCodeUrlOss() {
                 return QRCodeUrlOss;
-            }
-
-            public void setQRCodeUrlOss(String qRCodeUrlOss) {
-                QRCodeUrlOss = qRCodeUrlOss;
             }
 
             public boolean isIsBuy() {
@@ -150,16 +98,8 @@ public class PracticeCatalogBean implements Serializable {
                 IsBuy = isBuy;
             }
 
-            public int getPosition() {
-                return position;
-            }
-
             public void setPosition(int position) {
                 this.position = position;
-            }
-
-            public int getCatalogPosition() {
-                return catalogPosition;
             }
 
             public void setCatalogPosition(int catalogPosition) {

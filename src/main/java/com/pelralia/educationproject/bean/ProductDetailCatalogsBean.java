@@ -16,23 +16,11 @@ public class ProductDetailCatalogsBean implements Serializable {
         return CatalogId;
     }
 
-    public void setCatalogId(String catalogId) {
-        CatalogId = catalogId;
-    }
-
     public String getCatalogName() {
         return CatalogName;
     }
 
-    public void setCatalogName(String catalogName) {
-        CatalogName = catalogName;
-    }
-
     public List<ProductDetailCoursesBean> getCourses() {
         return Courses;
-    }
-
-    public void setCourses(List<ProductDetailCoursesBean> courses) {
-        Courses = courses;
     }
 }

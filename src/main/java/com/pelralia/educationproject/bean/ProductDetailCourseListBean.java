@@ -16,23 +16,11 @@ public class ProductDetailCourseListBean implements Serializable {
         return SubjectId;
     }
 
-    public void setSubjectId(String subjectId) {
-        SubjectId = subjectId;
-    }
-
     public String getSubjectName() {
         return SubjectName;
     }
 
-    public void setSubjectName(String subjectName) {
-        SubjectName = subjectName;
-    }
-
     public List<ProductDetailCatalogsBean> getCatalogs() {
         return Catalogs;
-    }
-
-    public void setCatalogs(List<ProductDetailCatalogsBean> catalogs) {
-        Catalogs = catalogs;
     }
 }

@@ -36,96 +36,48 @@ public class ProductDetailCoursesBean implements Serializable {
         return CourseId;
     }
 
-    public void setCourseId(String courseId) {
-        CourseId = courseId;
-    }
-
     public String getCatalogCourseId() {
         return CatalogCourseId;
-    }
-
-    public void setCatalogCourseId(String catalogCourseId) {
-        CatalogCourseId = catalogCourseId;
     }
 
     public String getCourseName() {
         return CourseName;
     }
 
-    public void setCourseName(String courseName) {
-        CourseName = courseName;
-    }
-
     public int getCourseType() {
         return CourseType;
-    }
-
-    public void setCourseType(int courseType) {
-        CourseType = courseType;
     }
 
     public String getCourseTypeName() {
         return CourseTypeName;
     }
 
-    public void setCourseTypeName(String courseTypeName) {
-        CourseTypeName = courseTypeName;
-    }
-
     public String getCourseTyprIcon() {
         return CourseTyprIcon;
-    }
-
-    public void setCourseTyprIcon(String courseTyprIcon) {
-        CourseTyprIcon = courseTyprIcon;
     }
 
     public String getChannelId() {
         return ChannelId;
     }
 
-    public void setChannelId(String channelId) {
-        ChannelId = channelId;
-    }
-
     public String getVideoId() {
         return VideoId;
-    }
-
-    public void setVideoId(String videoId) {
-        VideoId = videoId;
     }
 
     public String getPlayId() {
         return PlayId;
     }
 
-    public void setPlayId(String playId) {
-        PlayId = playId;
-    }
-
     public String getReplayUrl() {
         return ReplayUrl;
-    }
-
-    public void setReplayUrl(String replayUrl) {
-        ReplayUrl = replayUrl;
     }
 
     public String getDateTimeStr() {
         return DateTimeStr;
     }
 
-    public void setDateTimeStr(String dateTimeStr) {
-        DateTimeStr = dateTimeStr;
-    }
-
     public String getTechId() {
         return TechId;
-    }
-
-    public void setTechId(String techId) {
-        TechId = techId;
     }
 
     public int getSpeed() {
@@ -138,10 +90,6 @@ public class ProductDetailCoursesBean implements Serializable {
 
     public List<CoursePlanListBean> getCoursePlanList() {
         return CoursePlanList;
-    }
-
-    public void setCoursePlanList(List<CoursePlanListBean> coursePlanList) {
-        CoursePlanList = coursePlanList;
     }
 
     public String getSubjectDetailId() {
@@ -158,10 +106,6 @@ public class ProductDetailCoursesBean implements Serializable {
 
     public void setCatalogId(String catalogId) {
         CatalogId = catalogId;
-    }
-
-    public int getPosition() {
-        return position;
     }
 
     public void setPosition(int position) {
@@ -187,32 +131,16 @@ public class ProductDetailCoursesBean implements Serializable {
             return StartTime;
         }
 
-        public void setStartTime(String startTime) {
-            StartTime = startTime;
-        }
-
         public String getAddress() {
             return Address;
-        }
-
-        public void setAddress(String address) {
-            Address = address;
         }
 
         public String getTechId() {
             return TechId;
         }
 
-        public void setTechId(String techId) {
-            TechId = techId;
-        }
-
         public String getTechName() {
             return TechName;
-        }
-
-        public void setTechName(String techName) {
-            TechName = techName;
         }
     }
 }

@@ -39,10 +39,6 @@ public class ProductSettlementBean implements Serializable {
         ProductName = productName;
     }
 
-    public String getProductImg() {
-        return ProductImg;
-    }
-
     public void setProductImg(String productImg) {
         ProductImg = productImg;
     }
@@ -65,10 +61,6 @@ public class ProductSettlementBean implements Serializable {
 
     public double getOrderPrice() {
         return OrderPrice;
-    }
-
-    public void setOrderPrice(double orderPrice) {
-        OrderPrice = orderPrice;
     }
 
     public String getProductExpireTime() {
@@ -115,16 +107,8 @@ public class ProductSettlementBean implements Serializable {
         return ProductList;
     }
 
-    public void setProductList(String productList) {
-        ProductList = productList;
-    }
-
     public List<String> getCouponList() {
         return CouponList;
-    }
-
-    public void setCouponList(List<String> couponList) {
-        CouponList = couponList;
     }
 
     public List<GiftBean.GifProductListBean> getGiftList() {

@@ -16,24 +16,12 @@ public class ProjectSubjectBean implements Serializable {
         return ProjectTypeCode;
     }
 
-    public void setProjectTypeCode(String projectTypeCode) {
-        ProjectTypeCode = projectTypeCode;
-    }
-
     public String getProjectTypeName() {
         return ProjectTypeName;
     }
 
-    public void setProjectTypeName(String projectTypeName) {
-        ProjectTypeName = projectTypeName;
-    }
-
     public List<ProjectSubjectListBean> getProjectSubjectList() {
         return ProjectSubjectList;
-    }
-
-    public void setProjectSubjectList(List<ProjectSubjectListBean> projectSubjectList) {
-        ProjectSubjectList = projectSubjectList;
     }
 
     public static class ProjectSubjectListBean implements Serializable {
@@ -45,16 +33,8 @@ public class ProjectSubjectBean implements Serializable {
             return ProjectLevelName;
         }
 
-        public void setProjectLevelName(String projectLevelName) {
-            ProjectLevelName = projectLevelName;
-        }
-
         public String getSubjectDetailName() {
             return SubjectDetailName;
-        }
-
-        public void setSubjectDetailName(String subjectDetailName) {
-            SubjectDetailName = subjectDetailName;
         }
     }
 }

@@ -19,55 +19,27 @@ public class SolutionBean implements Serializable {
         return SolutionId;
     }
 
-    public void setSolutionId(String solutionId) {
-        SolutionId = solutionId;
-    }
-
     public String getTitle() {
         return Title;
-    }
-
-    public void setTitle(String title) {
-        Title = title;
     }
 
     public String getSolutionTypeName() {
         return SolutionTypeName;
     }
 
-    public void setSolutionTypeName(String solutionTypeName) {
-        SolutionTypeName = solutionTypeName;
-    }
-
     public String getAdvertImgOss() {
         return AdvertImgOss;
-    }
-
-    public void setAdvertImgOss(String advertImgOss) {
-        AdvertImgOss = advertImgOss;
     }
 
     public String getAppImgUrlOss() {
         return AppImgUrlOss;
     }
 
-    public void setAppImgUrlOss(String appImgUrlOss) {
-        AppImgUrlOss = appImgUrlOss;
-    }
-
     public String getDescription() {
         return Description;
     }
 
-    public void setDescription(String description) {
-        Description = description;
-    }
-
     public String getSolutionCase() {
         return SolutionCase;
-    }
-
-    public void setSolutionCase(String solutionCase) {
-        SolutionCase = solutionCase;
     }
 }

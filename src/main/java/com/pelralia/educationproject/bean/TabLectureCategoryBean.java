@@ -16,24 +16,12 @@ public class TabLectureCategoryBean implements Serializable {
         return ProjectCode;
     }
 
-    public void setProjectCode(String projectCode) {
-        ProjectCode = projectCode;
-    }
-
     public String getProjectName() {
         return ProjectName;
     }
 
-    public void setProjectName(String projectName) {
-        ProjectName = projectName;
-    }
-
     public FamousTeacherListBean getFamousTeacherList() {
         return FamousTeacherList;
-    }
-
-    public void setFamousTeacherList(FamousTeacherListBean famousTeacherList) {
-        FamousTeacherList = famousTeacherList;
     }
 
     /**
@@ -45,10 +33,6 @@ public class TabLectureCategoryBean implements Serializable {
 
         public List<LectureBean> getRows() {
             return rows;
-        }
-
-        public void setRows(List<LectureBean> rows) {
-            this.rows = rows;
         }
     }
 }

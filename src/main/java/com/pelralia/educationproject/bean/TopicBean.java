@@ -16,23 +16,11 @@ public class TopicBean implements Serializable {
         return TopicId;
     }
 
-    public void setTopicId(String topicId) {
-        TopicId = topicId;
-    }
-
     public String getImgUrlOss() {
         return ImgUrlOss;
     }
 
-    public void setImgUrlOss(String imgUrlOss) {
-        ImgUrlOss = imgUrlOss;
-    }
-
     public List<TopicDetailBean> getProductList() {
         return ProductList;
-    }
-
-    public void setProductList(List<TopicDetailBean> productList) {
-        ProductList = productList;
     }
 }

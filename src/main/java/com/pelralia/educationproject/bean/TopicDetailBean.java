@@ -17,39 +17,19 @@ public class TopicDetailBean implements Serializable {
         return ProductId;
     }
 
-    public void setProductId(String productId) {
-        ProductId = productId;
-    }
-
     public String getName() {
         return Name;
-    }
-
-    public void setName(String name) {
-        Name = name;
     }
 
     public double getPrice() {
         return Price;
     }
 
-    public void setPrice(double price) {
-        Price = price;
-    }
-
     public int getStudySum() {
         return StudySum;
     }
 
-    public void setStudySum(int studySum) {
-        StudySum = studySum;
-    }
-
     public String getProductImgOss() {
         return ProductImgOss;
-    }
-
-    public void setProductImgOss(String productImgOss) {
-        ProductImgOss = productImgOss;
     }
 }

@@ -16,9 +16,7 @@ public class UnitSecondBean extends AbstractExpandableItem<UnitThirdBean> implem
 
     private String catalogId;
     private String catalogName;
-    private int courseType;
     private String courseTypeName;
-    private int courseCount;
     private boolean playing;
     private CatalogPaperBean.DataBean.ChildrenBean child;
     private ErrorQuestionBean.CatalogQuestionNumBean catalogQuestionNumBean;
@@ -52,15 +50,13 @@ public class UnitSecondBean extends AbstractExpandableItem<UnitThirdBean> implem
     }
 
     /**
-     * Sets the catalog this row stands for: its id and name, the type of its first course (-1 for
-     * none) and how many courses it has, whether or not they are listed under it.
+     * Sets the catalog this row stands for: its id and name and the type name of its first course;
+     * the row shows neither the type number nor the course count it is given.
      */
     public void init(String catalogId, String catalogName, int courseType, String courseTypeName, int courseCount) {
         this.catalogId = catalogId;
         this.catalogName = catalogName;
-        this.courseType = courseType;
         this.courseTypeName = courseTypeName;
-        this.courseCount = courseCount;
     }
 
     public String getCatalogId() {

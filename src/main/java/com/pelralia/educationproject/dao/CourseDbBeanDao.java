@@ -32,10 +32,6 @@ public class CourseDbBeanDao extends AbstractDao<CourseDbBean, Long> {
     }
 
 
-    public CourseDbBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public CourseDbBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

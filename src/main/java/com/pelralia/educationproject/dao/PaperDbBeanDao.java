@@ -35,10 +35,6 @@ public class PaperDbBeanDao extends AbstractDao<PaperDbBean, Long> {
     }
 
 
-    public PaperDbBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public PaperDbBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

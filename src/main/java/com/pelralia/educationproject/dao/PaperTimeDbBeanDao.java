@@ -31,10 +31,6 @@ public class PaperTimeDbBeanDao extends AbstractDao<PaperTimeDbBean, Long> {
     }
 
 
-    public PaperTimeDbBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public PaperTimeDbBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -16,7 +16,7 @@ public class LectureCategoryPresenter extends BasePresenter<LectureCategoryContr
     public void loadLectureCategory(boolean showLoading, String json) {
         // Loading is shown here because LectureCategoryObserver is built without the flag.
         if (showLoading) getView().showLoading();
-        addDisposable(getApi().getLectureCategory(getRequestBody(json)),
+        addDisposable(getApi().getNavigatorData(getRequestBody(json)),
                 new LectureCategoryObserver(this, getView()));
     }
 
@@ -24,7 +24,7 @@ public class LectureCategoryPresenter extends BasePresenter<LectureCategoryContr
     public void loadLectureCategoryList(boolean showLoading, String json) {
         // PROJECTDATA selects the response part decoded into List<LectureCategoryBean>.
         // LectureCategoryObserver also calls this after a category success.
-        addDisposable(getApi().getLectureCategoryList(getRequestBody(json)), JsonType.PROJECTDATA,
+        addDisposable(getApi().getLectureNav(getRequestBody(json)), JsonType.PROJECTDATA,
                 new LectureCategoryListObserver(this, getView(), showLoading));
     }
 

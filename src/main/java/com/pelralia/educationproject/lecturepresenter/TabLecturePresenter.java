@@ -51,7 +51,7 @@ public class TabLecturePresenter extends BasePresenter<TabLectureContract.View2>
         LogUtils.d("json=getAdvertList==" + json);
         // onErrorReturn comes after map, so a parse failure in BannerMapper also yields the empty
         // fallback. subscribeOn puts this request on its own io worker.
-        return getApi().getAdvertList(getRequestBody(json))
+        return getApi().getAllAdvertList(getRequestBody(json))
                 .map(new BannerMapper(this))
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn(new TabLectureErrorFallback(this));//处理异常

@@ -14,13 +14,13 @@ public class BaseCoursePresenter<T extends ClassGiftContract.View2> extends Base
     @Override
     public void onSuccess(boolean isLoadingView, String url) {
         // Gift products are read from the DATA part of the response.
-        addDisposable(getApi().getGiftProductList(getRequestBody(url)), JsonType.DATA, new GiftObserver(this, getView(), isLoadingView));
+        addDisposable(getApi().getGifProductList(getRequestBody(url)), JsonType.DATA, new GiftObserver(this, getView(), isLoadingView));
     }
 
     @Override
     public void onFailure(boolean isLoadingView, String url) {
         // The class list is parsed with the default JSON handling, without a JsonType.
-        addDisposable(getApi().getClassList(getRequestBody(url)), new ClassListObserver(this, getView(), isLoadingView));
+        addDisposable(getApi().getClassCombobox(getRequestBody(url)), new ClassListObserver(this, getView(), isLoadingView));
     }
 
 }

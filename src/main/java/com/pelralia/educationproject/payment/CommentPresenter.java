@@ -18,14 +18,14 @@ public class CommentPresenter extends BaseCoursePresenter<CourseListContract.Vie
     @Override
     public void onRequestFailure(boolean isLoadingView, String url, int position) {
         // CommentActionObserver selects the given position when the request succeeds.
-        addDisposable(getApi().addCollection(getRequestBody(url)), new CommentActionObserver(this, getView(), isLoadingView, position));
+        addDisposable(getApi().addStudentToFavorite(getRequestBody(url)), new CommentActionObserver(this, getView(), isLoadingView, position));
 
     }
 
     @Override
     public void onCourseLoaded(boolean isLoadingView, String url) {
         // Comments are read from the ROWS part of the response.
-        addDisposable(getApi().getCommentList(getRequestBody(url)), JsonType.ROWS, new CommentListObserver(this, getView(), isLoadingView));
+        addDisposable(getApi().getCourseQA(getRequestBody(url)), JsonType.ROWS, new CommentListObserver(this, getView(), isLoadingView));
 
     }
 

@@ -12,7 +12,7 @@ public class CourseCategoryPresenter extends BasePresenter<CategoryContract.View
     public void onRefresh(boolean isLoadingView) {
         // Sends an empty request body. CourseCategoryObserver sets the view data or reports the
         // error.
-        addDisposable(getApi().getCourseCategoryList(getRequestBody("")), new CourseCategoryObserver(this, getView(), isLoadingView));
+        addDisposable(getApi().getProjectTypeList(getRequestBody("")), new CourseCategoryObserver(this, getView(), isLoadingView));
     }
 
 }

@@ -17,7 +17,7 @@ public class CoursePresenter extends BasePresenter<CourseCategoryContract.View2>
     public void onCategoryFailed(boolean useLoading, String json)
     {
         // Fetches category right data using the given request JSON.
-        addDisposable(getApi().getCategoryRightData(
+        addDisposable(getApi().getNavigatorData(
                 getRequestBody(json)),
                 new CourseCategoryRightObserver(this, getView(), useLoading));
     }
@@ -26,14 +26,14 @@ public class CoursePresenter extends BasePresenter<CourseCategoryContract.View2>
     public void onRefreshFinished(boolean useLoading)
     {
         // Categories take no parameters, so the body is built from an empty string.
-        addDisposable(getApi().getCourseCategories(getRequestBody("")), new CourseCategoryObserver2(this, getView(), useLoading));
+        addDisposable(getApi().getProjectTypeList(getRequestBody("")), new CourseCategoryObserver2(this, getView(), useLoading));
     }
 
     @Override
     public void onProductFailed(boolean useLoading, String json)
     {
         // The product list is parsed as JsonType.ROWS.
-        addDisposable(getApi().getProductList(getRequestBody(json)),
+        addDisposable(getApi().getStudentProductList(getRequestBody(json)),
                 BasePresenter.JsonType.ROWS,
                 new ProductListObserver(this, getView(), useLoading));
     }

@@ -47,7 +47,7 @@ class CreateOrderMapper implements Function<Map<String, Object>, Map<String, Obj
         Map<String, Object> map = new HashMap<>();
         map.put(PayPresenter.KEY_TAG, PayPresenter.TAG_FAIL);
         LogUtils.d("createProductOrderForResponseBody=====" + orderJson);
-        Response<ResponseBody> responseBody = presenter.getApi().createProductOrderForResponseBody(presenter.getRequestBody(orderJson)).execute();
+        Response<ResponseBody> responseBody = presenter.getApi().createStudentOrder(presenter.getRequestBody(orderJson)).execute();
         // State 1 yields data, otherwise the message is kept; a missing body leaves TAG_FAIL
         // without an error.
         if (responseBody.body() != null) {

@@ -17,7 +17,7 @@ public class HomeCoursePresenter extends BasePresenter<FamousLectureContract.Vie
     @Override
     public void onListFailed(boolean isLoadingView, String url) {
         // The product list is read from the ROWS part of the response.
-        addDisposable(getApi().getProductList(getRequestBody(url)), JsonType.ROWS, new ProductDetailObserver(this, getView(), isLoadingView));
+        addDisposable(getApi().getStudentProductList(getRequestBody(url)), JsonType.ROWS, new ProductDetailObserver(this, getView(), isLoadingView));
     }
 
 }

@@ -54,7 +54,7 @@ class PayByOrderMapper implements Function<Map<String, Object>, Map<String, Obje
         requestMap.put("PaymentType", payType);
         String requestJson = new Gson().toJson(requestMap);
         LogUtils.d("getProductPayByOrder json===" + requestJson);
-        Response<ResponseBody> responseBody = presenter.getApi().getProductPayByOrder(presenter.getRequestBody(requestJson)).execute();
+        Response<ResponseBody> responseBody = presenter.getApi().walletOrderPayment(presenter.getRequestBody(requestJson)).execute();
         // A missing body leaves TAG_FAIL with no error text.
         if (responseBody.body() != null) {
             String response = responseBody.body().string();

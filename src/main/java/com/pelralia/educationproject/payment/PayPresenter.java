@@ -46,23 +46,6 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
     }
 
     /**
-     * Reads a raw reply for ResultMapper: "1" when its state is 1, else the reply's message, and
-     * null when no message came back (none in the reply, or the text is not a JSON reply).
-     */
-    final String getErrorResultMessage(String json) {
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            if (jsonObject.optInt("state") == 1) {
-                return "1";
-            }
-            return jsonObject.optString("message", null);
-        } catch (Exception e) {
-            common.log.util.LogUtils.d(e.toString());
-            return null;
-        }
-    }
-
-    /**
      * execute() runs the request on the calling thread and blocks until the response arrives. The
      * result is true only when the response's state is 1. Any network or parse exception gives
      * false.
@@ -70,7 +53,7 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
     final boolean isStateOk(String url) {
         boolean out = false;
         try {
-            String response = getApi().requestUrl(url, getRequestBody("")).execute().body().string();
+            String response = getApi().isChargeSuccess(url, getRequestBody("")).execute().body().string();
             JSONObject data = new JSONObject(response);
             // optInt gives 0 when state is missing or not a number, so such a response counts as
             // not OK.
@@ -88,7 +71,7 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
      * still emits one item instead of ending in error.
      */
     private io.reactivex.Observable<String> fetchPayStatus(String url) {
-        return getApi().getPayStatus(getRequestBody(url))
+        return getApi().getStudentOrderInfo(getRequestBody(url))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new ErrorMessageMapper(this));
     }
@@ -112,12 +95,12 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
 
     @Override
     public void onWalletFailed(boolean isLoading, String url) {
-        addDisposable(getApi().getCouponList(getRequestBody(url)), JsonType.ROWS, new CouponObserver(this, getView(), isLoading));
+        addDisposable(getApi().getStudentCoupons(getRequestBody(url)), JsonType.ROWS, new CouponObserver(this, getView(), isLoading));
     }
 
     @Override
     public void onOrderStatusChanged(boolean isLoading, String url, int type) {
-        addDisposable(getApi().getSystemInfo(getRequestBody(url)), JsonType.DATA, new SystemInfoObserver(this, getView(), isLoading, type));
+        addDisposable(getApi().getSystemInfoByKey(getRequestBody(url)), JsonType.DATA, new SystemInfoObserver(this, getView(), isLoading, type));
     }
 
     /**
@@ -135,7 +118,7 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
         Map<String, String> params = new HashMap<>();
         params.put("XueYuanId", UserUtils.getCurrentUserId());
         String userCoursesUrl = new com.google.gson.Gson().toJson(params);
-        addDisposable(getApi().getUserWallet(getRequestBody(userCoursesUrl)),
+        addDisposable(getApi().getXueYuanWalletInfo(getRequestBody(userCoursesUrl)),
                 JsonType.DATA, new WalletObserver(this, getView(), isLoading));
     }
 
@@ -172,7 +155,7 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
         Map<String, String> params = new HashMap<>();
         params.put("XueYuanId", UserUtils.getCurrentUserId());
         String userCoursesUrl = new com.google.gson.Gson().toJson(params);
-        return getApi().getUserWallet(getRequestBody(userCoursesUrl))
+        return getApi().getXueYuanWalletInfo(getRequestBody(userCoursesUrl))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new EmptyErrorMapper(this));
     }
@@ -183,7 +166,7 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
             getView().showLoading();
         }
 
-        addDisposable(getApi().updatePayState(getRequestBody(updateUrl))
+        addDisposable(getApi().updateStudentOrder(getRequestBody(updateUrl))
                 .map(new ResultMapper(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -211,7 +194,7 @@ public class PayPresenter extends BasePresenter<OrderPaymentContract.View2> impl
      */
     private io.reactivex.Observable<Map<String, Object>> fetchPayCharge(int type, String url) {
         common.log.util.LogUtils.d(type + "==getPayCharge====" + url);
-        return getApi().getPayCharge(getRequestBody(url)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        return getApi().startCharge(getRequestBody(url)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new PayResultMapper(this, type));
     }
 

@@ -17,6 +17,6 @@ public class PayPresenterV2 extends BaseListPresenter<MvpContractGroup.View2> im
      */
     @Override
     public io.reactivex.Observable<String> buildRequest(int page, String url) {
-        return getApi().getCouponList(getRequestBody(url));
+        return getApi().getStudentCoupons(getRequestBody(url));
     }
 }

@@ -17,14 +17,14 @@ public class ProductDetailPresenter extends BasePresenter<ProductCollectionContr
     public void onCollectResult(boolean useLoading, String json)
     {
         // No JsonType is passed here, unlike the detail request, and the observer takes a String.
-        addDisposable(getApi().changeCollectionStatus(getRequestBody(json)), new CollectionObserver2(this, getView(), useLoading));
+        addDisposable(getApi().addStudentToFavorite(getRequestBody(json)), new CollectionObserver2(this, getView(), useLoading));
     }
 
     @Override
     public void onCancelResult(boolean useLoading, String json)
     {
         // This callback reloads the product detail, parsed as JsonType.DATA.
-        addDisposable(getApi().getProductDetail(getRequestBody(json)),
+        addDisposable(getApi().getStudentProductDetail(getRequestBody(json)),
                 BasePresenter.JsonType.DATA,
                 new ProductDetailObserver2(this, getView(), useLoading));
     }

@@ -29,7 +29,7 @@ public class SubjectListPresenter extends BaseCoursePresenter<ProductDetailListC
     {
         // The subjects response is parsed as JsonType.SUBJECTS and delivered through
         // ProductDetailCourseObserver.
-        addDisposable(getApi().getProductSubjects(getRequestBody(json)),
+        addDisposable(getApi().getStudentCourseList(getRequestBody(json)),
                 BasePresenter.JsonType.SUBJECTS,
                 new ProductDetailCourseObserver(this, getView(), useLoading));
     }

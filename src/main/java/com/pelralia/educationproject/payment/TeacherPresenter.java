@@ -12,7 +12,7 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.View2> imple
     @Override
     public void onFavoriteResult(boolean isLoadingView, String url) {
         // The addCollection result is handled by CollectionObserver.
-        addDisposable(getApi().addCollection(getRequestBody(url)),new CollectionObserver(this, getView(), isLoadingView));
+        addDisposable(getApi().addStudentToFavorite(getRequestBody(url)),new CollectionObserver(this, getView(), isLoadingView));
     }
 
     @Override

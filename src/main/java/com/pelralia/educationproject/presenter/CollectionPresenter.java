@@ -11,7 +11,7 @@ public class CollectionPresenter extends BasePresenter<ListContract.View2> imple
 	@Override
 	public void onSaveResult(boolean showLoading, String params) {
 		// Collection list parsed in ROWS mode into a list.
-		addDisposable(getApi().getCollectionList(getRequestBody(params)),
+		addDisposable(getApi().getStudentFavorite(getRequestBody(params)),
 				JsonType.ROWS,
 				new CollectionListObserver(this, getView(), showLoading));
 	}
@@ -20,14 +20,14 @@ public class CollectionPresenter extends BasePresenter<ListContract.View2> imple
 	public void onLoadResult(boolean showLoading, String params, int position) {
 		// No JsonType is given, so the two-argument addDisposable overload parses the response.
 		// The position is passed through for the view.
-		addDisposable(getApi().collect(getRequestBody(params)),
+		addDisposable(getApi().addStudentToFavorite(getRequestBody(params)),
 				new CollectObserver(this, getView(), showLoading, position));
 	}
 
 	@Override
 	public void onRefreshResult(boolean showLoading, String params, int position) {
 		// Same overload as collect. The position is handed back on success.
-		addDisposable(getApi().cancelCollect(getRequestBody(params)),
+		addDisposable(getApi().emptyFavorite(getRequestBody(params)),
 				new CancelCollectObserver(this, getView(), showLoading, position));
 	}
 }

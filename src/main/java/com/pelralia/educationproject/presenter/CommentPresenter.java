@@ -12,7 +12,7 @@ public class CommentPresenter extends BaseListPresenter<StudyNoteContract.View2>
 	@Override
 	public io.reactivex.Observable<String> buildRequest(int page, String params) {
 		// Page is not used here; paging must be carried inside params.
-		return getApi().getStudyNoteList(getRequestBody(params));
+		return getApi().getCourseStudyNoteList(getRequestBody(params));
 	}
 
 	/**

@@ -13,6 +13,6 @@ public class ContentPresenter extends BaseListPresenter<ChatContract.View2> impl
 	 */
 	@Override
 	public io.reactivex.Observable<String> buildRequest(int page, String params) {
-		return getApi().getContentList(getRequestBody(params));
+		return getApi().getStudentProductList(getRequestBody(params));
 	}
 }

@@ -16,7 +16,7 @@ public class DataRequestPresenter extends BaseListPresenter<ShareContract.View2>
      */
     @Override
     public io.reactivex.Observable<String> buildRequest(final int action, final String requestId) {
-        return getApi().getShareList(getRequestBody(requestId));
+        return getApi().getWalletLogGrid(getRequestBody(requestId));
     }
 
 }

@@ -13,6 +13,6 @@ public class DetailPresenter extends BaseListPresenter<CourseNoteContract.View2>
 	 */
 	@Override
 	public io.reactivex.Observable<String> buildRequest(int page, String params) {
-		return getApi().getCouponList(getRequestBody(params));
+		return getApi().getStudentCoupons(getRequestBody(params));
 	}
 }

@@ -37,7 +37,7 @@ class ImageUploader implements Function<String, String> {
             stringObject.put("HeadPath", imageName);
         }
         common.log.util.LogUtils.d("updateStudentInfo2======" + stringObject.toString());
-        String responseString = presenter.getApi().na(presenter.getRequestBody(stringObject.toString())).execute().body().string();
+        String responseString = presenter.getApi().updateStudentInfo(presenter.getRequestBody(stringObject.toString())).execute().body().string();
         common.log.util.LogUtils.d("result=======" + responseString);
 
         JSONObject response = new JSONObject(responseString);

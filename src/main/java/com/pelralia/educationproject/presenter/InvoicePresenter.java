@@ -58,7 +58,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceContract.View2>
         }
 
         addDisposable(
-                getApi().applyInvoice(getRequestBody(new com.google.gson.Gson().toJson(mContentBean))),
+                getApi().applyForInvoice(getRequestBody(new com.google.gson.Gson().toJson(mContentBean))),
                 JsonType.MSGCONTENT,
                 new InvoiceObserver(this, getView(), true));
     }

@@ -94,7 +94,7 @@ public class MessageEditPresenter extends BasePresenter<StudentInfoContract.View
      * Sends an empty body; errors become a fallback entity through onErrorReturn.
      */
     private Observable<MessageEditEnty> loadPayUserInfo() {
-        return getApi().w(getRequestBody(""))
+        return getApi().getStudentDropDown(getRequestBody(""))
                 .map(new EducationSexListParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new LectureListErrorMapper(this));
@@ -104,14 +104,14 @@ public class MessageEditPresenter extends BasePresenter<StudentInfoContract.View
         // Builds the body by hand, e.g. user id 42 gives {"XueYuanId":"42"}.
         String json = "{\"XueYuanId\":\"" + UserUtils.getCurrentUserId() + "\"}";
         common.log.util.LogUtils.d("json=getStudentDetail==" + json);
-        return getApi().ia(getRequestBody(json))
+        return getApi().getStudentDetail(getRequestBody(json))
                 .map(new StudentDetailMapper(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new EmptyMessageOnError(this));
     }
 
     private Observable<String> loadSystemInfo(String contractHelp){
-        return getApi().ua(getRequestBody(contractHelp))
+        return getApi().getSystemInfoByKey(getRequestBody(contractHelp))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new UpdateErrorMapper(this));
     }

@@ -14,7 +14,7 @@ public class MsgPresenter extends BaseListPresenter<MessageContract.View2> imple
 	 */
 	@Override
 	public io.reactivex.Observable<String> buildRequest(int page, String params) {
-		return getApi().getMsgList(getRequestBody(params));
+		return getApi().getBroadcast(getRequestBody(params));
 	}
 
 	/**
@@ -23,7 +23,7 @@ public class MsgPresenter extends BaseListPresenter<MessageContract.View2> imple
 	@Override
 	public void onUpdateResult(String params) {
 		// Runs without a loading indicator. The response is parsed in DATA mode into MyMsgBean.
-		addDisposable(getApi().getUnReadNum(getRequestBody(params)),
+		addDisposable(getApi().getBroadcastTopSum(getRequestBody(params)),
 				BasePresenter.JsonType.DATA,
 				new MyMsgObserver(this, getView(), false));
 	}
@@ -31,7 +31,7 @@ public class MsgPresenter extends BaseListPresenter<MessageContract.View2> imple
 	@Override
 	public void onReadResult(String params) {
 		// Uses MSGCONTENT mode and shows no loading indicator.
-		addDisposable(getApi().updateMsg(getRequestBody(params)),
+		addDisposable(getApi().updateXueYuanBroadcast(getRequestBody(params)),
 				BasePresenter.JsonType.MSGCONTENT,
 				new MsgUpdateObserver(this, getView(), false));
 	}

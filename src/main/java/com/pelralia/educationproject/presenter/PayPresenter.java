@@ -23,7 +23,7 @@ public class PayPresenter extends BasePresenter<WalletContract.View2> implements
 
 	@Override
 	public void onPayResult(boolean showLoading, String params) {
-		addDisposable(getApi().getWalletInfo(getRequestBody(params)),
+		addDisposable(getApi().getXueYuanWalletInfo(getRequestBody(params)),
 				JsonType.DATA,
 				new WalletInfoObserver(this, getView(), showLoading));
 	}
@@ -37,7 +37,7 @@ public class PayPresenter extends BasePresenter<WalletContract.View2> implements
 
 	@Override
 	public void onBalanceResult(boolean showLoading, String params, int type) {
-		addDisposable(getApi().payOrder(getRequestBody(params)),
+		addDisposable(getApi().startCharge(getRequestBody(params)),
 				JsonType.ALL,
 				new PayObserver(this, getView(), showLoading, type));
 	}
@@ -71,7 +71,7 @@ public class PayPresenter extends BasePresenter<WalletContract.View2> implements
 		// Synchronous network call that blocks the caller. Any failure, including a body that is
 		// not JSON, counts as not paid.
 		try {
-			String jsonStr = getApi().queryPayState(order_id, getRequestBody("")).execute().body().string();
+			String jsonStr = getApi().isChargeSuccess(order_id, getRequestBody("")).execute().body().string();
 			// Only state 1 counts as paid. A missing state reads as 0.
 			return new JSONObject(jsonStr).optInt("state") == 1;
 		} catch (Exception e) {

@@ -43,7 +43,7 @@ class StudentInfoUpdater implements io.reactivex.functions.Function<List<String>
             common.log.util.LogUtils.d("updateStudentInfo2======" + new com.google.gson.Gson().toJson(params));
             // The call is blocking, which is allowed because this runs inside the map step rather
             // than on a callback.
-            String json = presenter.getApi().submitFeedback(presenter.getRequestBody(new com.google.gson.Gson().toJson(params))).execute().body().string();
+            String json = presenter.getApi().addFeedBackInfo(presenter.getRequestBody(new com.google.gson.Gson().toJson(params))).execute().body().string();
             JSONObject jsonObject = new JSONObject(json);
             // State 1 means success, and the server message becomes the emitted value.
             if (jsonObject.optInt("state") == 1) {

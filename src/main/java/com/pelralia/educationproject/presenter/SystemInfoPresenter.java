@@ -12,13 +12,13 @@ public class SystemInfoPresenter extends BaseListPresenter<SystemInfoContract.Vi
 	@Override
 	public io.reactivex.Observable<String> buildRequest(int page, String params) {
 		// Page is not used here; paging must be carried inside params.
-		return getApi().getSystemInfoList(getRequestBody(params));
+		return getApi().getMyOrder(getRequestBody(params));
 	}
 
 	@Override
 	public void onInfoUpdated(boolean showLoading, String params, int position) {
 		// MSGCONTENT mode, so the observer receives the message text and shows it as a toast.
-		addDisposable(getApi().submitInfo(getRequestBody(params)),
+		addDisposable(getApi().deleteOrder(getRequestBody(params)),
 				BasePresenter.JsonType.MSGCONTENT,
 				new SubmitWithMessageObserver(this, getView(), showLoading, position));
 	}

@@ -17,6 +17,6 @@ public class UploadTokenPresenter extends BaseListPresenter<ReportContract.View2
      */
     @Override
     public io.reactivex.Observable<String> buildRequest(int action, String token) {
-        return getApi().getReportList(getRequestBody(token));
+        return getApi().getWalletOrderGrid(getRequestBody(token));
     }
 }

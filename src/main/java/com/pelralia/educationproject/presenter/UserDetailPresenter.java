@@ -17,7 +17,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View2>
     @Override
     public void onDetailResult(final boolean isShowLoading, final String requestId) {
         addDisposable(
-                getApi().getUserDetail(getRequestBody(requestId)),
+                getApi().getStudentDetail(getRequestBody(requestId)),
                 JsonType.DATA,
                 new UserDetailObserver(this, getView(), isShowLoading));
     }

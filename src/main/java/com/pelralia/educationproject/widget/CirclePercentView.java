@@ -22,10 +22,6 @@ public class CirclePercentView extends View {
     private final float strokeWidth;
     private float percentage;
 
-    public CirclePercentView(Context context) {
-        this(context, null);
-    }
-
     public CirclePercentView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -48,10 +44,6 @@ public class CirclePercentView extends View {
     public void setPercentage(float percentage) {
         this.percentage = Math.max(0f, Math.min(100f, percentage));
         invalidate();
-    }
-
-    public float getPercentage() {
-        return percentage;
     }
 
     @Override

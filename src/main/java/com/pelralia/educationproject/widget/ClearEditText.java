@@ -41,10 +41,6 @@ public class ClearEditText extends AppCompatEditText {
     private boolean phoneType;
     private final Drawable clearDrawable;
 
-    public ClearEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

@@ -25,10 +25,6 @@ public class CouponCardView extends LinearLayout {
     private final float notchRadius;
     private boolean showMore;
 
-    public CouponCardView(Context context) {
-        this(context, null);
-    }
-
     public CouponCardView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

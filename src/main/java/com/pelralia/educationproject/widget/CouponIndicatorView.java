@@ -19,10 +19,6 @@ public class CouponIndicatorView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String drawText = "";
 
-    public CouponIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public CouponIndicatorView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -19,16 +19,8 @@ public class CustomFlexboxLayout2 extends CustomFlexboxLayout {
      */
     private int type;
 
-    public CustomFlexboxLayout2(Context context) {
-        super(context);
-    }
-
     public CustomFlexboxLayout2(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomFlexboxLayout2(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setType(int type) {

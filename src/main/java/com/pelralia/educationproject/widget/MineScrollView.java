@@ -40,16 +40,8 @@ public class MineScrollView extends ScrollView {
     private boolean zooming;
     private ValueAnimator restoreAnimator;
 
-    public MineScrollView(Context context) {
-        super(context);
-    }
-
     public MineScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MineScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setIsParallax(boolean isParallax) {

@@ -55,10 +55,6 @@ public class MyIndicatorView extends LinearLayout {
     private CoursePopupWindow coursePopup;
     private CourseFilterDialog filterDialog;
 
-    public MyIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public MyIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -19,16 +19,8 @@ public class MyWebView extends WebView {
     boolean showProgress = true;
     ProgressBar progressBar;
 
-    public MyWebView(Context context) {
-        this(context, null);
-    }
-
     public MyWebView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.webViewStyle);
-    }
-
-    public MyWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
@@ -36,12 +28,5 @@ public class MyWebView extends WebView {
         getSettings().setJavaScriptEnabled(true);
         setWebChromeClient(new ProgressWebChromeClient(this));
         setWebViewClient(new LinkWebViewClient(this));
-    }
-
-    public void setShowProgress(boolean showProgress) {
-        this.showProgress = showProgress;
-        if (!showProgress) {
-            progressBar.setVisibility(GONE);
-        }
     }
 }

@@ -25,10 +25,6 @@ public class PracticeViewPager extends ViewPager {
     private int scrollState = SCROLL_STATE_IDLE;
     private Disposable disposable;
 
-    public PracticeViewPager(Context context) {
-        this(context, null);
-    }
-
     public PracticeViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnPageChangeListener(new SimpleOnPageChangeListener() {

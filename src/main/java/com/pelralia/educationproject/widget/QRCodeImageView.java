@@ -23,10 +23,6 @@ public class QRCodeImageView extends AppCompatImageView {
     private float lastRawY;
     private boolean dragging;
 
-    public QRCodeImageView(Context context) {
-        this(context, null);
-    }
-
     public QRCodeImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -52,10 +52,6 @@ public class WheelView extends View {
     private boolean scrolling;
     private OnWheelChangedListener listener;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

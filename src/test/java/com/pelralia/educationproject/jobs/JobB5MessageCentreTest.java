@@ -26,6 +26,7 @@ import com.pelralia.educationproject.mvp.mine.activity.MyMsgDetailActivity;
 import com.pelralia.educationproject.mvp.product.activity.FirstProductDetailActivity;
 import com.xinminshi.education.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class JobB5MessageCentreTest {
     public void setUp() {
         freshInstall();
         storeLogin("13800000001", "study123");
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     private static View rowOf(View v) {
@@ -87,7 +93,9 @@ public class JobB5MessageCentreTest {
 
         // the activity tab: its message, unread
         assertTrue(waitFor(() -> visibleTexts(centre).contains("暑期学习节开幕"), 5000));
+        settle(centre); // the first load's autoRefresh loads the list again
         View row = rowOf(findByText(centre, "暑期学习节开幕"));
+        RecyclerView list = (RecyclerView) row.getParent();
         assertEquals(View.VISIBLE, row.findViewById(R.id.view_dot).getVisibility());
         row.performClick();
         idle();
@@ -96,7 +104,8 @@ public class JobB5MessageCentreTest {
         assertTrue(waitFor(() -> readOnServer("M1"), 5000));
         assertTrue(waitFor(() -> dots[0].getVisibility() == View.GONE, 5000));
         assertEquals(View.VISIBLE, dots[1].getVisibility());
-        assertEquals(View.GONE, rowOf(findByText(centre, "暑期学习节开幕")).findViewById(R.id.view_dot).getVisibility());
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_dot).getVisibility() == View.GONE, 5000));
 
         // the message: text, and its product link
         Activity detail = launch(open);

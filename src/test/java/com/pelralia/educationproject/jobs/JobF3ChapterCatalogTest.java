@@ -56,8 +56,8 @@ public class JobF3ChapterCatalogTest {
 
     private static void api(String json, boolean favourite) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        String reply = (favourite ? ApiClient.getInstance().getApiService().addFavorite(body)
-                : ApiClient.getInstance().getApiService().submitSave(body)).blockingFirst();
+        String reply = (favourite ? ApiClient.getInstance().getApiService().saveFavoriteQuestion(body)
+                : ApiClient.getInstance().getApiService().submitPaperSave(body)).blockingFirst();
         assertTrue(reply, reply.contains("\"state\":1"));
     }
 

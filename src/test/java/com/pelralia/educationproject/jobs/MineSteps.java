@@ -51,7 +51,8 @@ final class MineSteps {
         RecyclerView[] list = new RecyclerView[1];
         assertTrue("list with " + rows + " rows", waitFor(() -> {
             list[0] = onScreenList(screen.getWindow().getDecorView());
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= rows;
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= rows
+                    && (rows == 0 || list[0].getChildCount() > 0); // laid out
         }, 8000));
         idle();
         return list[0];

@@ -41,6 +41,7 @@ final class PracticeFlow {
         row.performClick();
         CatalogPaperActivity catalog = (CatalogPaperActivity) next(2000);
         assertTrue(waitFor(() -> text(catalog, R.id.tv_top_info).startsWith("已做"), 5000));
+        settle(catalog);
         return catalog;
     }
 
@@ -89,6 +90,7 @@ final class PracticeFlow {
     /** Opens a chapter paper of the catalog: expands its chapter, taps the section's status button. */
     static Activity openChapterPaper(CatalogPaperActivity catalog, String chapter, String section) {
         RecyclerView list = catalog.findViewById(R.id.recyclerView);
+        settle(catalog); // a reload after the tap would fold the chapter again
         tapRow(list, chapter, 0);
         tapRow(list, section, R.id.btn_paper_status);
         return next(2000);

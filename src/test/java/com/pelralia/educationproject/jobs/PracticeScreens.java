@@ -92,7 +92,9 @@ final class PracticeScreens {
         assertTrue(cat instanceof CatalogPaperActivity);
         assertTrue(waitFor(() -> findByText(cat, "我知道了") != null, 5000));
         findByText(cat, "我知道了").performClick();
-        idle();
+        // the header's buttons work once the catalog has come (its bare header has none)
+        assertTrue(waitFor(() -> PracticeFlow.text(cat, R.id.tv_top_info).startsWith("已做"), 5000));
+        settle(cat);
         return (CatalogPaperActivity) cat;
     }
 

@@ -3,10 +3,4 @@
 package com.easefun.polyv.businesssdk.model.chat;
 
 public class PolyvChatDomain {
-    private String chatDomain;
-    private String chatApiDomain;
-
-    public String getChatDomain() {
-        return chatDomain;
-    }
 }

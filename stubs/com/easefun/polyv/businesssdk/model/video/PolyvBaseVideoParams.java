@@ -6,13 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PolyvBaseVideoParams {
-    private final String userId;
-    private final String viewerId;
     private final Map<String, Object> options = new HashMap<>();
 
     public PolyvBaseVideoParams(String userId, String viewerId) {
-        this.userId = userId;
-        this.viewerId = viewerId;
     }
 
     public PolyvBaseVideoParams buildOptions(String key, Object value) {

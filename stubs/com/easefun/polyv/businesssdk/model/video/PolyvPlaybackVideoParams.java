@@ -3,20 +3,7 @@
 package com.easefun.polyv.businesssdk.model.video;
 
 public class PolyvPlaybackVideoParams extends PolyvBaseVideoParams {
-    private final String vid;
-    private final String channelId;
-
     public PolyvPlaybackVideoParams(String vid, String channelId, String userId, String viewerId) {
         super(userId, viewerId);
-        this.vid = vid;
-        this.channelId = channelId;
-    }
-
-    public String getVid() {
-        return vid;
-    }
-
-    public String getChannelId() {
-        return channelId;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Polyv SDK (common UI: the live PPT/whiteboard view). Not a document renderer:
-// a FrameLayout with a plain placeholder that records the last slice message it was given. Only
-// the members the project calls.
+// a FrameLayout with a plain placeholder; the slice messages it is given change nothing shown.
+// Only the members the project calls.
 package com.easefun.polyv.commonui.player.ppt;
 
 import android.content.Context;
@@ -15,8 +15,6 @@ import com.easefun.polyv.cloudclass.model.PolyvSocketMessageVO;
  * @param <T> the media controller type the SDK pairs the PPT with; the stand-in holds none.
  */
 public class PolyvPPTItem<T> extends FrameLayout {
-    private PolyvSocketMessageVO lastSliceMessage;
-
     public PolyvPPTItem(Context context) {
         super(context);
         setBackgroundColor(Color.WHITE);
@@ -29,10 +27,5 @@ public class PolyvPPTItem<T> extends FrameLayout {
 
     /** Takes an onSliceID / onSliceControl message (page and control of the PPT). */
     public void processSocketMessage(PolyvSocketMessageVO message) {
-        lastSliceMessage = message;
-    }
-
-    public PolyvSocketMessageVO getLastSliceMessage() {
-        return lastSliceMessage;
     }
 }

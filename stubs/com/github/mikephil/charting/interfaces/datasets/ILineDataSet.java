@@ -5,12 +5,9 @@ package com.github.mikephil.charting.interfaces.datasets;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public interface ILineDataSet {
-    String getLabel();
-
     int getEntryCount();
 
     Entry getEntryForIndex(int index);
@@ -24,8 +21,6 @@ public interface ILineDataSet {
     float getYMax();
 
     void calcMinMax();
-
-    LineDataSet.Mode getMode();
 
     int getColor();
 

@@ -16,24 +16,24 @@ public class BaseProductPresenter<T extends ProductContract.ProductView> extends
     public void checkFaceAuth(boolean showLoading, String json) {
         // Each call builds its body from json and ties the observer to this presenter. The
         // observers fetch the view from the presenter again when the response arrives.
-        addDisposable(getApi().faceAuthCompare(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT, new FaceAuthObserver(this, getView(), showLoading));
+        addDisposable(getApi().getFaceSearchs(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT, new FaceAuthObserver(this, getView(), showLoading));
     }
 
     @Override
     public void collectProduct(boolean showLoading, String json) {
-        addDisposable(getApi().collectProduct(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT, new CollectProductObserver(this, getView(), showLoading));
+        addDisposable(getApi().addStudentToFavorite(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT, new CollectProductObserver(this, getView(), showLoading));
     }
 
     @Override
     public void loadClassComboBox(boolean showLoading, String json) {
         // loadClassComboBox and loadShareImage use the addDisposable overload without a JsonType.
         // Every other call here names MSGCONTENT or DATA explicitly.
-        addDisposable(getApi().getClassCombBoBox(getRequestBody(json)), new ClassComboBoxObserver(this, getView(), showLoading));
+        addDisposable(getApi().getClassCombobox(getRequestBody(json)), new ClassComboBoxObserver(this, getView(), showLoading));
     }
 
     @Override
     public void loadGiftProducts(boolean showLoading, String json) {
-        addDisposable(getApi().getGiftProductList(getRequestBody(json)), BasePresenter.JsonType.DATA, new GiftProductObserver(this, getView(), showLoading));
+        addDisposable(getApi().getGifProductList(getRequestBody(json)), BasePresenter.JsonType.DATA, new GiftProductObserver(this, getView(), showLoading));
     }
 
     @Override
@@ -45,12 +45,12 @@ public class BaseProductPresenter<T extends ProductContract.ProductView> extends
 
     @Override
     public void loadProductDetail(boolean showLoading, String json) {
-        addDisposable(getApi().getProductDetail(getRequestBody(json)), BasePresenter.JsonType.DATA, new ProductDetailObserver(this, getView(), showLoading));
+        addDisposable(getApi().getStudentProductDetail(getRequestBody(json)), BasePresenter.JsonType.DATA, new ProductDetailObserver(this, getView(), showLoading));
     }
 
     @Override
     public void loadShareImage(boolean showLoading, String json) {
-        addDisposable(getApi().getShareImageAddress(getRequestBody(json)), new ShareImageObserver(this, getView(), showLoading));
+        addDisposable(getApi().getShareImage(getRequestBody(json)), new ShareImageObserver(this, getView(), showLoading));
     }
 
     @Override
@@ -60,6 +60,6 @@ public class BaseProductPresenter<T extends ProductContract.ProductView> extends
 
     @Override
     public void receiveCoupon(boolean showLoading, String json, int couponCode) {
-        addDisposable(getApi().receiveCoupon(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT, new CouponObserver(this, getView(), showLoading, couponCode));
+        addDisposable(getApi().getCouponCode(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT, new CouponObserver(this, getView(), showLoading, couponCode));
     }
 }

@@ -23,13 +23,13 @@ public class CommentPresenter extends BasePresenter<CourseListView> implements C
     public void loadCourseList(boolean isShowDialog, String map) {
         // Each request is registered with addDisposable, along with the JSON field its result is
         // read from. Actions read MSGCONTENT and the list reads ROWS.
-        addDisposable(getApi().updateComment(
+        addDisposable(getApi().askCourseQuestion(
                 getRequestBody(map)), JsonType.MSGCONTENT, new CommentRefreshObserver(this, getView(), isShowDialog));
     }
 
     @Override
     public void submitComment(boolean isShowDialog, String map) {
-        addDisposable(getApi().submitComment(
+        addDisposable(getApi().replyCourseQuestion(
                 getRequestBody(map)), JsonType.MSGCONTENT, new CommentActionObserver(this, getView(), isShowDialog));
     }
 
@@ -37,13 +37,13 @@ public class CommentPresenter extends BasePresenter<CourseListView> implements C
     public void loadCoursePage(boolean isShowDialog, String map, final int position) {
         // Sends deleteComment. The position goes with the observer so the matching row can be
         // updated on success.
-        addDisposable(getApi().deleteComment(
+        addDisposable(getApi().addStudentToFavorite(
                 getRequestBody(map)), JsonType.MSGCONTENT, new CommentPositionObserver(this, getView(), isShowDialog, position));
     }
 
     @Override
     public void loadCourseOutline(boolean isShowDialog, String map) {
-        addDisposable(getApi().getCommentList(
+        addDisposable(getApi().getCourseQA(
                 getRequestBody(map)), JsonType.ROWS, new CommentListObserver(this, getView(), isShowDialog));
     }
 

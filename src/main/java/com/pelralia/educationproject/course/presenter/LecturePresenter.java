@@ -16,7 +16,7 @@ public class LecturePresenter extends BasePresenter<LectureView> implements Lect
     public void loadLectures(boolean isShowDialog, String map) {
         // The request body is built from the map string, and the result is read from the ROWS
         // field of the reply.
-        addDisposable(getApi().getLectureList(
+        addDisposable(getApi().getFamousTeacherLectureList(
                 getRequestBody(map)), JsonType.ROWS, new LectureListObserver(this, getView(), isShowDialog));
     }
 }

@@ -17,13 +17,13 @@ public class NotePresenter extends BasePresenter<NoteView> implements NoteAction
     public void loadCourseNotes(boolean isShowDialog, String map) {
         // The list is read from the ROWS field, while saving reads DATA, so the two observers
         // expect different payloads.
-        addDisposable(getApi().getCourseNoteList(
+        addDisposable(getApi().getCourseStudyNoteList(
                 getRequestBody(map)), JsonType.ROWS, new NoteListObserver(this, getView(), isShowDialog));
     }
 
     @Override
     public void saveCourseNote(boolean isShowDialog, String map) {
-        addDisposable(getApi().saveCourseNote(
+        addDisposable(getApi().submitCourseStudyNote(
                 getRequestBody(map)), JsonType.DATA, new NoteSubmitObserver(this, getView(), isShowDialog));
     }
 }

@@ -28,7 +28,7 @@ public class ProductCoursePresenter extends BasePresenter<ProductCourseView> imp
      */
     @Override
     public void loadProductCourses(boolean isShowDialog, String map, boolean isEmpty) {
-        addDisposable(getApi().getProductCourseList(
+        addDisposable(getApi().getStudentCourseList(
                 getRequestBody(map)), JsonType.SUBJECTS, new ProductCourseListObserver(this, getView(), isShowDialog, isEmpty));
     }
 

@@ -13,13 +13,13 @@ public class ProductStudyPresenter extends BaseProductPresenter<ProductStudyCont
 
     @Override
     public void addStudyHistory(boolean showLoading, String json) {
-        addDisposable(getApi().addProductStudyHistory(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT, new AddStudyHistoryObserver(this, getView(), showLoading));
+        addDisposable(getApi().addBzsCourseStudyHistory(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT, new AddStudyHistoryObserver(this, getView(), showLoading));
     }
 
     @Override
     public void saveStudyRecord(boolean showLoading, String json) {
         // Both study posts use JsonType.MSGCONTENT. The record result goes to
         // StudyProgressObserver, not AddStudyHistoryObserver.
-        addDisposable(getApi().saveStudyRecord(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT, new StudyProgressObserver(this, getView(), showLoading));
+        addDisposable(getApi().addXueyuanCourseProcess(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT, new StudyProgressObserver(this, getView(), showLoading));
     }
 }

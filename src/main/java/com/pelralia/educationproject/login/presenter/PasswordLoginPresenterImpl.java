@@ -26,7 +26,7 @@ public class PasswordLoginPresenterImpl extends BasePresenter<PasswordLoginContr
 
         // Same login request as the third-party path, but the body comes from getRequestBody and
         // no JsonType is passed.
-        addDisposable(getApi().login(getRequestBody(json)),
+        addDisposable(getApi().studentLogin(getRequestBody(json)),
                 new PasswordLoginObserver(this, getView(), showDialog));
     }
 
@@ -40,7 +40,7 @@ public class PasswordLoginPresenterImpl extends BasePresenter<PasswordLoginContr
     @Override
     public void updateFaceAuth(boolean showDialog, String token, UserBean user) {
         // token is sent as the whole body; user is returned to the view on success.
-        addDisposable(getApi().updateFaceAuth(getRequestBody(token)),
+        addDisposable(getApi().updateFaceAuthData(getRequestBody(token)),
                 JsonType.MSGCONTENT, new PasswordLoginFaceAuthObserver(this, getView(), showDialog, user));
     }
 }

@@ -23,6 +23,6 @@ public class ResetPasswordPresenterImpl extends SmsCodeBasePresenter<ResetPasswo
         map.put("Code", code);
         map.put("NewPwd", newPassword);
         String json = new Gson().toJson(map);
-        addDisposable(getApi().resetPassword(getRequestBody(json)), new ResetPasswordObserver(this, getView(), showDialog));
+        addDisposable(getApi().modifyPwdByPhoneVerify(getRequestBody(json)), new ResetPasswordObserver(this, getView(), showDialog));
     }
 }

@@ -33,6 +33,6 @@ public class SmsCodeBasePresenter<V extends SmsCodeContract.SmsCodeView> extends
         getView().getSendCodeButton().setEnabled(false);
         LogUtils.d("map=====" + map.toString());
         String json = new Gson().toJson(map);
-        addDisposable(getApi().sendPhoneCode(getRequestBody(json)), new SmsCodeObserver(this, getView(), showDialog));
+        addDisposable(getApi().sendCode(getRequestBody(json)), new SmsCodeObserver(this, getView(), showDialog));
     }
 }

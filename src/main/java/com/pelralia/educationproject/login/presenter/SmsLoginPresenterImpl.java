@@ -10,6 +10,6 @@ public class SmsLoginPresenterImpl extends SmsCodeBasePresenter<SmsLoginContract
 
     @Override
     public void loginBySms(boolean showDialog, String json) {
-        addDisposable(getApi().smsLogin(getRequestBody(json)), new SmsLoginObserver(this, getView(), showDialog));
+        addDisposable(getApi().registerStudent(getRequestBody(json)), new SmsLoginObserver(this, getView(), showDialog));
     }
 }

@@ -17,7 +17,7 @@ public class ThirdPartyLoginPresenterImpl extends SmsCodeBasePresenter<ThirdPart
         // Builds the body here with a UTF-8 JSON media type rather than through getRequestBody;
         // json is sent unchanged.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-        addDisposable(getApi().login(body),
+        addDisposable(getApi().studentLogin(body),
                 new ThirdPartyLoginObserver(this, getView(), showDialog, loginType));
     }
 
@@ -32,7 +32,7 @@ public class ThirdPartyLoginPresenterImpl extends SmsCodeBasePresenter<ThirdPart
     public void updateFaceAuth(boolean showDialog, String token, UserBean user) {
         // token is sent as the whole request body; user is not sent and comes back to the view on
         // success.
-        addDisposable(getApi().updateFaceAuth(getRequestBody(token)),
+        addDisposable(getApi().updateFaceAuthData(getRequestBody(token)),
                 JsonType.MSGCONTENT, new ThirdPartyFaceAuthObserver(this, getView(), showDialog, user));
     }
 }

@@ -12,7 +12,7 @@ public class UserDetailPresenterImpl extends BasePresenter<UserDetailContract.Us
     @Override
     public void loadUserDetail(boolean showDialog, String json) {
         // On success the parsed detail bean goes to the view as is.
-        addDisposable(getApi().getUserDetail(getRequestBody(json)),
+        addDisposable(getApi().getStudentDetail(getRequestBody(json)),
                 JsonType.DATA, new UserDetailObserver(this, getView(), showDialog));
     }
 

@@ -17,6 +17,6 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailContract.
     @Override
     public void loadArticleDetail(boolean showLoading, String id) {
 
-        addDisposable(getApi().getArticleDetail(id, getRequestBody("")), JsonType.ARTICLE, new ArticleDetailObserver(this, getView(), showLoading));
+        addDisposable(getApi().getArticle(id, getRequestBody("")), JsonType.ARTICLE, new ArticleDetailObserver(this, getView(), showLoading));
     }
 }

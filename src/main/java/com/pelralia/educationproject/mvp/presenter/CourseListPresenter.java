@@ -16,6 +16,6 @@ public class CourseListPresenter extends BasePresenter<ArticleCategoryContract.A
      */
     @Override
     public void loadArticleCategories(boolean showLoading, String json) {
-        addDisposable(getApi().getArticleCategories(getRequestBody(json)), new ArticleCategoryObserver(this, getView(), showLoading));
+        addDisposable(getApi().getArticleTypeCombobox(getRequestBody(json)), new ArticleCategoryObserver(this, getView(), showLoading));
     }
 }

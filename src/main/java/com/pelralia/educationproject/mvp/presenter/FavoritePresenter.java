@@ -23,7 +23,7 @@ public class FavoritePresenter extends BasePresenter<CollectionContract.Collecti
      */
     @Override
     public void loadCollectedProducts(boolean showLoading, String json) {
-        addDisposable(getApi().getProductList(getRequestBody(json)), JsonType.ROWS, new FavoriteProductObserver(this, getView(), showLoading));
+        addDisposable(getApi().getStudentProductList(getRequestBody(json)), JsonType.ROWS, new FavoriteProductObserver(this, getView(), showLoading));
     }
 
     /**
@@ -31,6 +31,6 @@ public class FavoritePresenter extends BasePresenter<CollectionContract.Collecti
      */
     @Override
     public void collect(boolean showLoading, String json, int index) {
-        addDisposable(getApi().collect(getRequestBody(json)), new FavoriteCollectionObserver(this, getView(), showLoading, index));
+        addDisposable(getApi().addStudentToFavorite(getRequestBody(json)), new FavoriteCollectionObserver(this, getView(), showLoading, index));
     }
 }

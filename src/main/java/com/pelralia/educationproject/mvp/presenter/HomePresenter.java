@@ -23,7 +23,7 @@ public class HomePresenter extends TabHomeModel implements HomeContract.HomePres
     private io.reactivex.Observable<TabHomeEntity> createAdvertSource() {
         String json = "{\"AdvClient\":\"5\"}";
         common.log.util.LogUtils.d("json=getAdvertList==" + json);
-        io.reactivex.Observable<TabHomeEntity> advertSource = getApi().getAdvertList(getRequestBody(json))
+        io.reactivex.Observable<TabHomeEntity> advertSource = getApi().getAllAdvertList(getRequestBody(json))
                 .map(new AdvertMapper(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new TabHomeErrorFallback(this));
@@ -47,7 +47,7 @@ public class HomePresenter extends TabHomeModel implements HomeContract.HomePres
         if (!isHome) {
             return io.reactivex.Observable.create(new TabHomeEmitter(this));
         }
-        io.reactivex.Observable<TabHomeEntity> topSource = getApi().getHotCategories(getRequestBody(""))
+        io.reactivex.Observable<TabHomeEntity> topSource = getApi().getProjectList(getRequestBody(""))
                 .map(new HotCategoryMapper(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new TabHomeErrorMapper(this));
@@ -62,7 +62,7 @@ public class HomePresenter extends TabHomeModel implements HomeContract.HomePres
         if (!isHome) {
             return io.reactivex.Observable.create(new EmptyTeacherSource(this));
         }
-        io.reactivex.Observable<TabHomeEntity> bottomSource = getApi().getNominatedTeacherList(getRequestBody(json))
+        io.reactivex.Observable<TabHomeEntity> bottomSource = getApi().getSolutionList(getRequestBody(json))
                 .map(new SolutionListMapper(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new TeacherErrorMapper(this));
@@ -109,7 +109,7 @@ public class HomePresenter extends TabHomeModel implements HomeContract.HomePres
         map.put("rows", 10);
         String json = new com.google.gson.Gson().toJson(map);
         common.log.util.LogUtils.d("json=====" + json);
-        io.reactivex.Observable<TabHomeEntity> bottomSource = getApi().getOrderList(getRequestBody(json))
+        io.reactivex.Observable<TabHomeEntity> bottomSource = getApi().getStudentProductList(getRequestBody(json))
                 .map(new CourseListMapper(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new OrderErrorMapper(this));
@@ -133,7 +133,7 @@ public class HomePresenter extends TabHomeModel implements HomeContract.HomePres
         map.put("StatusId", "1");
         String json = new com.google.gson.Gson().toJson(map);
         common.log.util.LogUtils.d("json=====" + json);
-        io.reactivex.Observable<TabHomeEntity> bottomSource = getApi().getMyCourseList(getRequestBody(json))
+        io.reactivex.Observable<TabHomeEntity> bottomSource = getApi().getMyOrder(getRequestBody(json))
                 .map(new OrderListMapper(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new SolutionErrorMapper(this));
@@ -146,7 +146,7 @@ public class HomePresenter extends TabHomeModel implements HomeContract.HomePres
      */
     @Override
     public void loadCourseList(boolean showLoading, String json) {
-        addDisposable(getApi().getUnreadMessage(getRequestBody(json)), JsonType.DATA, new UnReadMsgObserver(this, getView(), showLoading));
+        addDisposable(getApi().getBroadcastTopSum(getRequestBody(json)), JsonType.DATA, new UnReadMsgObserver(this, getView(), showLoading));
     }
 
     /**
@@ -154,7 +154,7 @@ public class HomePresenter extends TabHomeModel implements HomeContract.HomePres
      */
     @Override
     public void loadSystemInfo(boolean showLoading, String json, int position) {
-        addDisposable(getApi().getSystemInfo(getRequestBody(json)), JsonType.DATA, new SystemInfoObserver(this, getView(), showLoading, position));
+        addDisposable(getApi().getSystemInfoByKey(getRequestBody(json)), JsonType.DATA, new SystemInfoObserver(this, getView(), showLoading, position));
     }
 
     /**
@@ -186,7 +186,7 @@ public class HomePresenter extends TabHomeModel implements HomeContract.HomePres
      */
     @Override
     public void loadProductList(boolean showLoading, String json) {
-        addDisposable(getApi().getOrderList(getRequestBody(json)), JsonType.ROWS, new ProductListObserver(this, getView(), showLoading));
+        addDisposable(getApi().getStudentProductList(getRequestBody(json)), JsonType.ROWS, new ProductListObserver(this, getView(), showLoading));
     }
 
     @Override
@@ -204,6 +204,6 @@ public class HomePresenter extends TabHomeModel implements HomeContract.HomePres
         map.put("XueYuanId", UserUtils.getCurrentUserId());
         String json = new com.google.gson.Gson().toJson(map);
         // false means no progress is shown for this call.
-        addDisposable(getApi().bindDeviceToken(getRequestBody(json)), JsonType.DATA, new CollectionResultObserver(this, getView(), false));
+        addDisposable(getApi().addThirdKey(getRequestBody(json)), JsonType.DATA, new CollectionResultObserver(this, getView(), false));
     }
 }

@@ -12,6 +12,6 @@ public class HotKeywordPresenter extends BasePresenter<HotKeywordContract.HotKey
 
     @Override
     public void loadHotKeywords(boolean showLoading, int typeId) {
-        addDisposable(getApi().getHotKeywords(typeId), new HotKeywordObserver(this, getView(), showLoading));
+        addDisposable(getApi().getHotKeywordsList(typeId), new HotKeywordObserver(this, getView(), showLoading));
     }
 }

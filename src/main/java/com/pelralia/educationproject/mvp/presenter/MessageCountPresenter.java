@@ -16,6 +16,6 @@ public class MessageCountPresenter extends BasePresenter<MessageCountContract.Me
         // The body carries only XueYuanId, the current user id, inside quotes. No JsonType is
         // given, so the observer gets the reply as a string.
         String json = "{\"XueYuanId\":\"" + UserUtils.getCurrentUserId() + "\"}";
-        addDisposable(getApi().getMessageCount(getRequestBody(json)), new MessageCountObserver(this, getView(), showLoading));
+        addDisposable(getApi().getStudentBroadcastTopSum(getRequestBody(json)), new MessageCountObserver(this, getView(), showLoading));
     }
 }

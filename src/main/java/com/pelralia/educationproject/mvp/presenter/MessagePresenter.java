@@ -17,6 +17,6 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
     @Override
     public void loadMessages(boolean showLoading, String json) {
         common.log.util.LogUtils.d("getMessageList===" + json);
-        addDisposable(getApi().getMessageList(getRequestBody(json)), JsonType.ROWS, new MessageListObserver(this, getView(), showLoading));
+        addDisposable(getApi().getStudentBroadcast(getRequestBody(json)), JsonType.ROWS, new MessageListObserver(this, getView(), showLoading));
     }
 }

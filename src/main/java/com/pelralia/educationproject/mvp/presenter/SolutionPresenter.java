@@ -24,7 +24,7 @@ public class SolutionPresenter extends BasePresenter<SolutionInfoContract.Soluti
     public void submitSolution(boolean showLoading, String json) {
         // The MSGCONTENT variant hands SubmitSolutionObserver a String, which it shows as a toast
         // on success.
-        addDisposable(getApi().addSolution(getRequestBody(json)), JsonType.MSGCONTENT,
+        addDisposable(getApi().addSolutionStudentProject(getRequestBody(json)), JsonType.MSGCONTENT,
                 new SubmitSolutionObserver(this, getView(), showLoading));
     }
 }

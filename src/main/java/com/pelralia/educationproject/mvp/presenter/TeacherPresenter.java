@@ -24,6 +24,6 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.TeacherView>
      */
     @Override
     public void collectTeacher(boolean showLoading, String json, int position) {
-        addDisposable(getApi().collect(getRequestBody(json)), new TeacherCollectionObserver(this, getView(), showLoading, position));
+        addDisposable(getApi().addStudentToFavorite(getRequestBody(json)), new TeacherCollectionObserver(this, getView(), showLoading, position));
     }
 }

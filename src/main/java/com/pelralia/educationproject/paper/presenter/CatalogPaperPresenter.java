@@ -38,17 +38,17 @@ public class CatalogPaperPresenter extends BasePresenter<PaperCatalogContract.Vi
         if (withLoading)
             getView().showLoading();
 
-        addDisposable(getApi().getSubjectList(getRequestBody(param)), new CatalogPaperObserver(this, getView(), false));
+        addDisposable(getApi().getCatalogPaperList(getRequestBody(param)), new CatalogPaperObserver(this, getView(), false));
     }
 
     @Override
     public void requestPracticeCatalog(boolean withLoading, String param) {
-        addDisposable(getApi().getPracticeCatalog(getRequestBody(param)), JsonType.DATASTRING, new PracticeCatalogObserver(this, getView(), withLoading));
+        addDisposable(getApi().getXueYuanProjectAndSubjectList(getRequestBody(param)), JsonType.DATASTRING, new PracticeCatalogObserver(this, getView(), withLoading));
     }
 
     @Override
     public void requestCatalogDetail(boolean withLoading, String param) {
-        addDisposable(getApi().getCatalogDetail(getRequestBody(param)), JsonType.DATA, new SystemInfoObserver(this, getView(), withLoading));
+        addDisposable(getApi().getSystemInfoByKey(getRequestBody(param)), JsonType.DATA, new SystemInfoObserver(this, getView(), withLoading));
     }
 
     //外部存储可用时，将 url 下载保存为 filePath/fileName.jpg

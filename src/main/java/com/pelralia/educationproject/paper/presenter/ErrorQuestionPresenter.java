@@ -26,15 +26,15 @@ public class ErrorQuestionPresenter extends BasePresenter<ErrorQuestionContract.
 
     @Override
     public void requestErrorQuestionDetail(boolean withLoading, String param) {
-        addDisposable(getApi().getErrorQuestionDetail(getRequestBody(param)), JsonType.MSGCONTENT, new ResultStringObserver(this, getView(), withLoading));
+        addDisposable(getApi().clearErrorQuestion(getRequestBody(param)), JsonType.MSGCONTENT, new ResultStringObserver(this, getView(), withLoading));
     }
 
     @Override
     public void requestErrorQuestionPage(boolean withLoading, String param, int paperType, int listType) {
         // paperType 1 uses the paper error endpoint; every other value uses the general one.
-        io.reactivex.Observable<String> observableRequest = getApi().getErrorQuestionPage(getRequestBody(param));
+        io.reactivex.Observable<String> observableRequest = getApi().getErrorQuestionList(getRequestBody(param));
         if (paperType == 1) {
-            observableRequest  = getApi().getPaperErrorQuestionPage(getRequestBody(param));
+            observableRequest  = getApi().getXueYuanFavoriteQuestion(getRequestBody(param));
         }
         // The JSON type must match the observer: listType 1 is built into groups, other values
         // stay a flat list.

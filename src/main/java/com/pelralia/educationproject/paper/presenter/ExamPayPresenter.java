@@ -62,7 +62,7 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
         String json = new com.google.gson.Gson().toJson(map);
         // Reads the wallet balance for the current user with JsonType.DATA and hands it to
         // WalletInfoObserver.
-        addDisposable(getApi().getWalletInfo(getRequestBody(json)), JsonType.DATA, new WalletInfoObserver(this, getView(), isLoading));
+        addDisposable(getApi().getXueYuanWalletInfo(getRequestBody(json)), JsonType.DATA, new WalletInfoObserver(this, getView(), isLoading));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
     @Override
     public void requestOrderInfo(boolean isLoading, String json) {
         // The coupon list is parsed as JsonType.ROWS.
-        addDisposable(getApi().getCouponList(getRequestBody(json)), JsonType.ROWS, new CouponListObserver(this, getView(), isLoading));
+        addDisposable(getApi().getStudentCoupons(getRequestBody(json)), JsonType.ROWS, new CouponListObserver(this, getView(), isLoading));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
         }
 
         io.reactivex.Observable<Map<String, Object>> item = getApi()
-                .createOrder(this.getRequestBody(exchangeJson))
+                .updateStudentOrder(this.getRequestBody(exchangeJson))
                 .map(new ResultMapper(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
@@ -129,7 +129,7 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
         common.log.util.LogUtils.d(payType + "==getPayCharge====" + json);
 
         return getApi()
-                .getPayCharge(this.getRequestBody(json))
+                .startCharge(this.getRequestBody(json))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new PayInfoMapper(this, payType));
     }
@@ -162,7 +162,7 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
     public static String TAG_CANCEL_PAID = "tag_cancel_paid";
 
     private io.reactivex.Observable<String> fetchPaperId(String json) {
-        return getApi().getSettlementInfo(this.getRequestBody(json))
+        return getApi().getStudentOrderInfo(this.getRequestBody(json))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturn(new ThrowableMessageMapper(this));
     }
 
@@ -170,7 +170,7 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
         Map<String, Object> map = new HashMap<>();
         map.put("XueYuanId", UserUtils.getCurrentUserId());
         String json = (new com.google.gson.Gson()).toJson(map);
-        return getApi().getWalletInfo(this.getRequestBody(json))
+        return getApi().getXueYuanWalletInfo(this.getRequestBody(json))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturn(new EmptyStringMapper(this));
     }
 
@@ -189,30 +189,13 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
     }
 
     /**
-     * Reads a raw reply for ResultMapper: "1" when its state is 1, else the reply's message, and
-     * null when no message came back (none in the reply, or the text is not a JSON reply).
-     */
-    final String getErrorResultMessage(String json) {
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            if (jsonObject.optInt("state") == 1) {
-                return "1";
-            }
-            return jsonObject.optString("message", null);
-        } catch (Exception e) {
-            common.log.util.LogUtils.d(e.toString());
-            return null;
-        }
-    }
-
-    /**
      * Sends queryPayState and waits for the reply within this call. Only state 1 counts as paid. A
      * missing state reads as 0, and any exception gives false.
      */
     final boolean isPaySuccess(String json) {
         boolean isSuccess = false;
         try {
-            ResponseBody body = getApi().queryPayState(json, getRequestBody("")).execute().body();
+            ResponseBody body = getApi().isChargeSuccess(json, getRequestBody("")).execute().body();
             String bodyString = body.string();
             JSONObject jsonObject = new JSONObject(bodyString);
             int state = jsonObject.optInt("state");

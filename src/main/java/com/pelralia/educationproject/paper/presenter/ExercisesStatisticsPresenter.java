@@ -16,6 +16,6 @@ public class ExercisesStatisticsPresenter extends BasePresenter<ExercisesStatist
     public void requestExercisesStatistics(boolean z, String str) {
         // Read with JsonType.DATA into a single ExercisesStatisticsBean, and z is passed to the
         // observer unchanged.
-        addDisposable(getApi().getExercisesStatistics(getRequestBody(str)), BasePresenter.JsonType.DATA, new ExercisesStatisticsObserver(this, getView(), z));
+        addDisposable(getApi().getPaperExercisesStatistics(getRequestBody(str)), BasePresenter.JsonType.DATA, new ExercisesStatisticsObserver(this, getView(), z));
     }
 }

@@ -11,7 +11,7 @@ public class IntellectExamPresenter extends BasePresenter<IntellectExamContract.
 
     @Override
     public void requestIntellectExam(boolean isLoading, String json) {
-        addDisposable(getApi().getIntellectExam(getRequestBody(json)), JsonType.DATASTRING, new IntellectExamObserver(this, getView(), isLoading));
+        addDisposable(getApi().getXueYuanFormPaper(getRequestBody(json)), JsonType.DATASTRING, new IntellectExamObserver(this, getView(), isLoading));
     }
 
 }

@@ -13,12 +13,12 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
 
     @Override
     public void requestPaperBatch(boolean isLoading, String json) {
-        addDisposable(getApi().getPaperBatch(getRequestBody(json)), JsonType.DATASTRING, new PaperDetailObserver3(this, getView(), isLoading));
+        addDisposable(getApi().getErrorQuestionInfo(getRequestBody(json)), JsonType.DATASTRING, new PaperDetailObserver3(this, getView(), isLoading));
     }
 
     @Override
     public void requestFavorite(boolean isLoading, String json, int questionid) {
-        addDisposable(getApi().favoriteQuestion(getRequestBody(json)), JsonType.MSGCONTENT, new FavoriteQuestionObserver(this, getView(), isLoading, questionid));
+        addDisposable(getApi().saveFavoriteQuestion(getRequestBody(json)), JsonType.MSGCONTENT, new FavoriteQuestionObserver(this, getView(), isLoading, questionid));
     }
 
     @Override
@@ -41,20 +41,20 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
         if (isLoading) {
             getView().showLoading();
         }
-        addDisposable(getApi().createSmartPaper(getRequestBody(json)), JsonType.DATASTRING, new SmartPaperObserver2(this, getView(), false));
+        addDisposable(getApi().addPaperXueYuanFormPaper(getRequestBody(json)), JsonType.DATASTRING, new SmartPaperObserver2(this, getView(), false));
     }
 
     @Override
     public void requestPaperTimer(boolean isLoading, String json) {
         common.log.util.LogUtils.d("json=====" + json);
         // PaperSectionObserver splits the returned questions into one group per question type.
-        addDisposable(getApi().getPaperQuestions(getRequestBody(json)), JsonType.DATASTRING, new PaperSectionObserver(this, getView(), isLoading));
+        addDisposable(getApi().getErrorQuestionInfo(getRequestBody(json)), JsonType.DATASTRING, new PaperSectionObserver(this, getView(), isLoading));
     }
 
     @Override
     public void requestPaperRecord(boolean isLoading, String json) {
         common.log.util.LogUtils.d("json=====" + json);
-        addDisposable(getApi().getPaperRecord(getRequestBody(json)), JsonType.DATA, new PaperListObserver3(this, getView(), isLoading));
+        addDisposable(getApi().getFavoriteQuestion(getRequestBody(json)), JsonType.DATA, new PaperListObserver3(this, getView(), isLoading));
     }
 
     /**
@@ -78,7 +78,7 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
             getView().showLoading();
         }
 
-        addDisposable(getApi().savePaperHistoryAnswer(getRequestBody(json)), JsonType.DATASTRING, new PaperHistoryNavObserver(this, getView(), false, type, followjson));
+        addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(json)), JsonType.DATASTRING, new PaperHistoryNavObserver(this, getView(), false, type, followjson));
     }
 
     /**
@@ -90,6 +90,6 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
         if (isLoading) {
             getView().showLoading();
         }
-        addDisposable(getApi().savePaperHistoryAnswer(getRequestBody(json)), JsonType.DATASTRING, new PaperHistorySaveObserver(this, getView(), false, isLoading, followjson));
+        addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(json)), JsonType.DATASTRING, new PaperHistorySaveObserver(this, getView(), false, isLoading, followjson));
     }
 }

@@ -16,6 +16,6 @@ public class PaperListPresenter extends BasePresenter<PaperListContract.View2> i
     public void requestPaperList(boolean z, String str) {
         // Read with JsonType.DATA into a list of PaperListBean, which PaperListObserver2 hands to
         // showPaperList.
-        addDisposable(getApi().getPaperList(getRequestBody(str)), BasePresenter.JsonType.DATA, new PaperListObserver2(this, getView(), z));
+        addDisposable(getApi().getLnztOrMntPaperList(getRequestBody(str)), BasePresenter.JsonType.DATA, new PaperListObserver2(this, getView(), z));
     }
 }

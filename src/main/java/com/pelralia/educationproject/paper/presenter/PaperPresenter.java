@@ -24,25 +24,25 @@ public class PaperPresenter extends BasePresenter<PaperSmartContract.View2>
     public void requestPaperDetail(boolean isShowLoading, String json) {
         LogUtils.d(json);
         // The detail list is parsed as DATALIST.
-        addDisposable(getApi().getPaperDetail(getRequestBody(json)), JsonType.DATALIST, new PaperDetailLoadObserver(this, getView(), isShowLoading));
+        addDisposable(getApi().getPaperInfo(getRequestBody(json)), JsonType.DATALIST, new PaperDetailLoadObserver(this, getView(), isShowLoading));
     }
 
     @Override
     public void requestPaperHistory(boolean isShowLoading, String json) {
-        addDisposable(getApi().getPaperHistory(getRequestBody(json)), JsonType.DATALIST, new PaperDetailObserver5(this, getView(), isShowLoading));
+        addDisposable(getApi().getPaperInfoByCatalogId(getRequestBody(json)), JsonType.DATALIST, new PaperDetailObserver5(this, getView(), isShowLoading));
     }
 
     @Override
     public void requestPaperAnswer(boolean isShowLoading, String json, String paperId, int paperTypeId) {
         // paperTypeId becomes the observer's mode, where 1 means a history follow-up.
         // isShowLoading doubles as the follow-up's loading flag.
-        addDisposable(getApi().getPaperHistoryAnswer(getRequestBody(json)), JsonType.DATASTRING, new PaperAnswerObserver(this, getView(), isShowLoading, paperTypeId, isShowLoading, paperId));
+        addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(json)), JsonType.DATASTRING, new PaperAnswerObserver(this, getView(), isShowLoading, paperTypeId, isShowLoading, paperId));
     }
 
     @Override
     public void requestFavorite(boolean isShowLoading, String json, int favoriteId) {
         // The response is read as a message string, which FavoriteObserver shows as a toast.
-        addDisposable(getApi().favoriteQuestion(getRequestBody(json)), JsonType.MSGCONTENT, new FavoriteObserver(this, getView(), isShowLoading, favoriteId));
+        addDisposable(getApi().saveFavoriteQuestion(getRequestBody(json)), JsonType.MSGCONTENT, new FavoriteObserver(this, getView(), isShowLoading, favoriteId));
     }
 
     /**

@@ -22,7 +22,7 @@ public class PaperPresenter2 extends BasePresenter<PaperSubmitContract.View2> im
 
     @Override
     public void requestSmartPaperDetail(boolean z, String str) {
-        addDisposable(getApi().getSmartPaperDetail(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new QuestionSaveObserver(this, getView(), z));
+        addDisposable(getApi().submitQuestionSave(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new QuestionSaveObserver(this, getView(), z));
     }
 
     @Override
@@ -35,17 +35,17 @@ public class PaperPresenter2 extends BasePresenter<PaperSubmitContract.View2> im
         }
         // The observer's own flag is false because loading was already handled above. z is still
         // forwarded as a separate argument, together with str2.
-        addDisposable(getApi().getPaperKey(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new PaperHistoryObserver(this, getView(), false, z, str2));
+        addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new PaperHistoryObserver(this, getView(), false, z, str2));
     }
 
     @Override
     public void requestFavorite(boolean z, String str, int i) {
-        addDisposable(getApi().addFavorite(getRequestBody(str)), BasePresenter.JsonType.MSGCONTENT, new FavoriteToastObserver(this, getView(), z, i));
+        addDisposable(getApi().saveFavoriteQuestion(getRequestBody(str)), BasePresenter.JsonType.MSGCONTENT, new FavoriteToastObserver(this, getView(), z, i));
     }
 
     @Override
     public void requestSubmitSave(boolean z, String str, int i) {
-        addDisposable(getApi().submitSave(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new PaperSaveObserver(this, getView(), z, i));
+        addDisposable(getApi().submitPaperSave(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new PaperSaveObserver(this, getView(), z, i));
     }
 
     @Override
@@ -53,13 +53,13 @@ public class PaperPresenter2 extends BasePresenter<PaperSubmitContract.View2> im
         common.log.util.LogUtils.d("isLoading====" + z + ",json====" + str);
         // Read with JsonType.DATALIST. requestPaperTimer instead reads a data string and regroups
         // it by question type.
-        addDisposable(getApi().getPaperDetail(getRequestBody(str)), BasePresenter.JsonType.DATALIST, new PaperDetailObserver(this, getView(), z));
+        addDisposable(getApi().getPaperInfo(getRequestBody(str)), BasePresenter.JsonType.DATALIST, new PaperDetailObserver(this, getView(), z));
     }
 
     @Override
     public void requestPaperHistory(boolean z, String str) {
         common.log.util.LogUtils.d("json=====" + str);
-        addDisposable(getApi().getPaperHistory(getRequestBody(str)), BasePresenter.JsonType.ALL, new PaperListObserver(this, getView(), z));
+        addDisposable(getApi().getPaperInfoByCatalogId(getRequestBody(str)), BasePresenter.JsonType.ALL, new PaperListObserver(this, getView(), z));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PaperPresenter2 extends BasePresenter<PaperSubmitContract.View2> im
         if (z) {
             getView().showLoading();
         }
-        addDisposable(getApi().getPaperStatus(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new SmartPaperObserver(this, getView(), false));
+        addDisposable(getApi().addPaperXueYuanFormPaper(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new SmartPaperObserver(this, getView(), false));
     }
 
     @Override
@@ -75,13 +75,13 @@ public class PaperPresenter2 extends BasePresenter<PaperSubmitContract.View2> im
         common.log.util.LogUtils.d("json=====" + str);
         // Handled by PaperDetailObserver2, which splits the questions into single, multiple,
         // true/false and reading groups.
-        addDisposable(getApi().getPaperQuestions(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new PaperDetailObserver2(this, getView(), z));
+        addDisposable(getApi().getErrorQuestionInfo(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new PaperDetailObserver2(this, getView(), z));
     }
 
     @Override
     public void requestPaperRecord(boolean z, String str) {
         common.log.util.LogUtils.d("json=====" + str);
-        addDisposable(getApi().getPaperRecord(getRequestBody(str)), BasePresenter.JsonType.DATA, new PaperItemListObserver(this, getView(), z));
+        addDisposable(getApi().getFavoriteQuestion(getRequestBody(str)), BasePresenter.JsonType.DATA, new PaperItemListObserver(this, getView(), z));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class PaperPresenter2 extends BasePresenter<PaperSubmitContract.View2> im
         }
         // Same endpoint as requestPaperKey, but PaperTimeObserver handles the result and also
         // receives i and str2.
-        addDisposable(getApi().getPaperKey(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new PaperTimeObserver(this, getView(), false, i, str2));
+        addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new PaperTimeObserver(this, getView(), false, i, str2));
     }
 
     /**

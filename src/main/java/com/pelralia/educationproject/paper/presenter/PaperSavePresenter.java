@@ -17,7 +17,7 @@ public class PaperSavePresenter
     @Override
     public void requestPracticeScore(boolean showLoading, String json) {
         addDisposable(
-                getApi().getPracticeScore(getRequestBody(json)),
+                getApi().getZNSubmitHistoryList(getRequestBody(json)),
                 JsonType.ROWS,
                 new PracticeScoreObserver(this, getView(), showLoading));
     }

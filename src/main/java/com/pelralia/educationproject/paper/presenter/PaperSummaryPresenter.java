@@ -16,6 +16,6 @@ public class PaperSummaryPresenter extends BasePresenter<PaperSummaryContract.Vi
     public void requestPaperSummary(boolean z, String str) {
         // Read with JsonType.DATA, and PaperSummaryObserver hands the bean to
         // setPaperAnswerFractionAndStatistics.
-        addDisposable(getApi().getPaperSummary(getRequestBody(str)), BasePresenter.JsonType.DATA, new PaperSummaryObserver(this, getView(), z));
+        addDisposable(getApi().getPaperAnswerStatistics(getRequestBody(str)), BasePresenter.JsonType.DATA, new PaperSummaryObserver(this, getView(), z));
     }
 }

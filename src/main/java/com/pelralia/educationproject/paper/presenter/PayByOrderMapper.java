@@ -61,7 +61,7 @@ class PayByOrderMapper implements io.reactivex.functions.Function<Map<String, Ob
         String str = converter.toJson(map);
         common.log.util.LogUtils.d("getProductPayByOrder json===" + str);
         // execute() runs the request synchronously on the calling thread.
-        Response<ResponseBody> response = presenter.getApi().getProductPayByOrder(presenter.getRequestBody(str)).execute();
+        Response<ResponseBody> response = presenter.getApi().walletOrderPayment(presenter.getRequestBody(str)).execute();
         // A null body keeps TAG_FAIL with no KEY_ERROR set.
         if (response.body() == null) {
             return result;

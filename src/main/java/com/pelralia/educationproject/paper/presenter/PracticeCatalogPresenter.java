@@ -20,6 +20,6 @@ public class PracticeCatalogPresenter extends BasePresenter<PracticeCatalogContr
      */
     @Override
     public void requestPracticeCatalog(boolean withLoading, String param) {
-        addDisposable(getApi().getPracticeCatalog(getRequestBody(param)), JsonType.DATASTRING, new PracticeCatalogObserver2(this, getView(), withLoading));
+        addDisposable(getApi().getXueYuanProjectAndSubjectList(getRequestBody(param)), JsonType.DATASTRING, new PracticeCatalogObserver2(this, getView(), withLoading));
     }
 }

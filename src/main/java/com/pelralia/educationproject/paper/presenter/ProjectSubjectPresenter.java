@@ -12,6 +12,6 @@ public class ProjectSubjectPresenter extends BasePresenter<ProjectSubjectContrac
     public void requestProjectSubjects(boolean showLoading, String json) {
         // Uses the addDisposable overload without a JsonType argument. The list reaches the view
         // only through ProjectSubjectObserver.
-        addDisposable(getApi().getProjectSubjectList(getRequestBody(json)), new ProjectSubjectObserver(this, getView(), showLoading));
+        addDisposable(getApi().getProjectAndSubjectList(getRequestBody(json)), new ProjectSubjectObserver(this, getView(), showLoading));
     }
 }

@@ -15,6 +15,6 @@ public class PracticeCatalogPresenterImpl extends BasePresenter<PracticeCatalogC
     @Override
     public void loadPracticeCatalog(boolean showErrorToast, String params) {
         // The request body is built from params, and the response is read as JsonType.DATASTRING.
-        addDisposable(getApi().J(getRequestBody(params)), JsonType.DATASTRING, new PracticeCatalogObserver(this, getView(), showErrorToast));
+        addDisposable(getApi().getXueYuanProjectAndSubjectList(getRequestBody(params)), JsonType.DATASTRING, new PracticeCatalogObserver(this, getView(), showErrorToast));
     }
 }

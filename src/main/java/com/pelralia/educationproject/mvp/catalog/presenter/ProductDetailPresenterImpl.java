@@ -13,6 +13,6 @@ public class ProductDetailPresenterImpl extends BasePresenter<ProductDetailContr
     public void loadProductDetail(boolean showErrorToast, String params) {
         // Every call adds another subscription through addDisposable, and repeated calls are not
         // merged. The observer captures the view as it is at call time.
-        addDisposable(getApi().qa(getRequestBody(params)), JsonType.ROWS, new ProductDetailObserver(this,getView(),showErrorToast));
+        addDisposable(getApi().getStudentProductList(getRequestBody(params)), JsonType.ROWS, new ProductDetailObserver(this,getView(),showErrorToast));
     }
 }

@@ -531,8 +531,7 @@ public class ProductBuyActivity extends BaseMvpActivity<PayPresenter> implements
         LogUtils.d("setTvRechargeVisibility===" + calculatePayAmount(coupon));
         LogUtils.d("setTvRechargeVisibility===" + walletBalance);
         // Visibility changes only when the list price exceeds the balance. Otherwise the link
-        // keeps whatever state it already had.
-        // A link shown before the balance came in (the coupon reply can come first) is checked again.
+        // keeps its state, unless shown before the balance came in (the coupon reply can come first).
         if (settlement.getProductPrice() > walletBalance || rechargeView.getVisibility() == View.VISIBLE) {
             double costAmount = calculatePayAmount(coupon);
             rechargeView.setVisibility(costAmount > walletBalance ? View.VISIBLE : View.GONE);

@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
  */
 public class LinkMicLayout extends LinearLayout {
 
-    public LinkMicLayout(Context context) {
-        super(context);
-    }
-
     public LinkMicLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

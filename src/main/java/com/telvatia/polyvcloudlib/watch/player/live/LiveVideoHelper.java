@@ -15,26 +15,14 @@ import com.telvatia.polyvcloudlib.watch.player.PolyvCommonVideoHelper;
  * with danmu, and for a class with slides the PPT, which follows the slice messages of the chat.
  */
 public class LiveVideoHelper extends PolyvCommonVideoHelper<PolyvCloudClassVideoItem> {
-    private final PolyvChatManager chatManager;
-    private final String channelId;
     private WatchHomeProtocol watchHomeProtocol;
 
     public LiveVideoHelper(PolyvCloudClassVideoItem videoItem, PolyvPPTItem pptItem, PolyvChatManager chatManager, String channelId) {
         super(videoItem, pptItem);
-        this.chatManager = chatManager;
-        this.channelId = channelId;
     }
 
     public void setWatchHomeProtocol(WatchHomeProtocol watchHomeProtocol) {
         this.watchHomeProtocol = watchHomeProtocol;
-    }
-
-    public String getChannelId() {
-        return channelId;
-    }
-
-    public PolyvChatManager getChatManager() {
-        return chatManager;
     }
 
     public PolyvCloudClassVideoView getVideoView() {

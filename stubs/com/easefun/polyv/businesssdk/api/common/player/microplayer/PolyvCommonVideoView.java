@@ -21,7 +21,6 @@ public abstract class PolyvCommonVideoView<M> extends FrameLayout {
     private final TextView placeholder;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private PolyvBaseVideoParams videoParams;
-    private int playMode;
     private boolean prepared;
     private boolean playing;
     protected M modleVO;
@@ -42,7 +41,6 @@ public abstract class PolyvCommonVideoView<M> extends FrameLayout {
     /** Records the params and, on the main thread, becomes prepared and starts playing. */
     public void playByMode(PolyvBaseVideoParams params, int playMode) {
         this.videoParams = params;
-        this.playMode = playMode;
         prepared = false;
         playing = false;
         updatePlaceholder();
@@ -75,10 +73,6 @@ public abstract class PolyvCommonVideoView<M> extends FrameLayout {
 
     public boolean isInPlaybackState() {
         return prepared;
-    }
-
-    public PolyvBaseVideoParams getVideoParams() {
-        return videoParams;
     }
 
     public M getModleVO() {

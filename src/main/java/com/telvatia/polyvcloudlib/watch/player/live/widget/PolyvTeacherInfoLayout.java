@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
  */
 public class PolyvTeacherInfoLayout extends LinearLayout {
 
-    public PolyvTeacherInfoLayout(Context context) {
-        super(context);
-    }
-
     public PolyvTeacherInfoLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
