@@ -48,6 +48,7 @@ final class MineSteps {
 
     /** The shown list of a screen once it holds at least {@code rows} rows. */
     static RecyclerView rows(Activity screen, int rows) {
+        settle(screen); // the rows that stay after the list's second load
         RecyclerView[] list = new RecyclerView[1];
         assertTrue("list with " + rows + " rows", waitFor(() -> {
             list[0] = onScreenList(screen.getWindow().getDecorView());
