@@ -284,6 +284,15 @@ public final class AppTestSupport {
         return false;
     }
 
+    /** The code the stand-in sent to this phone, once the app has had the reply (its toast shown). */
+    public static String sentCode(String phone) {
+        String sent = app().getString(com.xinminshi.education.R.string.get_phone_code_success);
+        if (!waitFor(() -> Backend.smsCode(phone) != null && sent.equals(latestToast()), 10000)) {
+            throw new AssertionError("no code sent to " + phone);
+        }
+        return Backend.smsCode(phone);
+    }
+
     /** The texts shown on the screen: the activity's, then those of its shown dialogs. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> out = new ArrayList<>();

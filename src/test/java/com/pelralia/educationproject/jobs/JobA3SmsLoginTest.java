@@ -33,7 +33,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-import backend.Backend;
 
 /**
  * Job A3: log in with phone + SMS code. The password screen's title button opens LoginActivity;
@@ -65,9 +64,7 @@ public class JobA3SmsLoginTest {
         phone.setText("13800000001");
         idle();
         codeButton.performClick();
-        assertTrue(waitFor(() -> Backend.smsCode("13800000001") != null, 10000));
-        assertTrue(waitFor(() -> "验证码已发送，请注意查收".equals(latestToast()), 5000));
-        code.setText(Backend.smsCode("13800000001"));
+        code.setText(sentCode("13800000001"));
         idle();
         assertTrue(login.isEnabled());
         login.performClick();
@@ -119,8 +116,7 @@ public class JobA3SmsLoginTest {
         login.performClick();
         assertTrue(waitFor(() -> "请先获取验证码".equals(latestToast()), 10000));
         codeButton.performClick();
-        assertTrue(waitFor(() -> Backend.smsCode("13800000001") != null, 10000));
-        String wrong = Backend.smsCode("13800000001").equals("000000") ? "111111" : "000000";
+        String wrong = sentCode("13800000001").equals("000000") ? "111111" : "000000";
         code.setText(wrong);
         idle();
         login.performClick();

@@ -95,8 +95,7 @@ public class JobA4ThirdPartyLoginTest {
         phone.setText("13900000009");
         idle();
         bind.findViewById(R.id.btn_code).performClick();
-        assertTrue(waitFor(() -> Backend.smsCode("13900000009") != null, 10000));
-        code.setText(Backend.smsCode("13900000009"));
+        code.setText(sentCode("13900000009"));
         password.setText("ab");
         idle();
         assertFalse("password under 3 characters", bind.findViewById(R.id.btn_reset).isEnabled());

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
 
 /**
  * Job A5: "forgot password" on the password login opens ResetPasswordActivity; phone + SMS code +
@@ -52,8 +51,7 @@ public class JobA5ResetPasswordTest {
         phone.setText(number);
         idle();
         codeButton.performClick();
-        assertTrue(waitFor(() -> Backend.smsCode(number) != null, 10000));
-        return Backend.smsCode(number);
+        return sentCode(number);
     }
 
     @Test

@@ -147,8 +147,7 @@ public class JobA6FaceEnrolmentTest {
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
         idle();
         login.findViewById(R.id.btn_code).performClick();
-        assertTrue(waitFor(() -> Backend.smsCode("13800000003") != null, 10000));
-        ((EditText) login.findViewById(R.id.et_code)).setText(Backend.smsCode("13800000003"));
+        ((EditText) login.findViewById(R.id.et_code)).setText(sentCode("13800000003"));
         idle();
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(waitFor(() -> findByText(login, "确定") != null, 10000));

@@ -73,8 +73,7 @@ public class JobA7ProfileCheckTest {
         ((EditText) login.findViewById(R.id.et_phone)).setText("13900000001");
         idle();
         login.findViewById(R.id.btn_code).performClick();
-        assertTrue(waitFor(() -> Backend.smsCode("13900000001") != null, 10000));
-        ((EditText) login.findViewById(R.id.et_code)).setText(Backend.smsCode("13900000001"));
+        ((EditText) login.findViewById(R.id.et_code)).setText(sentCode("13900000001"));
         idle();
         login.findViewById(R.id.btn_login).performClick();
         confirmOpensTheForm(login);

@@ -120,6 +120,7 @@ public class JobB3SearchTest {
         assertTrue(waitFor(() -> visibleTexts(results).contains("无搜索结果,换个词试试吧~"), 5000));
 
         // a new word on the teacher tab
+        settle(results);
         search(results, "陈立");
         assertTrue(waitFor(() -> visibleTexts(results).contains("金牌讲师"), 5000));
         assertEquals(List.of("陈立", "法规"), UserUtils.getSearchHistory());

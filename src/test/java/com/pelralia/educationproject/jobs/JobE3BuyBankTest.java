@@ -84,7 +84,8 @@ public class JobE3BuyBankTest {
         assertTrue(catalog instanceof CatalogPaperActivity);
         assertTrue(waitFor(() -> findByText(catalog, "我知道了") != null, 5000));
         findByText(catalog, "我知道了").performClick();
-        idle();
+        assertTrue(waitFor(() -> PracticeFlow.text(catalog, R.id.tv_top_info).startsWith("已做"), 5000));
+        settle(catalog);
 
         assertEquals(View.GONE, catalog.findViewById(R.id.btn_qrcode).getVisibility());
         catalog.findViewById(R.id.ll_smart_exam).performClick();

@@ -83,6 +83,7 @@ public class JobF3ChapterCatalogTest {
         assertTrue(shownDialogs(catalog).isEmpty());
 
         assertTrue(waitFor(() -> findShownById(catalog, R.id.tv_top_info) != null && text(catalog, R.id.tv_top_info).startsWith("已做"), 5000));
+        settle(catalog);
         assertEquals("已做2题/共10题 (20%)", text(catalog, R.id.tv_top_info));
         assertEquals(StringUtils.formatCount(1), text(catalog, R.id.tv_collections));
         assertEquals(StringUtils.formatCount(1), text(catalog, R.id.tv_wrong_questions));
