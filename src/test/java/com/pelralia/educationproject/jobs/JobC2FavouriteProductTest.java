@@ -40,10 +40,15 @@ public class JobC2FavouriteProductTest {
     }
 
     static boolean favourite(String student, String productId) {
+        return favourite(student, 1, productId);
+    }
+
+    /** Whether the student (any, when null) keeps this favourite (type 1 product, 2 teacher) on the server. */
+    static boolean favourite(String student, int type, String objId) {
         for (JsonElement e : Backend.snapshot().getAsJsonArray("favorites")) {
             JsonObject f = e.getAsJsonObject();
-            if ((student == null || f.get("StudentId").getAsString().equals(student)) && f.get("FavoriteType").getAsInt() == 1
-                    && f.get("FavoriteObjId").getAsString().equals(productId)) {
+            if ((student == null || f.get("StudentId").getAsString().equals(student)) && f.get("FavoriteType").getAsInt() == type
+                    && f.get("FavoriteObjId").getAsString().equals(objId)) {
                 return true;
             }
         }

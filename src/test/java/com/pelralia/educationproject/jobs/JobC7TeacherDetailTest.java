@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.pelralia.educationproject.mvp.course.activity.TeacherDetailActivity;
 import com.pelralia.educationproject.mvp.mine.activity.MyCollectionActivity;
 import com.pelralia.educationproject.mvp.product.activity.FirstProductDetailActivity;
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.Backend;
 
 /**
  * Job C7: a teacher's detail, opened from the followed teachers of 我的收藏 (or from the teacher card
@@ -50,14 +47,7 @@ public class JobC7TeacherDetailTest {
     }
 
     static boolean followsTeacher(String student, String techId) {
-        for (JsonElement e : Backend.snapshot().getAsJsonArray("favorites")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("StudentId").getAsString().equals(student) && f.get("FavoriteType").getAsInt() == 2
-                    && f.get("FavoriteObjId").getAsString().equals(techId)) {
-                return true;
-            }
-        }
-        return false;
+        return JobC2FavouriteProductTest.favourite(student, 2, techId);
     }
 
     private static String text(android.app.Activity root, int id) {
