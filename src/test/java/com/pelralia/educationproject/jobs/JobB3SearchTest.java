@@ -4,7 +4,9 @@ import static com.pelralia.educationproject.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,6 +65,13 @@ public class JobB3SearchTest {
         return out;
     }
 
+    /** The search box takes the bar's room beside 取消 and shows its hint, so a word can be typed. */
+    private static void assertBoxShows(Activity activity) {
+        EditText edit = activity.findViewById(R.id.et_search);
+        assertTrue(edit.isShown() && edit.getWidth() > activity.findViewById(R.id.btn_cancel).getWidth());
+        assertEquals("搜索课程、讲师", edit.getHint().toString());
+    }
+
     private static void search(Activity activity, String word) {
         EditText edit = activity.findViewById(R.id.et_search);
         edit.setText(word);
@@ -96,6 +105,7 @@ public class JobB3SearchTest {
         home.getActivity().findViewById(R.id.btn_search).performClick();
         Activity search = next(5000);
         assertTrue(search instanceof SearchActivity);
+        assertBoxShows(search);
         assertTrue(waitFor(() -> tags(search, R.id.hot_content).size() == 5, 5000));
         assertEquals(List.of("建设工程经济", "法规", "项目管理", "二建", "陈立"), tags(search, R.id.hot_content));
         assertTrue(tags(search, R.id.history_content).isEmpty());
@@ -107,6 +117,8 @@ public class JobB3SearchTest {
         Activity results = next(5000);
         assertTrue(results instanceof SearchContentActivity);
         assertEquals("法规", results.getIntent().getStringExtra("search_content"));
+        assertBoxShows(results);
+        assertEquals("法规", ((EditText) results.findViewById(R.id.et_search)).getText().toString());
         assertTrue(waitFor(() -> findByText(results, "一级建造师《建设工程法规》面授班") != null, 5000));
         assertNotNull(findByText(results, "名师讲座：法规案例精讲"));
         assertEquals(2, ((RecyclerView) rowOf(findByText(results, "名师讲座：法规案例精讲")).getParent()).getAdapter().getItemCount());
@@ -140,8 +152,11 @@ public class JobB3SearchTest {
     @Test
     public void historyKeepsTheNineNewestAndClearsOnRequest() {
         Activity search = launch(SearchActivity.class);
+        search(search, "");
+        assertNull("an empty search opens nothing", peekNext());
         for (int i = 1; i <= 10; i++) {
             search(search, "词" + i);
+            assertEquals("词" + i, shadowOf(app()).getNextStartedActivity().getStringExtra("search_content"));
         }
         search(search, "词5");
         List<String> expected = List.of("词5", "词10", "词9", "词8", "词7", "词6", "词4", "词3", "词2");

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import backend.Backend;
@@ -135,6 +136,22 @@ public class JobE1BuyCourseTest {
         assertTrue(waitFor(() -> findByText(course, C103) != null, 8000));
         pass(500);
         assertNull(findShownById(course, R.id.btn_buy));
+    }
+
+    @Test
+    public void checkoutShowsEachProductsExpiryDate() {
+        ProductBuyActivity buy = checkout(detail("C103", C103));
+        assertEquals(LocalDate.now().plusDays(365).toString(), text(buy, R.id.tv_productexpiretime));
+        closeAll();
+        // C104 has no class and no gift: the campus is the sheet's only step
+        Activity detail = detail("C104", "二级建造师《建筑实务》基础班");
+        findShownById(detail, R.id.btn_buy).performClick();
+        idle();
+        assertTrue(waitFor(() -> findByText(detail, "请选择校区") != null, 5000));
+        shownDialogs(detail).get(0).findViewById(R.id.btn_next).performClick();
+        Activity other = next(5000);
+        assertTrue(other instanceof ProductBuyActivity);
+        assertEquals(LocalDate.now().plusDays(180).toString(), text(other, R.id.tv_productexpiretime));
     }
 
     @Test

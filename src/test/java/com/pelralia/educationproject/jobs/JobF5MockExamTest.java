@@ -3,6 +3,7 @@ package com.pelralia.educationproject.jobs;
 import static com.pelralia.educationproject.AppTestSupport.*;
 import static com.pelralia.educationproject.jobs.PracticeScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Backend;
 
 /**
- * Job F5: the mock exams of a subject. The list shows each paper's progress, score and length; a
+ * Job F5: the past papers (历年真题) and mock exams of a subject, each button its own list. The list shows each paper's progress, score and length; a
  * paper opens as an exam with its running clock (用时); a single choice moves on by itself;
  * "下次继续" keeps the answers and the time on the server, and continuing resumes both; the
- * answer card hands it in and the summary follows. Unbought, only the first paper of the list
+ * answer card hands it in and the summary follows. Unbought, only the first paper of either list
  * opens, any other opens the buy dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +56,13 @@ public class JobF5MockExamTest {
 
     private static Activity mockExams(String phone, String subject) {
         storeLogin(phone, "study123");
-        CatalogPaperActivity catalog = openSubject(practiceTab(), subject);
+        return paperList(openSubject(practiceTab(), subject), subject, R.id.btn_mock_examination);
+    }
+
+    /** The list that the catalog's 历年真题 or 模拟考试 button opens. */
+    private static Activity paperList(CatalogPaperActivity catalog, String subject, int button) {
         waitForText(catalog, "模拟考试");
-        findShownById(catalog, R.id.btn_mock_examination).performClick();
+        findShownById(catalog, button).performClick();
         idle();
         Activity list = next(2000);
         assertTrue(list instanceof PaperListActivity);
@@ -155,20 +160,53 @@ public class JobF5MockExamTest {
     }
 
     @Test
-    public void unboughtOnlyTheFirstPaperOpens() {
-        Activity list = mockExams("13800000002", "一级一建《建设工程法规》题库");
-        paperRow(list, "《建设工程法规》模拟考试（二）").findViewById(R.id.btn_paper_status).performClick();
-        idle();
-        assertNull(peekNext());
-        assertTrue(shownDialogs(list).get(0) instanceof PracticeBuyDialog);
-        shownDialogs(list).get(0).dismiss();
-
-        paperRow(list, "《建设工程法规》模拟考试（一）").findViewById(R.id.btn_paper_status).performClick();
+    public void pastPapersListTheirOwnAndHandIn() {
+        storeLogin("13800000001", "study123");
+        Activity list = paperList(openSubject(practiceTab(), "一级一建《建设工程经济》题库"), "一级一建《建设工程经济》题库", R.id.btn_history_practice);
+        View row = paperRow(list, "《建设工程经济》历年真题（一）");
+        assertFalse(visibleTexts(list).contains("《建设工程经济》模拟考试（一）"));
+        assertEquals("0题/4题 总分:0.0 时长:30分钟", text(row, R.id.tv_tips));
+        row.findViewById(R.id.btn_paper_status).performClick();
         idle();
         Activity paper = next(2000);
         assertTrue(paper instanceof PaperDetailActivity);
         passGuides(paper);
-        assertNotNull(findByText(paper, "单选我国法律体系中，效力最高的是（ ）。"));
+        assertNotNull(findByText(paper, "历年真题"));
+        choose(paper, "11500");
+        paper.findViewById(R.id.btn_show_answer_list).performClick();
+        idle();
+        shownDialogs(paper).get(0).findViewById(R.id.btn_paper_commit).performClick();
+        idle();
+        findByText(paper, "确定").performClick();
+        Activity summary = next(8000);
+        assertTrue(summary instanceof PaperSummaryActivity);
+        assertTrue(waitFor(() -> "1.0".equals(text(summary.getWindow().getDecorView(), R.id.tv_score)), 5000));
+        assertEquals("P3019", lastRecord().get("PaperId").getAsString());
+        assertEquals(1.0, lastRecord().get("Score").getAsDouble(), 0);
+    }
+
+    @Test
+    public void unboughtOnlyTheFirstPaperOfEitherListOpens() {
+        storeLogin("13800000002", "study123");
+        String subject = "一级一建《建设工程法规》题库";
+        CatalogPaperActivity catalog = openSubject(practiceTab(), subject);
+        for (String kind : new String[]{"模拟考试", "历年真题"}) {
+            Activity list = paperList(catalog, subject, kind.equals("模拟考试") ? R.id.btn_mock_examination : R.id.btn_history_practice);
+            paperRow(list, "《建设工程法规》" + kind + "（二）").findViewById(R.id.btn_paper_status).performClick();
+            idle();
+            assertNull(peekNext());
+            assertTrue(shownDialogs(list).get(0) instanceof PracticeBuyDialog);
+            shownDialogs(list).get(0).dismiss();
+
+            paperRow(list, "《建设工程法规》" + kind + "（一）").findViewById(R.id.btn_paper_status).performClick();
+            idle();
+            Activity paper = next(2000);
+            assertTrue(paper instanceof PaperDetailActivity);
+            passGuides(paper);
+            assertNotNull(findByText(paper, "单选我国法律体系中，效力最高的是（ ）。"));
+            controllerOf(paper).pause().stop().destroy();
+            controllerOf(list).pause().stop().destroy(); // its app-wide subscriptions go with it
+        }
     }
 
     @Test

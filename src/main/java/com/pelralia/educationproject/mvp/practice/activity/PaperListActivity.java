@@ -43,7 +43,9 @@ public class PaperListActivity extends BaseViewpagerActivity {
     @Override
     public List<BaseFragment> geFragmentList() {
         List<BaseFragment> fragmentList = new ArrayList<>();
-        // Only one page, so initView hides the tab strip.
+        // Past papers (type 3) at 0 and mock exams (type 2) at 1, the positions CatalogPaperActivity
+        // passes; initView hides the tab strip.
+        fragmentList.add(PaperListFragment.newInstance(3, dataId));
         fragmentList.add(PaperListFragment.newInstance(2, dataId));
         return fragmentList;
     }
