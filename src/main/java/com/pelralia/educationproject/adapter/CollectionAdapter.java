@@ -76,6 +76,8 @@ public class CollectionAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 }
                 flexboxLayout.setItems(stringList);
             }
+        } else {
+            flexboxLayout.setItems(new ArrayList<String>());
         }
 
         helper.setText(R.id.tv_name, StringUtils.toSafeString(bean.getFavoriteObjName()));
