@@ -97,6 +97,7 @@ public class CourseDetailCommentAdapter extends BaseMultiItemQuickAdapter<MultiI
         if (item instanceof UnitSecondBean) {
             CommentBean.ChildListBean bean = ((UnitSecondBean) item).getChildListBean();
             bean.setIsLike(!bean.isIsLike());
+            notifyItemChanged(position);
             // sync the follow state to every reply from the same sender
             for (int i = 0; i < getData().size(); i++) {
                 item = getData().get(i);
