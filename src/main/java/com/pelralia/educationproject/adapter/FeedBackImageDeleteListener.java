@@ -22,7 +22,7 @@ class FeedBackImageDeleteListener implements View.OnClickListener {
             // The empty string keeps one slot, so the list never becomes empty.
             adapter.getData().set(0, "");
             adapter.notifyDataSetChanged();
-        } else {
+        } else if (pos >= 0) {
             adapter.remove(pos);
         }
     }
