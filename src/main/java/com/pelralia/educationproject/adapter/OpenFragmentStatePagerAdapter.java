@@ -43,8 +43,9 @@ public abstract class OpenFragmentStatePagerAdapter<T> extends PagerAdapter {
      * @param position pager的索引位置
      */
     protected Fragment getFragment(int position) {
-        // Returns null only when position is past the list end.
-        return mFragments.size() > position ? mFragments.get(position).fragment : null;
+        // Returns null when position is past the list end or its slot is empty.
+        FragmentInfo<T> info = mFragments.size() > position ? mFragments.get(position) : null;
+        return info != null ? info.fragment : null;
     }
 
     @Override
@@ -328,8 +329,9 @@ public abstract class OpenFragmentStatePagerAdapter<T> extends PagerAdapter {
         if (position < 0 || position >= mFragments.size()) {
             return null;
         }
-        // A null slot inside the bounds is not checked here.
-        return mFragments.get(position).fragment;
+        // A null slot inside the bounds also returns null.
+        FragmentInfo<T> info = mFragments.get(position);
+        return info != null ? info.fragment : null;
     }
 
     /**
