@@ -32,7 +32,7 @@ public class PaperRecordListAdapter extends BaseQuickAdapter<PaperRecordBean, Ba
     private String formatSeconds(int seconds) {
         if (seconds > 1 * 60 && seconds < 1 * 60 * 60) {
             return (seconds / 60) + "分钟";
-        } else if (seconds > 1 * 60 * 60) {
+        } else if (seconds >= 1 * 60 * 60) {
             int hour = seconds / (1 * 60 * 60);
             int minutes = (seconds - 1 * 60 * 60 * hour) / (1 * 60);
             return hour + "小时" + minutes + "分钟";
