@@ -62,9 +62,9 @@ public class ProductCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         helper.setText(R.id.tv_comment_content, StringUtils.toText(commentBean.getNoteTxt()));
         helper.setText(R.id.tv_comment_time, StringUtils.nullToEmpty(StringUtils.formatDate(commentBean.getCreateDate())));
         List<UnitSecondBean> secondBeanList = unitFirstBean.getSubItems();
-        // The divider under a comment appears only when it has replies. Replies draw their own
+        // The divider under a comment appears only when it has no replies. Replies draw their own
         // divider through isLastInGroup, so each thread gets one closing line.
-        helper.setVisible(R.id.view_line, secondBeanList != null && secondBeanList.size() > 0);
+        helper.setVisible(R.id.view_line, secondBeanList == null || secondBeanList.size() == 0);
         GlideImageLoader.loadImageCircle(mContext, helper.getView(R.id.iv_icon), commentBean.getSenderHead());
         // Taps on these views go to the adapter's child-click listener, not to a per-row listener.
         helper.addOnClickListener(R.id.ll_first_chat_content).addOnClickListener(R.id.btn_course);
@@ -128,7 +128,7 @@ public class ProductCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         ForegroundColorSpan grayeSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.black_79));
         builder.setSpan(orangeSpan, 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(grayeSpan, name.length(), name.length() + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.course_detail_comment_name_color)), name.length() + 5 + 1, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.course_detail_comment_name_color)), name.length() + 5, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
@@ -147,6 +147,7 @@ public class ProductCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             UnitSecondBean secondBean = (UnitSecondBean) multiItemEntity;
             CommentBean.ChildListBean childListBean = secondBean.getChildListBean();
             childListBean.setIsLike(!childListBean.isIsLike());
+            notifyItemChanged(pos);
             // The new state is copied to every reply with the same sender ID, and those rows are
             // redrawn. The liked state therefore stays consistent across all of one sender's
             // replies.
