@@ -102,11 +102,9 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
                                     } else {
                                         if (courseBean.isPlaying()) {
                                             courseBean.setPlaying(false);
-                                            // The catalog flag is shared by its courses. When the
-                                            // old and new course sit in the same catalog,
-                                            // whichever of the two is visited later decides the
-                                            // catalog's flag.
-                                            secondBean.setPlaying(false);
+                                            // The catalog flag is shared by its courses, so it
+                                            // stays set while another of its courses is playing.
+                                            secondBean.setPlaying(hasPlayingCourse(secondBean));
                                             if (firstBean.isExpanded()) {
                                                 int position = getData().indexOf(secondBean);
                                                 notifyItemChanged(position);
@@ -181,6 +179,21 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
         for (MultiItemEntity entity : getData()) {
             if (entity instanceof UnitFirstBean) {
                 return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 二级目录下是否还有正在播放的课程
+     */
+    private boolean hasPlayingCourse(UnitSecondBean secondBean) {
+        List<UnitThirdBean> unitThirdBeans = secondBean.getSubItems();
+        if (unitThirdBeans != null) {
+            for (UnitThirdBean thirdBean : unitThirdBeans) {
+                if (thirdBean.getCoursesBean().isPlaying()) {
+                    return true;
+                }
             }
         }
         return false;
@@ -309,11 +322,13 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
      */
     public void expandInitial() {
         // With subjects, expanding row 0 puts that subject's first catalog at row 1, which is then
-        // expanded too. Any exception is only logged.
+        // expanded too when row 1 is a catalog. Any exception is only logged.
         try {
             if (hasFirstLevel()) {
                 expand(0);
-                expand(1);
+                if (getData().size() > 1 && getData().get(1) instanceof UnitSecondBean) {
+                    expand(1);
+                }
             } else {
                 expand(0);
             }
@@ -352,11 +367,9 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
                                     if (courseBean.getCourseId() != null && coursesBean.getCourseId() != null && courseBean.getCourseId().equals(coursesBean.getCourseId()) && courseBean.getCatalogCourseId() != null && coursesBean.getCatalogCourseId() != null && courseBean.getCatalogCourseId().equals(coursesBean.getCatalogCourseId())) {
                                         courseBean.setPlaying(true);
                                         expand(i, false);
-                                        // After subject i expands, its catalog j sits at i + 1 +
-                                        // j, provided no earlier catalog of that subject is
-                                        // already expanded. For example, subject at 4 and j = 2
-                                        // gives row 7.
-                                        expand(i + j + 1, false);
+                                        // After subject i expands, catalog j is expanded at the
+                                        // row it currently occupies.
+                                        expand(getData().indexOf(secondBean), false);
                                     }
                                 }
                             }
