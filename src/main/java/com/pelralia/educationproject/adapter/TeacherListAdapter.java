@@ -36,7 +36,7 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeacherBean, BaseViewHo
         CustomFlexboxLayout2 flexboxLayout = helper.getView(R.id.fl_teacher_occupation);
         flexboxLayout.setType(1);
 
-        // A null title leaves the flexbox with the data it already held.
+        // A null title clears the flexbox's titles.
         if (item.getTitle() != null) {
             // split always yields at least one element, so any non-null title sets data. Spaces
             // inside each part are removed, so "教授、 副 主任" gives ["教授", "副主任"].
@@ -48,6 +48,8 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeacherBean, BaseViewHo
                 }
                 flexboxLayout.setData(titleList);
             }
+        } else {
+            flexboxLayout.setData(new ArrayList<String>());
         }
 
         helper.setText(R.id.tv_name, StringUtils.toText(item.getTechName()));
