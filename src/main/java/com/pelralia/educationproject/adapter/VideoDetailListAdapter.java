@@ -138,8 +138,8 @@ public class VideoDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
         if (playingCourse == null) return;
 
-        // One pass both clears the old playing course and marks the new one. A course that is both
-        // gets cleared and then set again, with both changes notified.
+        // A first pass clears the old playing course and a second pass marks the new one. A course
+        // that is both gets cleared and then set again, with both changes notified.
         for (int i = 0; i < getData().size(); i++) {
 
             MultiItemEntity item = getData().get(i);
@@ -156,6 +156,15 @@ public class VideoDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 notifyItemChanged(setCatalogPlaying(coursesBean2.getCatalogId(), false));
                 notifyItemChanged(i);
             }
+        }
+
+        for (int i = 0; i < getData().size(); i++) {
+
+            MultiItemEntity item = getData().get(i);
+
+            if (!(item instanceof UnitThirdBean)) continue;
+
+            ProductDetailCoursesBean coursesBean2 = ((UnitThirdBean) item).getCoursesBean();
 
             //选中现在播放的
             if (coursesBean2 != null && coursesBean2.getPlayId() != null &&
