@@ -40,6 +40,7 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
                 if (!disableLoadMore){
                     refreshLayout.setEnableLoadMore(true);
                 }
+                PAGE_NO = 1;
                 doHttpForRefresh(false, true);
             }
         });
