@@ -47,6 +47,8 @@ public class MyOrderAdapter extends BaseRefreshAdapter<MyOrderBean> {
             helper.setText(R.id.tv_title, "");
             helper.setText(R.id.tv_name, "");
             helper.setText(R.id.tv_price, "");
+            Glide.with(mContext).load("")
+                    .into((ImageView) helper.getView(R.id.iv_icon));
         }
         helper.setText(R.id.tv_time, StringUtils.formatTime(item.getOrderTime()));
         helper.setText(R.id.tv_money, "实付：" + mContext.getResources().getString(R.string.rmb_symbol) + StringUtils.formatPrice(item.getPaid()));
