@@ -660,6 +660,10 @@ public class ProductDetailBean implements Serializable {
             this.Price = Price;
         }
 
+        public void setPrice(double Price) {
+            this.Price = Price;
+        }
+
         public String getRegionId() {
             return RegionId;
         }
