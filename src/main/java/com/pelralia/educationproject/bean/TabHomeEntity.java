@@ -164,6 +164,8 @@ public class TabHomeEntity implements MultiItemEntity {
         if (solutionList != null) {
             this.solutionBeanList.clear();
             this.solutionBeanList.addAll(solutionList);
+        }else {
+            this.solutionBeanList.clear();
         }
     }
     public List<SolutionBean> getSolutionBeanList() {
