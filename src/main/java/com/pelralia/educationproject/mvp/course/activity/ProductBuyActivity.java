@@ -502,6 +502,9 @@ public class ProductBuyActivity extends BaseMvpActivity<PayPresenter> implements
 
         String paymentJson = "";
         if (!coinsButton.isSelected()) {
+            if (settlement == null) {
+                return;
+            }
             Map<String, Object> dataMap = new HashMap<>();
             dataMap.put("XueYuanId", UserUtils.getCurrentUserId());
             dataMap.put("Fee", "" + (int) Math.round(calculatePayAmount(coupon) * 100));
