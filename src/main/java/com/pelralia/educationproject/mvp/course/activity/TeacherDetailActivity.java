@@ -106,6 +106,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherPresenter> imp
 	 * Needs teacherBean to be set, since the favourite object ID is read from it.
 	 */
 	private void setCollectionStatus() {
+		if (teacherBean == null) return;
 		Map<String, Object> params = new HashMap<>();
 		params.put("FavoriteObjId", teacherBean.getTechId());
 		params.put("StudentId", UserUtils.getCurrentUserId());
