@@ -12,9 +12,9 @@ class CategoryEventConsumer implements Consumer<MoreLectureListFragment.Category
     @Override
     public void accept(MoreLectureListFragment.CategoryEvent event) throws Exception {
         if (fragment.position == event.getPosition()) {
-            // The first event is always taken; later ones only when both category ids are non-null
-            // and differ, since && binds tighter than ||.
-            if (fragment.categoryEvent == null || fragment.categoryEvent.getCategoryId() != null && event.getCategoryId() != null && !fragment.categoryEvent.getCategoryId().equals(event.getCategoryId())) {
+            // The first event is always taken; later ones only when the category id differs,
+            // a null id counting as a value of its own.
+            if (fragment.categoryEvent == null || (fragment.categoryEvent.getCategoryId() == null ? event.getCategoryId() != null : !fragment.categoryEvent.getCategoryId().equals(event.getCategoryId()))) {
                 fragment.categoryEvent = event;
                 fragment.isInitData = false;
             }
