@@ -181,8 +181,8 @@ public class InvoiceActvity extends BaseMvpActivity<InvoicePresenter> implements
                 moreView.setVisibility(arrowImage.isSelected() ? View.VISIBLE : View.GONE);
                 break;
             case R.id.tv_open://开票
-                // Only the visible title section is read. Fields set only in the other branch keep
-                // whatever an earlier submit put on the bean.
+                // Only the visible title section is read. Company-only fields are blanked for a
+                // personal title.
                 if (invoiceBean.getInvoiceType().equals("公司")){
                     invoiceBean.setInvoiceTitle(companyNameEdit.getText().toString().trim());
                     invoiceBean.setPhone(buyPhoneEdit.getText().toString().trim());
@@ -196,11 +196,17 @@ public class InvoiceActvity extends BaseMvpActivity<InvoicePresenter> implements
                     invoiceBean.setPhone(phoneEdit.getText().toString().trim());
                     invoiceBean.setIdentifier(idEdit.getText().toString().trim());
                     invoiceBean.setRemark(remarkEdit.getText().toString().trim());
+                    invoiceBean.setAddress("");
+                    invoiceBean.setBank("");
+                    invoiceBean.setBankAccount("");
                 }
                 // An electronic invoice needs just the email. A paper one takes receiver, address
                 // and phone instead.
                 if (invoiceBean.getType().equals("1")){//电子
                     invoiceBean.setEmail(emailEdit.getText().toString().trim());
+                    invoiceBean.setName(UserUtils.getCurrentUser().getName());
+                    invoiceBean.setDeliveryAddress("");
+                    invoiceBean.setDeliveryPhone("");
                 }else {
                     invoiceBean.setName(receiveNameEdit.getText().toString().trim());
                     invoiceBean.setDeliveryAddress(receiveAddressEdit.getText().toString().trim());
