@@ -302,6 +302,7 @@ public class MessageSettingActivity extends BaseMvpActivity<MessageEditPresenter
     @Override
     public void setDatas(UserDetailBean userDetail,List<MessageEidtListBean> educations,List<MessageEidtListBean> sexs) {
         // The user fields are filled first, then the dialog items for education and sex.
+        this.userDetail = userDetail;
         fillUserInfo(userDetail);
         educationDialog.setItems(educations);
         sexDialog.setItems(sexs);
