@@ -1,7 +1,9 @@
 package com.pelralia.educationproject.mvp.mine.activity;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -198,10 +200,14 @@ public class MyCoinsActivity extends BaseMvpActivity<PayPresenter> implements Wa
      * 注册支付结果广播
      */
     private void registerPayReceiver() {
-        // The action string is WXPayEntryActivity's class name. A sender must broadcast with
-        // exactly that action to reach payResultReceiver.
+        // The action string is WXPayEntryActivity's class name. A sender in this app must
+        // broadcast with exactly that action to reach payResultReceiver.
         IntentFilter filter = new IntentFilter(WXPayEntryActivity.class.getName());
-        registerReceiver(payResultReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(payResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(payResultReceiver, filter);
+        }
     }
 
 
