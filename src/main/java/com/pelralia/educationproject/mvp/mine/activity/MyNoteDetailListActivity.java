@@ -126,8 +126,8 @@ public class MyNoteDetailListActivity extends BaseRefreshListActivity<NoteBean, 
     @Override
     public void setDataList(boolean isLoadMore, List data) {
         super.setDataList(isLoadMore, data);
-        // Overwrites the label with the size of the list just received.
-        countView.setText(StringUtils.nullToEmpty(Integer.valueOf(data.size())));
+        // Overwrites the label with the number of rows now shown in the list.
+        countView.setText(StringUtils.nullToEmpty(Integer.valueOf(adapter.getData().size())));
     }
 
     @Override
