@@ -145,12 +145,17 @@ public abstract class BaseCollectionFragment<T> extends BaseRefreshFragment<Coll
 
     @Override
     public void showUnreadResult(boolean result, int position) {
-        // Clears every row whatever the result.
-        adapter.setNewData(new ArrayList<T>());
+        // Clears every row once the request succeeds.
+        if (result) {
+            adapter.setNewData(new ArrayList<T>());
+        }
     }
 
     @Override
     public void showTotalResult(boolean result, int position) {
+        if (!result) {
+            return;
+        }
         if (position == 2) {
             adapter.remove(position);
         } else {
