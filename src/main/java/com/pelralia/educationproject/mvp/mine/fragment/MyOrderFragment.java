@@ -125,8 +125,10 @@ public class MyOrderFragment extends BaseRefreshListFragment<MyOrderBean, MyOrde
 
     @Override
     public void showInfoResult(boolean result, int position) {
-        // Removes the row at position whatever the result.
-        getAdapter().remove(position);
+        // Removes the row at position only when the request succeeded.
+        if (result) {
+            getAdapter().remove(position);
+        }
     }
 
     /**
@@ -155,7 +157,7 @@ public class MyOrderFragment extends BaseRefreshListFragment<MyOrderBean, MyOrde
                 }
                 break;
             default:
-                if (deleteDialog == null) {
+                if (deleteDialog == null || !deleteDialog.isShowing()) {
                     deleteDialog = new CommonDialog(mContext).setMessage("您是否要删除这个订单?").setPositiveButton("确定", new OrderPayClickListener(this,
                             myOrderBean, position));
                 }
