@@ -131,7 +131,7 @@ public class BindPhoneActivity extends BaseMvpActivity<SmsLoginPresenterImpl> im
             // password.
             e.printStackTrace();
         }
-        common.log.util.LogUtils.d("json======"+ jsonData);
+        common.log.util.LogUtils.d("json====== type=" + loginType);
         mPresenter.loginBySms(true, jsonData);
     }
 
