@@ -40,6 +40,8 @@ public class GuideActivity extends BaseMvpActivity<SystemInfoPresenterImpl> impl
      */
     int tipShown = 0;
 
+    private Runnable showPopupTask;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_guide;
@@ -69,7 +71,8 @@ public class GuideActivity extends BaseMvpActivity<SystemInfoPresenterImpl> impl
         tipDialog = new ActivityDialog(mContext);
         requestGuideInfo();
         // GuideShowPopupTask runs 5000 ms after setup, independent of paging.
-        circleContainer.postDelayed(new GuideShowPopupTask(this), 5000L);
+        showPopupTask = new GuideShowPopupTask(this);
+        circleContainer.postDelayed(showPopupTask, 5000L);
     }
 
     @Override
@@ -93,6 +96,14 @@ public class GuideActivity extends BaseMvpActivity<SystemInfoPresenterImpl> impl
     @Override
     protected SystemInfoPresenterImpl createPresenter() {
         return new SystemInfoPresenterImpl(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (circleContainer != null && showPopupTask != null) {
+            circleContainer.removeCallbacks(showPopupTask);
+        }
+        super.onDestroy();
     }
 
     private void initIndicatorCircles(int[] guidePic) {
