@@ -3,6 +3,7 @@ package com.pelralia.educationproject.mvp.others.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.FrameLayout;
@@ -54,7 +55,7 @@ public class WordActivity extends BaseMvpActivity {
         }
         // Example: fileName "lesson" and a fileUri ending in "a.docx" give
         // "<fileDir>/lesson.docx".
-        filePath = UserUtils.getFileDir(mContext) + File.separator + fileName + "." + getFileExtension(fileUri);
+        filePath = UserUtils.getFileDir(mContext) + File.separator + fileName + "." + getUriExtension(fileUri);
         progressBar = findViewById(R.id.progressBar);
         progressBar.setMax(100);
         contentLayout = (FrameLayout) findViewById(R.id.fl_content);
@@ -126,6 +127,17 @@ public class WordActivity extends BaseMvpActivity {
         }
     }
 
+
+    /**
+     * Extension of the last path segment of the URI, ignoring query and fragment; empty if none.
+     */
+    private String getUriExtension(String uri) {
+        String segment = Uri.parse(uri).getLastPathSegment();
+        if (segment == null || !segment.contains(".")) {
+            return "";
+        }
+        return getFileExtension(segment);
+    }
 
     /**
      * 下载文件
