@@ -36,7 +36,9 @@ class WordDownloadCallback implements Callback.ProgressCallback<File> {
         common.log.util.LogUtils.d("onLoading ====" + current + ",===========" + total);
         // Float math avoids integer division. For example, current 512 of total 2048 gives 0.25 ×
         // 100 = 25.
-        activity.progressBar.setProgress((int) (current * 1.0F / total * 100.0F));
+        if (total > 0) {
+            activity.progressBar.setProgress((int) (current * 1.0F / total * 100.0F));
+        }
     }
 
     @Override
