@@ -20,6 +20,9 @@ class WordPermissionConsumer implements io.reactivex.functions.Consumer<Permissi
 
     @Override
     public void accept(Permission permission) throws Exception {
+        if (!permission.granted) {
+            return;
+        }
         if (!file.exists()) {
             //如果文件不存在，下载文件，下载完成之后，解析该文件。否则直接解析该文件
             activity.downloadFile(activity.fileUri, activity.filePath);
