@@ -107,7 +107,7 @@ public class CatalogPaperActivity extends BaseRefreshActivity<CatalogPaperPresen
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // readIntent adds the new list to catalogList rather than replacing it. initView then
+        // readIntent replaces catalogList with the new list. initView then
         // rebuilds the views and a new adapter.
         readIntent(intent);
 
@@ -150,6 +150,7 @@ public class CatalogPaperActivity extends BaseRefreshActivity<CatalogPaperPresen
         // A missing extra leaves catalogList unchanged.
         List<PracticeCatalogBean> list = (List<PracticeCatalogBean>) intent.getSerializableExtra("list");
         if (list != null) {
+            catalogList.clear();
             catalogList.addAll(list);
         }
         // May be null when the extra is missing. refreshQrCodeView and hasQrCode check for this.
@@ -390,7 +391,7 @@ public class CatalogPaperActivity extends BaseRefreshActivity<CatalogPaperPresen
                     List<PracticeCatalogBean.ProjectListBean.ProjectProductistBean> productistBeanList = p.getProjectProductist();
                     if (productistBeanList != null) {
                         for (PracticeCatalogBean.ProjectListBean.ProjectProductistBean productId : productistBeanList) {
-                            if (productId.getProductId() != null && projectBean.getProductId() != null && projectBean.getProductId().equals(productId.getProductId())) {
+                            if (productId.getProductId() != null && projectBean != null && projectBean.getProductId() != null && projectBean.getProductId().equals(productId.getProductId())) {
                                 projectBean = productId;
                                 break;
                             }
@@ -463,7 +464,7 @@ public class CatalogPaperActivity extends BaseRefreshActivity<CatalogPaperPresen
                                 }
                                 // projectBean is updated on its own because it need not be one of
                                 // the catalog entries.
-                                if (projectBean.getProductId() != null && productistBean.getProductId() != null && productistBean.getProductId().equals(projectBean.getProductId())) {
+                                if (projectBean != null && projectBean.getProductId() != null && productistBean.getProductId() != null && productistBean.getProductId().equals(projectBean.getProductId())) {
                                     projectBean.setIsBuy(true);
                                 }
                             }
@@ -474,8 +475,10 @@ public class CatalogPaperActivity extends BaseRefreshActivity<CatalogPaperPresen
                 }
             }
         }
-        // Uses only the bought flag, without the URL check in hasQrCode.
-        qrCodeImageView.setVisibility(projectBean.isIsBuy() ? View.VISIBLE : View.GONE);
+        // Uses the same rule as refreshQrCodeView.
+        if (qrCodeImageView != null) {
+            qrCodeImageView.setVisibility(hasQrCode() ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
