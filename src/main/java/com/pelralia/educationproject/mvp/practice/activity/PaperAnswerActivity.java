@@ -103,25 +103,30 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
         if (viewPager.isPagingLocked()) {
             return;
         }
+        if (fragmentAdapter == null || questionList.isEmpty()) {
+            return;
+        }
         Map<Object, Object> map = new HashMap<>();
         map.put("XueYuanId", UserUtils.getCurrentUserId());
+        int pos = viewPager.getCurrentItem();
+        Fragment fragment = fragmentAdapter.getItem(viewPager.getCurrentItem());
+        PaperItemBean.QLListBean bean;
+        if (fragment instanceof AnswerTypeThreeFragment) {
+            bean = ((AnswerTypeThreeFragment) fragment).getCurrentQuestion();
+            // No current sub-question on a composite page means there is nothing to favorite.
+            if (bean == null) return;
+        } else {
+            bean = findQuestionByPosition(pos);
+            if (bean == null) return;
+        }
+        pos = bean.getSortPosition();
+        map.put("Qid", bean.getQid());
         // getFrom() must be non-null here. Collected questions each carry their own paper id
         // instead of the paper's.
         if (paperData.getFrom().equals("COLLECTION")) {
-            map.put("PaperId", questionList.get(viewPager.getCurrentItem()).getCollectionPaperId());
+            map.put("PaperId", bean.getCollectionPaperId());
         } else {
             map.put("PaperId", paperData.getPaperId());
-        }
-        int pos = viewPager.getCurrentItem();
-        Fragment fragment = fragmentAdapter.getItem(viewPager.getCurrentItem());
-        if (fragment instanceof AnswerTypeThreeFragment) {
-            PaperItemBean.QLListBean bean = ((AnswerTypeThreeFragment) fragment).getCurrentQuestion();
-            // No current sub-question on a composite page means there is nothing to favorite.
-            if (bean == null) return;
-            pos = bean.getSortPosition();
-            map.put("Qid", bean.getQid());
-        } else {
-            map.put("Qid", questionList.get(viewPager.getCurrentItem()).getQid());
         }
         String json = new Gson().toJson(map);
         LogUtils.d("json=====" + json);
