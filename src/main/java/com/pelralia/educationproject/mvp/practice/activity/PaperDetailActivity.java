@@ -94,6 +94,8 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
     
     private PaperAnswerListDialog answerListDialog;
     
+    private boolean countdownSubscribed;
+    
     private List<PaperItemBean> paperItemList = new ArrayList<>();
     
     boolean saved;
@@ -399,8 +401,9 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
      */
     private void updateTimeVisibility() {
         findViewById(R.id.ll_time_content).setVisibility(showTimer() ? View.VISIBLE : View.GONE);
-        if(showTimer()) {// 显示倒计时
-            RxBus.getDefault().subscribe(CountdownEvent.class, new PaperDetailTimerConsumer(this));// 倒计时
+        if(showTimer() && !countdownSubscribed) {// 显示倒计时
+            countdownSubscribed = true;
+            addDisposable(RxBus.getDefault().subscribe(CountdownEvent.class, new PaperDetailTimerConsumer(this)));// 倒计时
         }
     }
     
@@ -687,7 +690,7 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
         collectionMap.put("XueYuanId", UserUtils.getUserId());
         if(paperData.getFrom().equals("COLLECTION")) {
             // A collected question carries its own paper id.
-            collectionMap.put("PaperId", questionList.get(viewPager.getCurrentItem()).getCollectionPaperId());
+            collectionMap.put("PaperId", getQuestionAt(viewPager.getCurrentItem()).getCollectionPaperId());
         } else {
             collectionMap.put("PaperId", paperData.getPaperId());
         }
@@ -704,7 +707,9 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
             number = question.getSortPosition();
             collectionMap.put("Qid", question.getQid());
         }else {
-            collectionMap.put("Qid", questionList.get(viewPager.getCurrentItem()).getQid());
+            PaperItemBean.QLListBean question = getQuestionAt(viewPager.getCurrentItem());
+            number = question.getSortPosition();
+            collectionMap.put("Qid", question.getQid());
         }
         String json = new com.google.gson.Gson().toJson(collectionMap);
         common.log.util.LogUtils.d("json====="+json);
