@@ -244,7 +244,7 @@ public class PaperSummaryActivity extends BaseMvpActivity<PaperSummaryPresenter>
                 //设置填充背景
                 lineDataSet.setFillDrawable(ContextCompat.getDrawable(this, R.color.transparent));
             } else {
-                lineDataSet.setFillColor(R.color.transparent);
+                lineDataSet.setFillColor(ContextCompat.getColor(this, R.color.transparent));
             }
             List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(lineDataSet);
