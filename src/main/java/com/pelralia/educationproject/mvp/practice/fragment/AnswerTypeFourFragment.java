@@ -334,7 +334,9 @@ public class AnswerTypeFourFragment extends BaseFragment {
         if (questionListContainer != null) {
             questionListContainer.removeAllViews();
         }
-        LogUtils.d("onDestroyView=================" + question.getPicture());
+        if (question != null) {
+            LogUtils.d("onDestroyView=================" + question.getPicture());
+        }
         super.onDestroyView();
     }
 
