@@ -262,7 +262,7 @@ public class AnswerTypeThreeFragment extends BaseFragment {
 
     //每个大题的viewPager设置显示
     public void setCurrentPage(int position) {
-        if (position < 0) {
+        if (position < 0 || adapter == null) {
             return;
         }
         if (adapter.getCount() > position) {
