@@ -383,7 +383,7 @@ public class AnswerTypeTwoFragment extends BaseFragment {
             // Removes the option views created in refreshOptions before the view is torn down.
             optionsLayout.removeAllViews();
         }
-        LogUtils.d("onDestroyView=================" + questionBean.getPicture());
+        LogUtils.d("onDestroyView=================" + (questionBean == null ? null : questionBean.getPicture()));
         super.onDestroyView();
 
     }
