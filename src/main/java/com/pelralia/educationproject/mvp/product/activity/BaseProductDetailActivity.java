@@ -142,7 +142,7 @@ public abstract class BaseProductDetailActivity<P extends BaseProductPresenter> 
         // Flips the like state and mirrors it into productDetail as 1 or 0. productDetail must be
         // non-null here.
         btn_like.setSelected(!btn_like.isSelected());
-        productDetail.setIsFavorite(btn_like.isSelected() ? 1 : 0);
+        if (productDetail != null) productDetail.setIsFavorite(btn_like.isSelected() ? 1 : 0);
     }
 
     @Override
@@ -175,8 +175,8 @@ public abstract class BaseProductDetailActivity<P extends BaseProductPresenter> 
         } else {
             showToast(R.string.share_no_image_tips);
         }
-        // Stored whatever came back. shareProduct requests again only while this is null.
-        shareImageUrl = shareImage;
+        // Stored only when non-empty. shareProduct requests again only while this is null.
+        shareImageUrl = (shareImage != null && shareImage.length() > 0) ? shareImage : null;
     }
 
     @Override
