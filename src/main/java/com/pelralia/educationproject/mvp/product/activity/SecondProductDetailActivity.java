@@ -156,10 +156,12 @@ public class SecondProductDetailActivity extends BaseSecondProductDetailActivity
                 }
             } else if (courseTyp == 2 || courseTyp >= 5) {
                 datas.add("课程目录");
+                // For productType2 == 1, notes and comments follow the course list only.
+                datas.add("笔记");
+                datas.add("评论");
+            } else if (courseTyp == 3 || courseTyp == 4) {
+                datas.add("介绍");
             }
-            // For productType2 == 1, notes and comments are added for every course type.
-            datas.add("笔记");
-            datas.add("评论");
         } else {
             if (courseTyp == 1) {
                 String courseTyprIcon = coursesBean.getCourseTyprIcon();
