@@ -136,11 +136,13 @@ class EventToChatRoomMapper implements io.reactivex.functions.Function<List<Chat
                         closeRoomEvent = (PolyvCloseRoomEvent) PolyvEventHelper.getEventObject(PolyvCloseRoomEvent.class, message, eventType);
                         if (closeRoomEvent != null && closeRoomEvent.getValue() != null) {
                             // isLastPage takes the event's closed flag; the closed text shows
-                            // whenever a value is present and hides after 3000 ms.
+                            // only when the room is closed and hides after 3000 ms.
                             this.fragment.isLastPage = closeRoomEvent.getValue().isClosed();
                             common.log.util.LogUtils.d("isCloseRoom======" + this.fragment.isLastPage);
-                            this.fragment.statusTextView.setText("聊天室已经关闭!");
-                            this.fragment.statusTextView.hideDelayed(3000L);
+                            if (this.fragment.isLastPage) {
+                                this.fragment.statusTextView.setText("聊天室已经关闭!");
+                                this.fragment.statusTextView.hideDelayed(3000L);
+                            }
                         }
                         break;
                     // These types, and any type not listed, produce nothing.
