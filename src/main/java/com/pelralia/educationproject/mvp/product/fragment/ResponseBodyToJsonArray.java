@@ -16,8 +16,7 @@ class ResponseBodyToJsonArray implements io.reactivex.functions.Function<Respons
         // string() consumes the body, so content is the only copy of it afterwards.
         String content = responseBody.string();
         common.log.util.LogUtils.d("responseBody==========" + content);
-        // An empty or null body goes to new JSONArray(""), which throws JSONException rather than
-        // giving an empty array.
-        return content != null && content.length() != 0 ? new JSONArray(content) : new JSONArray("");
+        // An empty or null body gives an empty array.
+        return content != null && content.length() != 0 ? new JSONArray(content) : new JSONArray();
     }
 }
