@@ -64,6 +64,17 @@ public class TabStudyFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (viewPager == null) {
+            return;
+        }
+        boolean loggedIn = UserUtils.isLoggedIn();
+        viewPager.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
+        findViewById(R.id.ll_login_content).setVisibility(loggedIn ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_search) {
             gotoActivity(SearchContentActivity.class);
