@@ -23,6 +23,9 @@ class ImageDownloadCallback implements Callback.ProgressCallback<File> {
 
     @Override
     public void onSuccess(File file) {
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().showToast("图片下载成功!");
         // Refreshing the gallery with savePath makes the new image visible there.
         StringUtils.refreshGallery(presenter.getView().getContext(), savePath);
@@ -31,6 +34,9 @@ class ImageDownloadCallback implements Callback.ProgressCallback<File> {
     @Override
     public void onError(Throwable th, boolean z) {
         common.log.util.LogUtils.d(th.toString());
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().showToast("图片下载失败!");
     }
 
