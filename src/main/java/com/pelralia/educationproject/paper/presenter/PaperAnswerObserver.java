@@ -36,7 +36,10 @@ class PaperAnswerObserver extends BaseObserver<PaperHistoryAnswerBean> {
     public void onSuccess(PaperHistoryAnswerBean paperHistoryAnswerBean) {
         LogUtils.d("onSuccess==" + paperHistoryAnswerBean);
         // A null bean is treated as a failure: nothing is written and no follow-up runs.
-        if (this.presenter.isViewNull() || paperHistoryAnswerBean == null) {
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        if (paperHistoryAnswerBean == null) {
             this.presenter.getView().showToast("获取试卷失败!");
             return;
         }
