@@ -29,8 +29,9 @@ class PaperHistoryNavObserver extends BaseObserver<PaperHistoryAnswerBean> {
             } else {
                 presenter.requestPaperHistory(true, json);
             }
-        } else {
+        } else if (!presenter.isViewNull()) {
             // A null result is treated the same as a failure.
+            presenter.getView().hideLoading();
             presenter.getView().showToast("获取试卷失败!");
         }
     }
