@@ -25,7 +25,10 @@ class PaperHistoryObserver extends BaseObserver<PaperHistoryAnswerBean> {
     public void onSuccess(PaperHistoryAnswerBean paperHistoryAnswerBean) {
         LogUtils.d("onSuccess==" + paperHistoryAnswerBean);
         // A null bean counts as a failure: nothing is stored and no follow-up runs.
-        if (this.presenter.isViewNull() || paperHistoryAnswerBean == null) {
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        if (paperHistoryAnswerBean == null) {
             this.presenter.getView().showToast("获取试卷失败!");
             return;
         }
