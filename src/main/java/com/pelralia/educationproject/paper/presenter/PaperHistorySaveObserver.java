@@ -28,7 +28,7 @@ class PaperHistorySaveObserver extends BaseObserver<PaperHistoryAnswerBean> {
         common.log.util.LogUtils.d("onSuccess==" + obj);
         if (!presenter.isViewNull() && obj != null) {
             presenter.requestPaperSummary(isSave, json);
-        } else {
+        } else if (!presenter.isViewNull()) {
             // A null result is treated the same as a failure.
             presenter.getView().showToast("获取试卷失败!");
         }
