@@ -28,7 +28,10 @@ class PaperTimeObserver extends BaseObserver<PaperHistoryAnswerBean> {
     public void onSuccess(PaperHistoryAnswerBean paperHistoryAnswerBean) {
         LogUtils.d("onSuccess==" + paperHistoryAnswerBean);
         // A null bean gets no writes, no timer row and no follow-up.
-        if (this.presenter.isViewNull() || paperHistoryAnswerBean == null) {
+        if (this.presenter.isViewNull()) {
+            return;
+        }
+        if (paperHistoryAnswerBean == null) {
             this.presenter.getView().showToast("获取试卷失败!");
             return;
         }
