@@ -14,8 +14,8 @@ class ThrowableMessageMapper implements io.reactivex.functions.Function<Throwabl
     @Override
     public String apply(Throwable th) throws Exception {
         common.log.util.LogUtils.d("Throwable=====" + th.getMessage());
-        // The error is replaced by its message, which may be null when the exception was created
+        // The error is replaced by its message, or by its string form when the exception was created
         // without one.
-        return th.getMessage();
+        return th.getMessage() != null ? th.getMessage() : th.toString();
     }
 }
