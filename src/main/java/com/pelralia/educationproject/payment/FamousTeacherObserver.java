@@ -34,6 +34,6 @@ class FamousTeacherObserver extends BaseObserver<List<LectureBean>> {
             return;
         }
         presenter.getView().showToast(msg);
-        presenter.getView().setProductList(false, null);
+        presenter.getView().setFamousTeacherLectureList(false, null);
     }
 }
