@@ -31,7 +31,10 @@ class ImageDownloadCallback implements Callback.ProgressCallback<File>
     {
         common.log.util.LogUtils.d(ex.toString());
         // Only the exception text is logged, and the user sees a fixed failure toast.
-        presenter.getView().showToast("图片下载失败!");
+        if (presenter.getView() != null)
+        {
+            presenter.getView().showToast("图片下载失败!");
+        }
     }
 
     @Override
@@ -43,6 +46,10 @@ class ImageDownloadCallback implements Callback.ProgressCallback<File>
     @Override
     public void onSuccess(File file)
     {
+        if (presenter.getView() == null)
+        {
+            return;
+        }
         presenter.getView().showToast("图片下载成功!");
         // Refreshes the gallery with the path given to the request. The received file is not used.
         StringUtils.refreshGallery(presenter.getView().getContext(), savePath);
