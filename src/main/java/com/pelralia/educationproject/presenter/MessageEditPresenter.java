@@ -8,7 +8,10 @@ import com.pelralia.educationproject.utils.OssUploadHelper;
 import com.pelralia.educationproject.utils.UserUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
 
@@ -60,7 +63,7 @@ public class MessageEditPresenter extends BasePresenter<StudentInfoContract.View
                 OssUploadHelper.uploadImage(getView().getContext(), getView().getImageFilePath())
                         // save the student info with the uploaded image key
                         .map(new ImageUploader(this, asyncJson))
-                        .zipWith(loadStudentDetail(), new UserDetailZipper(this))
+                        .concatMap(zipDetailAfterSave(new UserDetailZipper(this)))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SaveSuccessConsumer(this, asyncJson), new ErrorToastConsumer(this))
@@ -108,6 +111,19 @@ public class MessageEditPresenter extends BasePresenter<StudentInfoContract.View
                 .map(new StudentDetailMapper(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorReturn(new EmptyMessageOnError(this));
+    }
+
+    /**
+     * Requests the detail only after the saved item has been emitted, then combines the two.
+     */
+    private <T, R> Function<T, ObservableSource<R>> zipDetailAfterSave(
+            final BiFunction<? super T, ? super MessageEditEnty, ? extends R> zipper) {
+        return new Function<T, ObservableSource<R>>() {
+            @Override
+            public ObservableSource<R> apply(T saved) {
+                return Observable.just(saved).zipWith(loadStudentDetail(), zipper);
+            }
+        };
     }
 
     private Observable<String> loadSystemInfo(String contractHelp){
