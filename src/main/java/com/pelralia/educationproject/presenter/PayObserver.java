@@ -29,8 +29,8 @@ class PayObserver extends BaseObserver<String> {
         common.log.util.LogUtils.d("onSuccess==" + json);
         if(presenter.isViewNull()) return;
 
-        // Loading is not hidden on this branch; PayResultConsumer or PayErrorConsumer hides it
-        // later.
+        // Once a payment starts, loading is not hidden on this branch; PayResultConsumer or
+        // PayErrorConsumer hides it later.
         if (payType == 2) {
             Type type = new PayBeanListToken(this).getType();
             List<PayBean> payBeanList = (List<PayBean>) presenter.dealwithResult(BasePresenter.JsonType.DATA, json, type);
@@ -40,6 +40,8 @@ class PayObserver extends BaseObserver<String> {
                 // check after payment.
                 presenter.subscribePayResult(presenter.createPayObservable(payBeanList.get(0)), payBeanList.get(0).getOut_trade_no());
                 presenter.getView().onCallBack(payBeanList.get(0).getOut_trade_no());
+            } else {
+                presenter.getView().hideLoading();
             }
         } else {
             presenter.getView().hideLoading();
