@@ -61,7 +61,7 @@ class StudentInfoUpdater implements io.reactivex.functions.Function<List<String>
 
         if (flag == 0) {
             throw new RuntimeException(presenter.getView().getContext().getResources().getString(R.string.upload_image_error));
-        } else if (flag == 2) {
+        } else if (flag == 2 || flag == 3) {
             throw new RuntimeException(errorMessage);
         }
         return null;
