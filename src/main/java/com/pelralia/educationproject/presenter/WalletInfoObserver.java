@@ -37,6 +37,7 @@ class WalletInfoObserver extends BaseObserver<String> {
             presenter.getView().setXueYuangWalletInfo(amountList, amount);
         } catch (Exception e) {
             common.log.util.LogUtils.d(e.toString());
+            presenter.getView().showToast(e.toString());
         }
     }
 
