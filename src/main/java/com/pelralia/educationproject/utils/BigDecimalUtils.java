@@ -8,7 +8,7 @@ public class BigDecimalUtils {
      * 根据保留精度四舍五入
      */
     public static double round(double value, int scale, int roundingMode) {
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = new BigDecimal(Double.toString(value));
         bigDecimal = bigDecimal.setScale(scale, roundingMode);
         double d = bigDecimal.doubleValue();
         return d;
