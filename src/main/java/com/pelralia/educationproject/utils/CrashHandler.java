@@ -61,12 +61,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable throwable) {
-		// handleException returns false only for a null throwable, so the earlier handler runs
-		// only in that case.
-		if (!handleException(throwable)) {
-			if (defaultExceptionHandler != null) {
-				defaultExceptionHandler.uncaughtException(thread, throwable);
-			}
+		// The crash report is written first; the earlier handler then runs in every case.
+		handleException(throwable);
+		if (defaultExceptionHandler != null) {
+			defaultExceptionHandler.uncaughtException(thread, throwable);
 		}
 	}
 	
@@ -148,8 +146,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					dir.mkdirs();
 				}
 				FileOutputStream fos = new FileOutputStream(CRASH_DIR + fileName, true);
-				fos.write(sb.toString().getBytes());
-				fos.close();
+				try {
+					fos.write(sb.toString().getBytes());
+				} finally {
+					fos.close();
+				}
 			}
 			// The name is returned even when storage is not mounted and nothing was written. Null
 			// means the write threw.
