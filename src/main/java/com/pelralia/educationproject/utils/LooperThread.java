@@ -3,8 +3,8 @@ package com.pelralia.educationproject.utils;
 import android.os.Looper;
 
 /**
- * Runs its own message loop. Looper.loop() blocks until the looper quits, and this thread never
- * calls quit.
+ * Runs its own message loop. Looper.loop() blocks until the looper quits, and this thread quits
+ * its looper before looping, so run() returns.
  */
 class LooperThread extends Thread {
     final CrashHandler crashHandler;
@@ -18,6 +18,7 @@ class LooperThread extends Thread {
     public void run() {
         // 为该线程建立消息循环
         Looper.prepare();
+        Looper.myLooper().quit();
 
         Looper.loop();
     }
