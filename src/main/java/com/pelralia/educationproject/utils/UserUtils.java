@@ -321,7 +321,7 @@ public class UserUtils {
                 out.write(buffer, 0, r);
                 sum += r;
                 // 100L keeps the product in long arithmetic, e.g. sum 4096 of total 8192 gives 50.
-                callback.onProgress((int) (100L * sum / total), total);
+                callback.onProgress(total > 0 ? (int) (100L * sum / total) : 0, total);
             }
             //下载完成
             callback.onFinish(file);
@@ -467,6 +467,10 @@ public class UserUtils {
      * error messages.
      */
     public static void downloadFileWithResponse(String filePath, retrofit2.Response<ResponseBody> body, DownloadCallback callback) {
+        if (body.body() == null) {
+            callback.onError("HTTP " + body.code());
+            return;
+        }
         InputStream in = body.body().byteStream();
         //打开一个文件
         File file = new File(filePath);
