@@ -38,6 +38,8 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
 
     public CommentInputDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        initView();
     }
 
 
@@ -126,9 +128,9 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
             {//第一次点击或者点击的是不同的对象时才显示提示文本
                 inputEditText.setText("");
                 inputEditText.setHint(String.format("回复 %s:", replyUserName.getSenderName()));
-                replyComment = replyUserName;
-                replyPosition = position;
             }
+            replyComment = replyUserName;
+            replyPosition = position;
             replyChild = null;
         } else if (replyUser instanceof CommentBean.ChildListBean) {
             CommentBean.ChildListBean replyUserName = (CommentBean.ChildListBean) replyUser;
@@ -137,9 +139,9 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
             {//第一次点击或者点击的是不同的对象时才显示提示文本
                 inputEditText.setText("");
                 inputEditText.setHint(String.format("回复 %s:", replyUserName.getSenderName()));
-                replyChild = replyUserName;
-                replyPosition = position;
             }
+            replyChild = replyUserName;
+            replyPosition = position;
             replyComment = null;
         } else {
             return;
