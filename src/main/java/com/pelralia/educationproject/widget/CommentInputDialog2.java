@@ -124,6 +124,8 @@ public class CommentInputDialog2 extends Dialog implements View.OnClickListener 
 
     public CommentInputDialog2(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        initView();
     }
 
     /**
