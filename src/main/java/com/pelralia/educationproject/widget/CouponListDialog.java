@@ -137,7 +137,7 @@ public class CouponListDialog extends Dialog {
             //设置indicatorView
             CouponIndicatorView couponIndicatorView = ((CouponIndicatorView) helper.getView(R.id.coupon_indicatorview));
             couponIndicatorView.setDrawText("已领取");
-            couponIndicatorView.setVisibility(View.VISIBLE);
+            couponIndicatorView.setVisibility(item.getIsGeted() == 1 ? View.VISIBLE : View.GONE);
 
             TextView textView = (TextView) helper.getView(R.id.tv_use);
             // IsGeted 1 means already received; any other value shows the claim style.
