@@ -145,9 +145,10 @@ public class CoursePopupWindow extends PopupWindow {
             List<CourseCategoryBean.SecondLevelBean> second = beanList.get(firstIndex).getProjectList();
             secondAdapter.setDataAndSelectCode(second, secondCode);
         }
-        // Requires a non-empty second level with a valid selected index. When it has no third
+        // Skipped unless the second level has an item at the selected index. When it has no third
         // list, the old third data stays shown.
-        if (secondAdapter.getData().get(secondAdapter.getSelectedIndex()).getProjectLeveList() != null) {
+        if (secondAdapter.getSelectedIndex() < secondAdapter.getData().size()
+                && secondAdapter.getData().get(secondAdapter.getSelectedIndex()).getProjectLeveList() != null) {
             thirdAdapter.setNewData(secondAdapter.getData().get(secondAdapter.getSelectedIndex()).getProjectLeveList());
         }
     }
