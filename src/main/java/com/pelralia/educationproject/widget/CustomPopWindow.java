@@ -73,17 +73,9 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         Activity activity = (Activity) contentView.getContext();
         if (activity != null && dimBackground) {
             // 需要背景/设置窗口背景相关属性
-            float alpha = DEFAULT_ALPHA;
-            if (dimAmount > 0 && dimAmount < 1) {
-                alpha = dimAmount;
-            }
-            // This changes the alpha of the whole activity window, and the window is kept so
+            // The window is kept so each show changes the alpha of the whole activity window and
             // dismissPopup can restore it to 1.
             window = activity.getWindow();
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.alpha = alpha;
-            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            window.setAttributes(params);
         }
         // 处理宽高
         if (width != 0 && height != 0) {
@@ -154,6 +146,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
     public CustomPopWindow showAtLocation(View parent, int gravity, int x, int y) {
         if (popupWindow != null) {
             popupWindow.showAtLocation(parent, gravity, x, y);
+            dimWindow();
         }
         return this;
     }
@@ -161,6 +154,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
     public CustomPopWindow showAsDropDownOffset(View parent, int x, int y) {
         if (popupWindow != null) {
             popupWindow.showAsDropDown(parent, x, y);
+            dimWindow();
         }
         return this;
     }
@@ -168,6 +162,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
     public CustomPopWindow showAsDropDown(View anchor) {
         if (popupWindow != null) {
             popupWindow.showAsDropDown(anchor);
+            dimWindow();
         }
         return this;
     }
@@ -179,6 +174,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
     public CustomPopWindow showAsDropDownWithGravity(View anchor, int xoff, int yoff, int gravity) {
         if (popupWindow != null) {
             popupWindow.showAsDropDown(anchor, xoff, yoff, gravity);
+            dimWindow();
         }
         return this;
     }
@@ -207,6 +203,20 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         popupWindow.setTouchable(touchable);
     }
 
+    private void dimWindow() {
+        if (window == null) {
+            return;
+        }
+        float alpha = DEFAULT_ALPHA;
+        if (dimAmount > 0 && dimAmount < 1) {
+            alpha = dimAmount;
+        }
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.alpha = alpha;
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.setAttributes(params);
+    }
+
     @Override
     public void onDismiss() {
         dismissPopup();
@@ -216,6 +226,12 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
      * 让PopWindow消失
      */
     public void dismissPopup() {
+        // While the popup is showing, dismissing it calls onDismiss, which comes back here and
+        // does the rest once.
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
@@ -224,11 +240,6 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
             WindowManager.LayoutParams params = window.getAttributes();
             params.alpha = 1f;
             window.setAttributes(params);
-        }
-        // When reached from onDismiss the popup is already gone, so this check stops a second
-        // dismiss.
-        if (popupWindow != null && popupWindow.isShowing()) {
-            popupWindow.dismiss();
         }
     }
 
