@@ -65,6 +65,7 @@ public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context, int themeResId) {
         super(context, themeResId);
+        initView("");
     }
 
 }
