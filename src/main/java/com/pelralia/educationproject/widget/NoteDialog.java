@@ -90,6 +90,8 @@ public class NoteDialog extends Dialog implements View.OnClickListener {
 
     public NoteDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        initView();
     }
 
     public void setListener(NoteDialog.NoteSubmitListener listener) {
