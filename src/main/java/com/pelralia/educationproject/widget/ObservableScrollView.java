@@ -25,9 +25,9 @@ public class ObservableScrollView extends NestedScrollView {
      */
     static final int SCROLL_IDLE = 2;
     /**
-     * The scrollY seen by the last check. Static, so it is shared by all instances.
+     * The scrollY seen by the last check, kept per instance.
      */
-    static int lastScrollY;
+    int lastScrollY;
 
     final Handler handler = new Handler(Looper.getMainLooper(), new ScrollHandlerCallback(this));
     ScrollListener scrollListener;
