@@ -20,7 +20,8 @@ class SendOnEditorActionListener2 implements android.widget.TextView.OnEditorAct
 		 if(actionId == EditorInfo.IME_ACTION_DONE
 				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
 		 {
-			 dialog.submit();
+			 if(event == null || event.getAction() == KeyEvent.ACTION_DOWN)
+				 dialog.submit();
 			 return true;
 		 }
 		 return false;
