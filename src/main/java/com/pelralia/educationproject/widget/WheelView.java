@@ -200,6 +200,7 @@ public class WheelView extends View {
                     // Land the fling on a row.
                     int finalY = Math.round(scroller.getFinalY() / (float) itemHeight) * itemHeight;
                     scroller.setFinalY(Math.max(0, Math.min(finalY, maxOffset())));
+                    dragging = false;
                     postInvalidateOnAnimation();
                 } else if (dragging) {
                     settle();
