@@ -58,6 +58,8 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
     private boolean isOpenSensor = true;
     private boolean enabled = true;
     private int speedIndex;
+    /** Whether the user is dragging the seek bar thumb. */
+    private boolean dragging;
     /** Position (ms) to seek to when the next source is prepared; -1 for none. */
     private int currentDuration = -1;
     /** The player's own height in portrait, restored when leaving full screen. */
@@ -130,11 +132,13 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
 
             @Override
             public void onStartTrackingTouch(SeekBar bar) {
+                dragging = true;
                 handler.removeCallbacks(hideRunnable);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar bar) {
+                dragging = false;
                 if (videoView != null && videoView.getDuration() > 0) {
                     videoView.seekTo((int) ((long) videoView.getDuration() * bar.getProgress() / bar.getMax()));
                 }
@@ -301,7 +305,9 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
         int duration = videoView.getDuration();
         currentTimeView.setText(PolyvPlayerTipLayout.formatTime(position));
         totalTimeView.setText(PolyvPlayerTipLayout.formatTime(duration));
-        seekBar.setProgress(duration > 0 ? (int) ((long) position * seekBar.getMax() / duration) : 0);
+        if (!dragging) {
+            seekBar.setProgress(duration > 0 ? (int) ((long) position * seekBar.getMax() / duration) : 0);
+        }
         playPauseView.setImageResource(videoView.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 
