@@ -29,6 +29,7 @@ class PaperHistoryObserver extends BaseObserver<PaperHistoryAnswerBean> {
             return;
         }
         if (paperHistoryAnswerBean == null) {
+            this.presenter.getView().hideLoading();
             this.presenter.getView().showToast("获取试卷失败!");
             return;
         }

@@ -30,6 +30,7 @@ class PaperHistorySaveObserver extends BaseObserver<PaperHistoryAnswerBean> {
             presenter.requestPaperSummary(isSave, json);
         } else if (!presenter.isViewNull()) {
             // A null result is treated the same as a failure.
+            presenter.getView().hideLoading();
             presenter.getView().showToast("获取试卷失败!");
         }
     }

@@ -32,6 +32,7 @@ class PaperTimeObserver extends BaseObserver<PaperHistoryAnswerBean> {
             return;
         }
         if (paperHistoryAnswerBean == null) {
+            this.presenter.getView().hideLoading();
             this.presenter.getView().showToast("获取试卷失败!");
             return;
         }
