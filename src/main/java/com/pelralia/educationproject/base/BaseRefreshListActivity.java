@@ -43,6 +43,7 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshLayout.setEnableLoadMore(true);
+                PAGE_NO = 1;
                 doHttpForRefresh(false, true);
             }
         });
