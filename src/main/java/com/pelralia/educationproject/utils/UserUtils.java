@@ -503,7 +503,7 @@ public class UserUtils {
                 out.write(buffer, 0, r);
                 sum += r;
                 // 100L keeps the product in long arithmetic, e.g. 4096 of 8192 bytes gives 50.
-                callback.onProgress((int) (100L * sum / total), total);
+                callback.onProgress(total > 0 ? (int) (100L * sum / total) : 0, total);
             }
             //下载完成
             callback.onFinish(file);
