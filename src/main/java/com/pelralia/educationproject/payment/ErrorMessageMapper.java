@@ -3,7 +3,7 @@ package com.pelralia.educationproject.payment;
 import io.reactivex.functions.Function;
 
 /**
- * Logs an error and turns it into its message, which may be null.
+ * Logs an error and turns it into its message, or its description when it has none.
  */
 class ErrorMessageMapper implements Function<Throwable, String>
 {
@@ -18,6 +18,6 @@ class ErrorMessageMapper implements Function<Throwable, String>
     public String apply(Throwable throwable) throws Exception
     {
         common.log.util.LogUtils.d("Throwable=====" + throwable.getMessage());
-        return throwable.getMessage();
+        return throwable.getMessage() != null ? throwable.getMessage() : throwable.toString();
     }
 }
