@@ -30,9 +30,10 @@ class WalletInfoObserver extends BaseObserver<String> {
                 // the view unchanged.
                 presenter.getView().getXueYuangWalletInfo(jsonObject.optDouble("Amount"));
             } catch (Exception e) {
-                // A body that is not a JSON object is only logged, and the view gets no balance
-                // callback.
+                // A body that is not a JSON object is logged and shown, and the view gets no
+                // balance callback.
                 common.log.util.LogUtils.d(e.toString());
+                presenter.getView().showToast(e.toString());
             }
         }
     }
