@@ -18,7 +18,9 @@ class SendOnEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            dialog.sendComment();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                dialog.sendComment();
+            }
             return true;
         }
         return false;
