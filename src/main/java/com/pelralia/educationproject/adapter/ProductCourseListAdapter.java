@@ -149,7 +149,7 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
                             } else {
                                 if (courseBean.isPlaying()) {
                                     courseBean.setPlaying(false);
-                                    secondBean.setPlaying(false);
+                                    secondBean.setPlaying(hasPlayingCourse(secondBean));
                                     if (secondBean.isExpanded()) {
                                         //刷新第三级
                                         int pre = getData().indexOf(thirdBean);
