@@ -30,9 +30,11 @@ public class PaymentRecordAdapter<T> extends BaseRefreshAdapter<T> {
 
             MyOrderBean bean = (MyOrderBean) item;
             helper.setVisible(R.id.view_line, helper.getAdapterPosition() == 0);
-            // The title is set only when the order has details, using the first product's name.
+            // The title is the first product's name, and empty for an order without details.
             if (bean.getOrderDetails() != null && bean.getOrderDetails().size() > 0) {
                 helper.setText(R.id.tv_title, StringUtils.toSafeString(bean.getOrderDetails().get(0).getProductName()));
+            } else {
+                helper.setText(R.id.tv_title, "");
             }
             String orderTime = StringUtils.formatTime(bean.getOrderTime());
             helper.setText(R.id.tv_date, orderTime.length() > 19 ? orderTime.substring(0, 19) : orderTime);
