@@ -64,7 +64,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
      */
     private void bindListeners() {
         viewPager.addOnPageChangeListener(new PaperAnswerPageChangeListener(this));
-        RxBus.getDefault().subscribe(PaperDetailEvent.class, new PaperAnswerEventConsumer(this));
+        addDisposable(RxBus.getDefault().subscribe(PaperDetailEvent.class, new PaperAnswerEventConsumer(this)));
     }
     /**
      * isAll picks all-questions review over wrong-only review; the paper travels as a Serializable
