@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -133,9 +134,14 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
     }
 
     private void registerPayReceiver() {
-        // Listens for broadcasts whose action is the WXPayEntryActivity class name; it is
-        // unregistered in onDestroy.
-        registerReceiver(payResultReceiver, new IntentFilter(WXPayEntryActivity.class.getName()));
+        // Listens for this app's broadcasts whose action is the WXPayEntryActivity class name; it
+        // is unregistered in onDestroy.
+        IntentFilter filter = new IntentFilter(WXPayEntryActivity.class.getName());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(payResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(payResultReceiver, filter);
+        }
     }
 
     @Override
