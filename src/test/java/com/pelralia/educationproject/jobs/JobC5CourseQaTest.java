@@ -109,6 +109,28 @@ public class JobC5CourseQaTest {
     }
 
     @Test
+    public void eachReplyGoesToTheQuestionTappedThoughBothAreFromOneSender() {
+        tab.findViewById(R.id.ll_input_content).performClick();
+        idle();
+        CommentInputDialog2 input = dialog(CommentInputDialog2.class);
+        ((EditText) input.findViewById(R.id.et_input)).setText("杜邦分析的核心指标是什么？");
+        input.findViewById(R.id.btn_send).performClick();
+        assertTrue(waitFor(() -> "提问成功".equals(latestToast()), 5000));
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4, 5000));
+
+        // both questions are the student's own
+        for (String asked : new String[]{"速动比率要扣存货吗？", "杜邦分析的核心指标是什么？"}) {
+            clickRow(findByText(tab, asked));
+            CommentInputDialog reply = dialog(CommentInputDialog.class);
+            ((EditText) reply.findViewById(R.id.et_input)).setText("补充：" + asked);
+            reply.findViewById(R.id.btn_send).performClick();
+            assertTrue(asked, waitFor(() -> question(asked).getAsJsonArray("ChildList").size() == 1, 5000));
+        }
+    }
+
+    @Test
     public void replyAndFollowTheTeacher() {
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         list.scrollToPosition(2);

@@ -137,6 +137,34 @@ public class JobE6InvoiceTest {
     }
 
     @Test
+    public void aRefusedCompanyPaperApplicationLeavesNothingInAPersonalElectronicOne() {
+        paidRow("O20240101001").findViewById(R.id.btn_status).performClick();
+        Activity invoice = launch(shadowOf(orders).getNextStartedActivityForResult().intent);
+        invoice.findViewById(R.id.view_company).performClick();
+        invoice.findViewById(R.id.view_paper).performClick();
+        type(invoice, R.id.et_company_name, "上海某建设有限公司");
+        type(invoice, R.id.et_company_id, "91310000MA1FL0000X");
+        type(invoice, R.id.et_buy_bank, "工商银行徐汇支行");
+        type(invoice, R.id.et_receive_name, "李四");
+        type(invoice, R.id.et_receive_address, "上海市徐汇区漕溪北路88号");
+        invoice.findViewById(R.id.tv_open).performClick();
+        assertEquals("收件电话不能为空", latestToast());
+
+        invoice.findViewById(R.id.view_personal).performClick();
+        invoice.findViewById(R.id.view_electric).performClick();
+        type(invoice, R.id.et_name, "张明");
+        type(invoice, R.id.et_id, "310101199001011234");
+        type(invoice, R.id.et_email, "zhangming@example.com");
+        invoice.findViewById(R.id.tv_open).performClick();
+        assertTrue(waitFor(invoice::isFinishing, 8000));
+        JsonObject sent = invoices().get(0);
+        assertEquals("普票", sent.get("InvoiceType").getAsString());
+        assertEquals("", sent.get("Bank").getAsString());
+        assertEquals("", sent.get("DeliveryAddress").getAsString());
+        assertEquals("张明", sent.get("Name").getAsString());
+    }
+
+    @Test
     public void ordersThatCannotBeInvoicedOfferTheirContractOrNothing() {
         // paid, already invoiced, with a contract: the contract opens
         View row = paidRow("O20240201002");

@@ -100,6 +100,19 @@ public class JobG10FeedbackTest {
     }
 
     @Test
+    public void aQuickSecondTapOnDeleteRemovesOnePicture() throws IOException {
+        FeedBackActivity screen = open();
+        RecyclerView grid = MineSteps.rows(screen, 1);
+        pick(screen, grid, 0, "a.jpg");
+        pick(screen, grid, 1, "b.jpg");
+        View delete = MineSteps.row(grid, 0).findViewById(com.telvatia.polyvcloudlib.R.id.iv_delete);
+        delete.performClick();
+        delete.performClick();
+        idle();
+        assertEquals("one picture and the empty slot", 2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void blankTextIsRefusedByTheServer() {
         FeedBackActivity screen = open();
         ((EditText) screen.findViewById(R.id.et_feedback_content)).setText("   ");
