@@ -7,17 +7,17 @@ import java.util.List;
 
 public class CourseListContract {
     public interface CourseListActions {
-        void loadCourseList(boolean showLoading, String json);
+        void askQuestion(boolean showLoading, String json);
 
         void submitComment(boolean showLoading, String json);
 
-        void loadCoursePage(boolean showLoading, String json, int page);
+        void addToFavorite(boolean showLoading, String json, int position);
 
-        void loadCourseOutline(boolean showLoading, String json);
+        void loadQuestions(boolean showLoading, String json);
     }
 
     public interface CourseListView extends BaseView {
-        void setEmptyState(int state);
+        void toggleLike(int position);
 
         void showLoading(boolean show);
 

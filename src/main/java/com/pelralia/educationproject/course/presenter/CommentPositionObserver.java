@@ -26,7 +26,7 @@ class CommentPositionObserver extends BaseObserver<String> {
             return;
         }
         // Uses the stored position, not one looked up now.
-        presenter.getView().setEmptyState(position);
+        presenter.getView().toggleLike(position);
         presenter.getView().showToast(o);
     }
 

@@ -20,31 +20,31 @@ public class CommentPresenter extends BasePresenter<CourseListView> implements C
     }
 
     @Override
-    public void loadCourseList(boolean isShowDialog, String map) {
+    public void askQuestion(boolean isShowDialog, String json) {
         // Each request is registered with addDisposable, along with the JSON field its result is
         // read from. Actions read MSGCONTENT and the list reads ROWS.
         addDisposable(getApi().askCourseQuestion(
-                getRequestBody(map)), JsonType.MSGCONTENT, new CommentRefreshObserver(this, getView(), isShowDialog));
+                getRequestBody(json)), JsonType.MSGCONTENT, new CommentRefreshObserver(this, getView(), isShowDialog));
     }
 
     @Override
-    public void submitComment(boolean isShowDialog, String map) {
+    public void submitComment(boolean isShowDialog, String json) {
         addDisposable(getApi().replyCourseQuestion(
-                getRequestBody(map)), JsonType.MSGCONTENT, new CommentActionObserver(this, getView(), isShowDialog));
+                getRequestBody(json)), JsonType.MSGCONTENT, new CommentActionObserver(this, getView(), isShowDialog));
     }
 
     @Override
-    public void loadCoursePage(boolean isShowDialog, String map, final int position) {
-        // Sends deleteComment. The position goes with the observer so the matching row can be
-        // updated on success.
+    public void addToFavorite(boolean isShowDialog, String json, final int position) {
+        // Sends the favourite (follow) request. The position goes with the observer so the
+        // matching row can be updated on success.
         addDisposable(getApi().addStudentToFavorite(
-                getRequestBody(map)), JsonType.MSGCONTENT, new CommentPositionObserver(this, getView(), isShowDialog, position));
+                getRequestBody(json)), JsonType.MSGCONTENT, new CommentPositionObserver(this, getView(), isShowDialog, position));
     }
 
     @Override
-    public void loadCourseOutline(boolean isShowDialog, String map) {
+    public void loadQuestions(boolean isShowDialog, String json) {
         addDisposable(getApi().getCourseQA(
-                getRequestBody(map)), JsonType.ROWS, new CommentListObserver(this, getView(), isShowDialog));
+                getRequestBody(json)), JsonType.ROWS, new CommentListObserver(this, getView(), isShowDialog));
     }
 
     /**

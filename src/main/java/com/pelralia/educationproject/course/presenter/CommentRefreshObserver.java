@@ -6,7 +6,7 @@ import com.pelralia.educationproject.base.BaseView;
 import common.log.util.LogUtils;
 
 /**
- * Handles the reply to the updateComment request that loadCourseList sends.
+ * Handles the reply to the askCourseQuestion request that askQuestion sends.
  */
 class CommentRefreshObserver extends BaseObserver<String> {
     final CommentPresenter presenter;

@@ -129,7 +129,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         if (isShowLoadingDialog == false && isShowErrorDialog == false) {
             refreshLayout.autoRefresh();
         }
-        mPresenter.loadCourseOutline(false, json);
+        mPresenter.loadQuestions(false, json);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
 
             LogUtils.d("json=====" + json);
 
-            mPresenter.loadCourseList(true, json);
+            mPresenter.askQuestion(true, json);
         }
     }
 
@@ -341,7 +341,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         map.put("FavoriteType", 2);
 
         LogUtils.d("setCollectionStatus========" + new Gson().toJson(map).trim());
-        mPresenter.loadCoursePage(true, new Gson().toJson(map), position);
+        mPresenter.addToFavorite(true, new Gson().toJson(map), position);
     }
 
 
@@ -389,8 +389,8 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
     }
 
     @Override
-    public void setEmptyState(int status) {
-        commentAdapter.toggleLike(status);
+    public void toggleLike(int position) {
+        commentAdapter.toggleLike(position);
 
     }
 
