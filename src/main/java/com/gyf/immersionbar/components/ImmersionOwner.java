@@ -18,21 +18,21 @@ public interface ImmersionOwner {
     /**
      * 首次对用户可见时调用一次
      */
-    void e();
+    void onLazyBeforeView();
 
     /**
      * 已创建且首次对用户可见时调用一次
      */
-    void c();
+    void onLazyAfterView();
 
     /**
      * 对用户不可见时调用
      */
-    void d();
+    void onInvisible();
 
     /**
      * 已创建且对用户可见时调用
      */
-    void f();
+    void onVisible();
 
 }

@@ -1,7 +1,7 @@
 package com.gyf.immersionbar.components;
 
 /**
- * <p>描述：由Fragment实现，在可见时初始化沉浸式状态栏（见 f）</p>
+ * <p>描述：由Fragment实现，在可见时初始化沉浸式状态栏（见 SimpleImmersionProxy）</p>
  */
 public interface SimpleImmersionOwner {
     /**

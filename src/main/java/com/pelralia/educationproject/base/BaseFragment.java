@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.gyf.immersionbar.components.SimpleImmersionOwner;
-import com.gyf.immersionbar.components.f;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 /**
  * Fragment without a presenter. Runs initView once per new view (special fragments, which keep
@@ -18,7 +18,7 @@ import com.gyf.immersionbar.components.f;
  */
 public abstract class BaseFragment extends BaseUIFragment implements SimpleImmersionOwner {
 
-    private final f immersionProxy = new f(this);
+    private final SimpleImmersionProxy immersionProxy = new SimpleImmersionProxy(this);
 
     @Override
     public void fitsLayoutOverlap() {
@@ -59,30 +59,30 @@ public abstract class BaseFragment extends BaseUIFragment implements SimpleImmer
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        immersionProxy.a(savedInstanceState);
+        immersionProxy.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        immersionProxy.b(isVisibleToUser);
+        immersionProxy.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        immersionProxy.a(hidden);
+        immersionProxy.onHiddenChanged(hidden);
     }
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        immersionProxy.a(newConfig);
+        immersionProxy.onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        immersionProxy.b();
+        immersionProxy.onDestroy();
     }
 }
