@@ -62,11 +62,11 @@ public class ChatRoomFragment extends BaseFragment {
      */
     Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    boolean isInitialized;
+    boolean isCloseRoomReconnect;
 
     View inputContentLayout;
 
-    boolean isLastPage, isLoading;
+    boolean isCloseRoom, isBanIp;
 
     /**
      * Empty bundle, so getArguments() is never null for instances made here.

@@ -29,9 +29,9 @@ class ConnectStatusConsumer implements io.reactivex.functions.Consumer<ChatRoomF
                 break;
             case 4:
                 ChatRoomFragment chatRoomFragment = this.fragment;
-                // On reconnect, isInitialized takes the value of isLastPage; the LOGIN case in
+                // On reconnect, isCloseRoomReconnect takes the value of isCloseRoom; the LOGIN case in
                 // EventToChatRoomMapper checks it.
-                chatRoomFragment.isInitialized  = this.fragment.isLastPage;
+                chatRoomFragment.isCloseRoomReconnect  = this.fragment.isCloseRoom;
                 this.fragment.statusTextView.setText("正在重连中...");
                 this.fragment.statusTextView.show();
                 break;

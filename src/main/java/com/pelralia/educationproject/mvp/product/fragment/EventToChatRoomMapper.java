@@ -79,15 +79,15 @@ class EventToChatRoomMapper implements io.reactivex.functions.Function<List<Chat
                     case "BANIP":
                         PolyvBanIpEvent banIpEvent = (PolyvBanIpEvent) PolyvEventHelper.getEventObject(PolyvBanIpEvent.class, message, eventType);
                         if (banIpEvent != null && banIpEvent.getUserIds() != null) {
-                            // isLoading is reset to false on every BANIP event and ends true only
+                            // isBanIp is reset to false on every BANIP event and ends true only
                             // when the current userId is among the listed ids.
-                            this.fragment.isLoading = false;
+                            this.fragment.isBanIp = false;
                             Iterator banIterator = banIpEvent.getUserIds().iterator();
 
                             while (banIterator.hasNext()) {
                                 PolyvBanIpEvent.UserIdsBean banUser = (PolyvBanIpEvent.UserIdsBean) banIterator.next();
                                 if (userId != null && banUser.getUserId() != null && userId.equals(banUser.getUserId())) {
-                                    this.fragment.isLoading = true;
+                                    this.fragment.isBanIp = true;
                                     this.fragment.mainHandler.post(new MutedToastRunnable(this));
                                     // Stops at the first match so the toast is posted once.
                                     break;
@@ -104,8 +104,8 @@ class EventToChatRoomMapper implements io.reactivex.functions.Function<List<Chat
                                 PolyvUnshieldEvent.UserIdsBean unshieldUser = (PolyvUnshieldEvent.UserIdsBean) unshieldIterator.next();
                                 if (userId != null && unshieldUser.getUserId() != null && userId.equals(unshieldUser.getUserId())) {
                                     // Only an UNSHIELD that lists the current user clears
-                                    // isLoading; others leave it as it was.
-                                    this.fragment.isLoading = false;
+                                    // isBanIp; others leave it as it was.
+                                    this.fragment.isBanIp = false;
                                     this.fragment.mainHandler.post(new UnmutedToastRunnable(this));
                                     break;
                                 }
@@ -122,24 +122,24 @@ class EventToChatRoomMapper implements io.reactivex.functions.Function<List<Chat
                         break;
                     case "LOGIN":
                         loginEvent = (PolyvLoginEvent) PolyvEventHelper.getEventObject(PolyvLoginEvent.class, message, eventType);
-                        // isInitialized is copied from isLastPage on reconnect; a login after that
-                        // resets isLastPage to false.
-                        if (this.fragment.isInitialized) {
-                            this.fragment.isLastPage = false;
+                        // isCloseRoomReconnect is copied from isCloseRoom on reconnect; a login after that
+                        // resets isCloseRoom to false.
+                        if (this.fragment.isCloseRoomReconnect) {
+                            this.fragment.isCloseRoom = false;
                             closeRoomEvent = new PolyvCloseRoomEvent();
                             PolyvCloseRoomEvent.ValueBean valueBean = new PolyvCloseRoomEvent.ValueBean();
-                            valueBean.setClosed(this.fragment.isLastPage);
+                            valueBean.setClosed(this.fragment.isCloseRoom);
                             closeRoomEvent.setValue(valueBean);
                         }
                         break;
                     case "CLOSEROOM":
                         closeRoomEvent = (PolyvCloseRoomEvent) PolyvEventHelper.getEventObject(PolyvCloseRoomEvent.class, message, eventType);
                         if (closeRoomEvent != null && closeRoomEvent.getValue() != null) {
-                            // isLastPage takes the event's closed flag; the closed text shows
+                            // isCloseRoom takes the event's closed flag; the closed text shows
                             // only when the room is closed and hides after 3000 ms.
-                            this.fragment.isLastPage = closeRoomEvent.getValue().isClosed();
-                            common.log.util.LogUtils.d("isCloseRoom======" + this.fragment.isLastPage);
-                            if (this.fragment.isLastPage) {
+                            this.fragment.isCloseRoom = closeRoomEvent.getValue().isClosed();
+                            common.log.util.LogUtils.d("isCloseRoom======" + this.fragment.isCloseRoom);
+                            if (this.fragment.isCloseRoom) {
                                 this.fragment.statusTextView.setText("聊天室已经关闭!");
                                 this.fragment.statusTextView.hideDelayed(3000L);
                             }
