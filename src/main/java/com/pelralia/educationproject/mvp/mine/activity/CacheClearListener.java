@@ -14,12 +14,12 @@ class CacheClearListener implements CacheUtils.OnClearListener {
      * given message as is.
      */
     @Override
-    public void onClearResult(boolean z, String str) {
-        if (z) {
+    public void onClearResult(boolean success, String message) {
+        if (success) {
             activity.showToast("清理完毕!");
             activity.cacheNumView.setText("0KB");
             return;
         }
-        activity.showToast(str);
+        activity.showToast(message);
     }
 }

@@ -19,13 +19,13 @@ class ShareAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i) {
-        LogUtils.d("share_media=onCancel==" + share_media.toString());
+    public void onCancel(SHARE_MEDIA platform, int action) {
+        LogUtils.d("share_media=onCancel==" + platform.toString());
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-        LogUtils.d("share_media===" + share_media.toString());
+    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
+        LogUtils.d("share_media===" + platform.toString());
         // The result map can be null on completion, so it is logged only when present.
         if (map != null) {
             LogUtils.d("share_media===" + map.toString());
@@ -33,13 +33,13 @@ class ShareAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onError(SHARE_MEDIA share_media, int i, Throwable th) {
-        LogUtils.d("share_media=onError==" + share_media.toString());
-        LogUtils.d("share_media=onError==" + th.toString());
+    public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+        LogUtils.d("share_media=onError==" + platform.toString());
+        LogUtils.d("share_media=onError==" + t.toString());
     }
 
     @Override
-    public void onStart(SHARE_MEDIA share_media) {
-        LogUtils.d("share_media=onStart==" + share_media.toString());
+    public void onStart(SHARE_MEDIA platform) {
+        LogUtils.d("share_media=onStart==" + platform.toString());
     }
 }

@@ -17,9 +17,9 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
      * example, pageIndex 30, position 1 and offset 0.5 give 45.
      */
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         //改变红色圆圈距离左边的距离
-        int leftMargin = (int) (activity.pageIndex * v) + i * activity.pageIndex;
+        int leftMargin = (int) (activity.pageIndex * positionOffset) + position * activity.pageIndex;
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.selectCircle.getLayoutParams();
         params.leftMargin = leftMargin;
         activity.selectCircle.setLayoutParams(params);

@@ -16,15 +16,15 @@ class PaperRecordFilterCallback implements RecordSelectListener {
      * Either filter change resets paging to page 1 and reloads the list using the new value.
      */
     @Override
-    public void onPaperTypeSelected(int i, String s) {
-        activity.paperType = i;
+    public void onPaperTypeSelected(int paperType, String name) {
+        activity.paperType = paperType;
         activity.PAGE_NO = 1;
         activity.doHttpForRefresh(true, false);
     }
 
     @Override
-    public void onStatusSelected(int i, String s) {
-        activity.statusId = i;
+    public void onStatusSelected(int statusId, String name) {
+        activity.statusId = statusId;
         activity.PAGE_NO = 1;
         activity.doHttpForRefresh(true, false);
     }

@@ -16,9 +16,9 @@ class PaperRecordItemClickListener implements BaseQuickAdapter.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Casts the item to PaperRecordBean, so the adapter must hold only PaperRecordBean items.
-        PaperRecordBean bean = (PaperRecordBean) adapter.getData().get(i);
+        PaperRecordBean bean = (PaperRecordBean) adapter.getData().get(position);
         activity.openRecordDetail(bean);
     }
 }
