@@ -13,9 +13,9 @@ import java.util.ArrayList;
 class CatalogPaperObserver extends BaseObserver<CatalogPaperBean> {
     final CatalogPaperPresenter presenter;
 
-    CatalogPaperObserver(CatalogPaperPresenter catalogPaperPresenter, BaseView baseView, boolean z) {
+    CatalogPaperObserver(CatalogPaperPresenter catalogPaperPresenter, BaseView baseView, boolean isShowLoading) {
 
-        super(baseView, z);
+        super(baseView, isShowLoading);
         presenter = catalogPaperPresenter;
     }
 
@@ -31,11 +31,11 @@ class CatalogPaperObserver extends BaseObserver<CatalogPaperBean> {
     }
 
     @Override
-    public void onError(int i, String str) {
-        common.log.util.LogUtils.d("onError==" + str);
+    public void onError(int code, String message) {
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
             presenter.getView().hideLoading();
-            presenter.getView().showToast(str);
+            presenter.getView().showToast(message);
             // Failure passes false, a null bean and an empty list rather than null, so the item
             // list itself is never null.
             presenter.getView().setCatalogPaperList(false, null, new ArrayList());

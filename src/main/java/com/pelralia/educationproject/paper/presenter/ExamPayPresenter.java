@@ -56,7 +56,7 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
      * 查询钱包余额
      */
     @Override
-    public void requestCouponList(boolean isLoading) {
+    public void requestWalletInfo(boolean isLoading) {
         Map<String, Object> map = new HashMap<>();
         map.put("XueYuanId", UserUtils.getCurrentUserId());
         String json = new com.google.gson.Gson().toJson(map);
@@ -66,25 +66,25 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
     }
 
     @Override
-    public void requestCancelPayOrder(boolean isLoading, String json) {
+    public void requestOrderSettlement(boolean isLoading, String json) {
         // Both sources recover through onErrorReturn, so a failure in one still lets the zip pair
         // two strings for SettlementZipFunction.
-        io.reactivex.Observable<String> item =
-                fetchPaperId(json);
-        io.reactivex.Observable<String> item2 = fetchWalletAmount();
+        io.reactivex.Observable<String> orderInfo =
+                fetchOrderInfo(json);
+        io.reactivex.Observable<String> walletInfo = fetchWalletAmount();
         if (isLoading) {
             getView().showLoading();
         }
 
         addDisposable(io.reactivex.Observable
-                .zip(item, item2, new SettlementZipFunction(this))
+                .zip(orderInfo, walletInfo, new SettlementZipFunction(this))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SettlementConsumer(this), new ErrorConsumer(this))
         );
     }
 
     @Override
-    public void requestOrderInfo(boolean isLoading, String json) {
+    public void requestCouponList(boolean isLoading, String json) {
         // The coupon list is parsed as JsonType.ROWS.
         addDisposable(getApi().getStudentCoupons(getRequestBody(json)), JsonType.ROWS, new CouponListObserver(this, getView(), isLoading));
     }
@@ -161,7 +161,7 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
     public static String TAG_FAIL_PAID = "tag_fail_paid";
     public static String TAG_CANCEL_PAID = "tag_cancel_paid";
 
-    private io.reactivex.Observable<String> fetchPaperId(String json) {
+    private io.reactivex.Observable<String> fetchOrderInfo(String json) {
         return getApi().getStudentOrderInfo(this.getRequestBody(json))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturn(new ThrowableMessageMapper(this));
     }
@@ -175,12 +175,12 @@ public class ExamPayPresenter extends BasePresenter<OrderPayContract.View2> impl
     }
 
     /**
-     * True only if str parses as a JSON object. An array, plain text or null is logged and gives
+     * True only if json parses as a JSON object. An array, plain text or null is logged and gives
      * false.
      */
-    final boolean isJsonValid(String str) {
+    final boolean isJsonValid(String json) {
         try {
-            new JSONObject(str);
+            new JSONObject(json);
             return true;
         } catch (Exception e) {
             common.log.util.LogUtils.d(e.toString());

@@ -11,9 +11,9 @@ import com.pelralia.educationproject.bean.ExercisesStatisticsBean;
 class ExercisesStatisticsObserver extends BaseObserver<ExercisesStatisticsBean> {
     final ExercisesStatisticsPresenter presenter;
 
-    ExercisesStatisticsObserver(ExercisesStatisticsPresenter exercisesStatisticsPresenter, BaseView baseView, boolean z) {
+    ExercisesStatisticsObserver(ExercisesStatisticsPresenter exercisesStatisticsPresenter, BaseView baseView, boolean isShowLoading) {
 
-        super(baseView, z);
+        super(baseView, isShowLoading);
         presenter = exercisesStatisticsPresenter;
     }
 
@@ -27,12 +27,12 @@ class ExercisesStatisticsObserver extends BaseObserver<ExercisesStatisticsBean> 
     }
 
     @Override
-    public void onError(int i, String str) {
-        common.log.util.LogUtils.d("onError==" + str);
+    public void onError(int code, String message) {
+        common.log.util.LogUtils.d("onError==" + message);
         // Failure only shows a toast; setPapeExercisesStatistics is not called, so the view keeps
         // whatever it showed before.
         if (!presenter.isViewNull()) {
-            presenter.getView().showToast(str);
+            presenter.getView().showToast(message);
         }
     }
 }

@@ -13,9 +13,9 @@ public class ExercisesStatisticsPresenter extends BasePresenter<ExercisesStatist
     }
 
     @Override
-    public void requestExercisesStatistics(boolean z, String str) {
-        // Read with JsonType.DATA into a single ExercisesStatisticsBean, and z is passed to the
-        // observer unchanged.
-        addDisposable(getApi().getPaperExercisesStatistics(getRequestBody(str)), BasePresenter.JsonType.DATA, new ExercisesStatisticsObserver(this, getView(), z));
+    public void requestExercisesStatistics(boolean isShowLoading, String json) {
+        // Read with JsonType.DATA into a single ExercisesStatisticsBean, and isShowLoading is
+        // passed to the observer unchanged.
+        addDisposable(getApi().getPaperExercisesStatistics(getRequestBody(json)), BasePresenter.JsonType.DATA, new ExercisesStatisticsObserver(this, getView(), isShowLoading));
     }
 }

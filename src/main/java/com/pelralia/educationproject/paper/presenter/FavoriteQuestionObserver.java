@@ -9,12 +9,12 @@ class FavoriteQuestionObserver extends BaseObserver<String> {
     /**
      * Fixed when the request is made, so success marks that same question.
      */
-    final int questionId;
+    final int questionIndex;
 
-    FavoriteQuestionObserver(PaperDetailPresenter presenter, BaseView baseView, boolean withLoading, int questionId) {
+    FavoriteQuestionObserver(PaperDetailPresenter presenter, BaseView baseView, boolean withLoading, int questionIndex) {
         super(baseView, withLoading);
         this.presenter = presenter;
-        this.questionId = questionId;
+        this.questionIndex = questionIndex;
     }
 
     @Override
@@ -23,7 +23,7 @@ class FavoriteQuestionObserver extends BaseObserver<String> {
         if (presenter.isViewNull())
             return;
         presenter.getView().showToast(result);
-        presenter.getView().setFavoriteQuestion(questionId);
+        presenter.getView().setFavoriteQuestion(questionIndex);
     }
 
     /**

@@ -12,12 +12,12 @@ import common.log.util.LogUtils;
  */
 class FavoriteToastObserver extends BaseObserver<String> {
     final PaperPresenter2 presenter;
-    final int favoriteId;
+    final int questionIndex;
 
-    FavoriteToastObserver(PaperPresenter2 paperPresenter2, BaseView baseView, boolean isShowLoading, int favoriteId) {
+    FavoriteToastObserver(PaperPresenter2 paperPresenter2, BaseView baseView, boolean isShowLoading, int questionIndex) {
         super(baseView, isShowLoading);
         this.presenter = paperPresenter2;
-        this.favoriteId = favoriteId;
+        this.questionIndex = questionIndex;
     }
 
     @Override
@@ -28,7 +28,7 @@ class FavoriteToastObserver extends BaseObserver<String> {
             return;
         }
         ToastUtil.show(this.presenter.getView().getContext(), result, 1000);
-        this.presenter.getView().setFavoriteQuestion(this.favoriteId);
+        this.presenter.getView().setFavoriteQuestion(this.questionIndex);
     }
 
     @Override

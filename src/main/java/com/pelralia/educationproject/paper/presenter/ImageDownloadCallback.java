@@ -16,9 +16,9 @@ class ImageDownloadCallback implements Callback.ProgressCallback<File> {
      */
     final String savePath;
 
-    ImageDownloadCallback(CatalogPaperPresenter catalogPaperPresenter, String str) {
+    ImageDownloadCallback(CatalogPaperPresenter catalogPaperPresenter, String savePath) {
         presenter = catalogPaperPresenter;
-        savePath = str;
+        this.savePath = savePath;
     }
 
     @Override
@@ -32,8 +32,8 @@ class ImageDownloadCallback implements Callback.ProgressCallback<File> {
     }
 
     @Override
-    public void onError(Throwable th, boolean z) {
-        common.log.util.LogUtils.d(th.toString());
+    public void onError(Throwable ex, boolean isOnCallback) {
+        common.log.util.LogUtils.d(ex.toString());
         if (presenter.getView() == null) {
             return;
         }
@@ -62,6 +62,6 @@ class ImageDownloadCallback implements Callback.ProgressCallback<File> {
     }
 
     @Override
-    public void onLoading(long j, long j2, boolean z) {
+    public void onLoading(long total, long current, boolean isDownloading) {
     }
 }

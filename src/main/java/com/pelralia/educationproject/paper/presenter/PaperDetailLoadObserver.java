@@ -5,7 +5,6 @@ import common.log.util.LogUtils;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.PaperItemBean;
-import com.pelralia.educationproject.paper.view.PaperSmartContract;
 
 import java.util.List;
 
@@ -37,6 +36,6 @@ class PaperDetailLoadObserver extends BaseObserver<List<PaperItemBean>> {
         if (this.presenter.isViewNull()) {
             return;
         }
-        ((PaperSmartContract.View2) this.presenter.getView()).setPaperDetail(list);
+        this.presenter.getView().setPaperDetail(list);
     }
 }

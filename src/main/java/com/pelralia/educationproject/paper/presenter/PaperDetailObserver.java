@@ -3,7 +3,6 @@ package com.pelralia.educationproject.paper.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.PaperItemBean;
-import com.pelralia.educationproject.paper.view.PaperSubmitContract;
 
 import common.log.util.LogUtils;
 
@@ -23,12 +22,12 @@ class PaperDetailObserver extends BaseObserver<List<PaperItemBean>> {
     @Override
     public void onSuccess(List<PaperItemBean> list) {
         LogUtils.d("onSuccess==" + list);
-        // On success the view is cast to PaperSubmitContract.View2. A view of any other type
+        // On success the view is used as PaperSubmitContract.View2. A view of any other type
         // throws ClassCastException, and the parent id is always null.
         if (this.presenter.isViewNull()) {
             return;
         }
-        ((PaperSubmitContract.View2) this.presenter.getView()).setPaperDetail(list, null);
+        this.presenter.getView().setPaperDetail(list, null);
     }
 
     @Override

@@ -24,13 +24,13 @@ class PaperDetailObserver4 extends BaseObserver<String> {
      * from the same string.
      */
     @Override
-    public void onSuccess(String obj) {
-        common.log.util.LogUtils.d("onSuccess==" + obj);
+    public void onSuccess(String result) {
+        common.log.util.LogUtils.d("onSuccess==" + result);
         if (!presenter.isViewNull()) {
             Type type = new PaperItemListToken(this).getType();
-            List<PaperItemBean> itemBeans = (List<PaperItemBean>) presenter.dealwithResult(BasePresenter.JsonType.DATALIST, obj, type);
+            List<PaperItemBean> itemBeans = (List<PaperItemBean>) presenter.dealwithResult(BasePresenter.JsonType.DATALIST, result, type);
             // parsePaperId yields null when the body is not JSON or has no data object.
-            presenter.getView().setPaperDetail(itemBeans, presenter.parsePaperId(obj));
+            presenter.getView().setPaperDetail(itemBeans, presenter.parsePaperId(result));
         }
     }
 

@@ -5,13 +5,12 @@ import common.log.util.LogUtils;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.PaperItemBean;
-import com.pelralia.educationproject.paper.view.PaperSmartContract;
 
 import java.util.List;
 
 /**
  * Delivers paper detail to a view that must implement PaperSmartContract.View2. Any other view
- * fails the cast with a ClassCastException.
+ * fails with a ClassCastException.
  */
 class PaperDetailObserver5 extends BaseObserver<List<PaperItemBean>> {
     private final PaperPresenter presenter;
@@ -31,7 +30,7 @@ class PaperDetailObserver5 extends BaseObserver<List<PaperItemBean>> {
         // On failure the toast comes first, then setPaperDetail(null), so the view must accept
         // null as no detail.
         this.presenter.getView().showToast(message);
-        ((PaperSmartContract.View2) this.presenter.getView()).setPaperDetail(null);
+        this.presenter.getView().setPaperDetail(null);
     }
 
     @Override
@@ -40,6 +39,6 @@ class PaperDetailObserver5 extends BaseObserver<List<PaperItemBean>> {
         if (this.presenter.isViewNull()) {
             return;
         }
-        ((PaperSmartContract.View2) this.presenter.getView()).setPaperDetail(list);
+        this.presenter.getView().setPaperDetail(list);
     }
 }

@@ -17,8 +17,8 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
     }
 
     @Override
-    public void requestFavorite(boolean isLoading, String json, int questionid) {
-        addDisposable(getApi().saveFavoriteQuestion(getRequestBody(json)), JsonType.MSGCONTENT, new FavoriteQuestionObserver(this, getView(), isLoading, questionid));
+    public void requestFavorite(boolean isLoading, String json, int questionIndex) {
+        addDisposable(getApi().saveFavoriteQuestion(getRequestBody(json)), JsonType.MSGCONTENT, new FavoriteQuestionObserver(this, getView(), isLoading, questionIndex));
     }
 
     @Override
@@ -37,7 +37,7 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
     }
 
     @Override
-    public void requestPaperStatus(boolean isLoading, String json) {
+    public void requestSmartPaper(boolean isLoading, String json) {
         if (isLoading) {
             getView().showLoading();
         }
@@ -45,14 +45,14 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
     }
 
     @Override
-    public void requestPaperTimer(boolean isLoading, String json) {
+    public void requestErrorQuestions(boolean isLoading, String json) {
         common.log.util.LogUtils.d("json=====" + json);
         // PaperSectionObserver splits the returned questions into one group per question type.
         addDisposable(getApi().getErrorQuestionInfo(getRequestBody(json)), JsonType.DATASTRING, new PaperSectionObserver(this, getView(), isLoading));
     }
 
     @Override
-    public void requestPaperRecord(boolean isLoading, String json) {
+    public void requestFavoriteQuestions(boolean isLoading, String json) {
         common.log.util.LogUtils.d("json=====" + json);
         addDisposable(getApi().getFavoriteQuestion(getRequestBody(json)), JsonType.DATA, new PaperListObserver3(this, getView(), isLoading));
     }
@@ -71,25 +71,25 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
     }
 
     @Override
-    public void requestPaperAnswerSave(boolean isLoading, String json, String followjson, int type) {
+    public void requestPaperAnswerSave(boolean isLoading, String json, String followJson, int paperType) {
         common.log.util.LogUtils.d("json====" + json);
 
         if (isLoading) {
             getView().showLoading();
         }
 
-        addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(json)), JsonType.DATASTRING, new PaperHistoryNavObserver(this, getView(), false, type, followjson));
+        addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(json)), JsonType.DATASTRING, new PaperHistoryNavObserver(this, getView(), false, paperType, followJson));
     }
 
     /**
      * 保存，保存后查询试卷详情
      */
     @Override
-    public void requestPaperDetailByKey(boolean isLoading, String json, String followjson) {
+    public void requestPaperDetailByKey(boolean isLoading, String json, String followJson) {
         common.log.util.LogUtils.d("json=====" + json);
         if (isLoading) {
             getView().showLoading();
         }
-        addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(json)), JsonType.DATASTRING, new PaperHistorySaveObserver(this, getView(), false, isLoading, followjson));
+        addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(json)), JsonType.DATASTRING, new PaperHistorySaveObserver(this, getView(), false, isLoading, followJson));
     }
 }

@@ -10,30 +10,30 @@ import com.pelralia.educationproject.base.BaseView;
 class PaperHistoryClearObserver extends BaseObserver<String> {
     final CatalogPaperPresenter presenter;
 
-    PaperHistoryClearObserver(CatalogPaperPresenter catalogPaperPresenter, BaseView baseView, boolean z) {
+    PaperHistoryClearObserver(CatalogPaperPresenter catalogPaperPresenter, BaseView baseView, boolean isShowLoading) {
 
-        super(baseView, z);
+        super(baseView, isShowLoading);
         presenter = catalogPaperPresenter;
     }
 
     @Override
-    public void onSuccess(String str) {
-        common.log.util.LogUtils.d("onSuccess==" + str);
+    public void onSuccess(String message) {
+        common.log.util.LogUtils.d("onSuccess==" + message);
         if (!presenter.isViewNull()) {
             // The server's returned string is shown as the toast before the view is told that
             // clearing finished.
-            presenter.getView().showToast(str);
+            presenter.getView().showToast(message);
             presenter.getView().clearPaperSubmitHistoryFinish();
         }
     }
 
     @Override
-    public void onError(int i, String str) {
-        common.log.util.LogUtils.d("onError==" + str);
+    public void onError(int code, String message) {
+        common.log.util.LogUtils.d("onError==" + message);
         // On failure clearPaperSubmitHistoryFinish is not called, and the toast is the only signal
         // the view gets.
         if (!presenter.isViewNull()) {
-            presenter.getView().showToast(str);
+            presenter.getView().showToast(message);
         }
     }
 }

@@ -11,14 +11,14 @@ import common.log.util.LogUtils;
  */
 class PaperHistoryObserver extends BaseObserver<PaperHistoryAnswerBean> {
     final PaperPresenter2 presenter;
-    final boolean refresh;
-    final String paperId;
+    final boolean followShowLoading;
+    final String followJson;
 
-    PaperHistoryObserver(PaperPresenter2 paperPresenter2, BaseView baseView, boolean isShowLoading, boolean refresh, String paperId) {
+    PaperHistoryObserver(PaperPresenter2 paperPresenter2, BaseView baseView, boolean isShowLoading, boolean followShowLoading, String followJson) {
         super(baseView, isShowLoading);
         this.presenter = paperPresenter2;
-        this.refresh = refresh;
-        this.paperId = paperId;
+        this.followShowLoading = followShowLoading;
+        this.followJson = followJson;
     }
 
     @Override
@@ -38,8 +38,8 @@ class PaperHistoryObserver extends BaseObserver<PaperHistoryAnswerBean> {
         this.presenter.saveOfflinePaper(paperHistoryAnswerBean.getCheckPaperList(), paperHistoryAnswerBean);
         this.presenter.saveOfflinePaper(paperHistoryAnswerBean.getMaterialPaperList(), paperHistoryAnswerBean);
         this.presenter.saveOfflinePaper(paperHistoryAnswerBean.getRadioPaperList(), paperHistoryAnswerBean);
-        // paperId is sent as the json body, and refresh as its loading flag.
-        this.presenter.requestPaperHistory(this.refresh, this.paperId);
+        // followJson is sent as the json body, and followShowLoading as its loading flag.
+        this.presenter.requestPaperHistory(this.followShowLoading, this.followJson);
     }
 
     @Override

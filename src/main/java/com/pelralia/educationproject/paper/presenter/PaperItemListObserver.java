@@ -13,9 +13,9 @@ import java.util.List;
 class PaperItemListObserver extends BaseObserver<List<PaperItemBean>> {
     final PaperPresenter2 presenter;
 
-    PaperItemListObserver(PaperPresenter2 paperPresenter2, BaseView baseView, boolean z) {
+    PaperItemListObserver(PaperPresenter2 paperPresenter2, BaseView baseView, boolean isShowLoading) {
 
-        super(baseView, z);
+        super(baseView, isShowLoading);
         presenter = paperPresenter2;
     }
 
@@ -29,12 +29,12 @@ class PaperItemListObserver extends BaseObserver<List<PaperItemBean>> {
     }
 
     @Override
-    public void onError(int i, String str) {
-        common.log.util.LogUtils.d("onError==" + str);
+    public void onError(int code, String message) {
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
             // After the toast the view gets setPaperDetail(null, null), the same failure signal
             // PaperDetailObserver2 sends.
-            presenter.getView().showToast(str);
+            presenter.getView().showToast(message);
             presenter.getView().setPaperDetail(null, null);
         }
     }

@@ -3,7 +3,6 @@ package com.pelralia.educationproject.paper.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.base.BaseView;
-import com.pelralia.educationproject.paper.view.PaperSubmitContract;
 
 import common.log.util.LogUtils;
 
@@ -28,9 +27,9 @@ class PaperListObserver extends BaseObserver<String> {
             return;
         }
         // This type lets dealwithResult parse the DATALIST into PaperItemBean objects. The view
-        // must implement PaperSubmitContract.View2 or the cast below fails.
+        // must implement PaperSubmitContract.View2 or the call below fails.
         Type type = new PaperListTypeToken(this).getType();
-        ((PaperSubmitContract.View2) this.presenter.getView()).setPaperDetail((List) this.presenter.dealwithResult(BasePresenter.JsonType.DATALIST, result, type), this.presenter.parsePaperId(result));
+        this.presenter.getView().setPaperDetail((List) this.presenter.dealwithResult(BasePresenter.JsonType.DATALIST, result, type), this.presenter.parsePaperId(result));
     }
 
     @Override
@@ -41,6 +40,6 @@ class PaperListObserver extends BaseObserver<String> {
         }
         // After the toast, the view receives a null list and a null id, so it must accept nulls.
         this.presenter.getView().showToast(message);
-        ((PaperSubmitContract.View2) this.presenter.getView()).setPaperDetail(null, null);
+        this.presenter.getView().setPaperDetail(null, null);
     }
 }

@@ -13,9 +13,9 @@ import java.util.List;
 class PaperListObserver2 extends BaseObserver<List<PaperListBean>> {
     final PaperListPresenter presenter;
 
-    PaperListObserver2(PaperListPresenter paperListPresenter, BaseView baseView, boolean z) {
+    PaperListObserver2(PaperListPresenter paperListPresenter, BaseView baseView, boolean isShowLoading) {
 
-        super(baseView, z);
+        super(baseView, isShowLoading);
         presenter = paperListPresenter;
     }
 
@@ -29,10 +29,10 @@ class PaperListObserver2 extends BaseObserver<List<PaperListBean>> {
     }
 
     @Override
-    public void onError(int i, String str) {
-        common.log.util.LogUtils.d("onError==" + str);
+    public void onError(int code, String message) {
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
-            presenter.getView().showToast(str);
+            presenter.getView().showToast(message);
             // On failure the view receives null, so showPaperList must accept null as well as a
             // list.
             presenter.getView().showPaperList(null);

@@ -11,7 +11,7 @@ import java.util.List;
  */
 class PaperListObserver3 extends BaseObserver<List<PaperItemBean>> {
     /**
-     * Used by requestPaperRecord, which parses with JsonType.DATA.
+     * Used by requestFavoriteQuestions, which parses with JsonType.DATA.
      */
     final PaperDetailPresenter presenter;
 

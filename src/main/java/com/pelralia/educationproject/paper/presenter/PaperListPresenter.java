@@ -13,9 +13,9 @@ public class PaperListPresenter extends BasePresenter<PaperListContract.View2> i
     }
 
     @Override
-    public void requestPaperList(boolean z, String str) {
+    public void requestPaperList(boolean isShowLoading, String json) {
         // Read with JsonType.DATA into a list of PaperListBean, which PaperListObserver2 hands to
         // showPaperList.
-        addDisposable(getApi().getLnztOrMntPaperList(getRequestBody(str)), BasePresenter.JsonType.DATA, new PaperListObserver2(this, getView(), z));
+        addDisposable(getApi().getLnztOrMntPaperList(getRequestBody(json)), BasePresenter.JsonType.DATA, new PaperListObserver2(this, getView(), isShowLoading));
     }
 }

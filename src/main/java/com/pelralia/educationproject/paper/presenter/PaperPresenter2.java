@@ -21,93 +21,92 @@ public class PaperPresenter2 extends BasePresenter<PaperSubmitContract.View2> im
     }
 
     @Override
-    public void requestSmartPaperDetail(boolean z, String str) {
-        addDisposable(getApi().submitQuestionSave(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new QuestionSaveObserver(this, getView(), z));
+    public void requestQuestionSave(boolean showLoading, String json) {
+        addDisposable(getApi().submitQuestionSave(getRequestBody(json)), BasePresenter.JsonType.DATASTRING, new QuestionSaveObserver(this, getView(), showLoading));
     }
 
     @Override
-    public void requestPaperKey(boolean z, String str, String str2) {
-        common.log.util.LogUtils.d("json=====" + str);
-        // Only requestPaperKey, requestPaperStatus and requestPaperAnswer show loading themselves
-        // when z is true.
-        if (z) {
+    public void requestPaperKey(boolean showLoading, String json, String followJson) {
+        common.log.util.LogUtils.d("json=====" + json);
+        // Only requestPaperKey, requestSmartPaper and requestPaperAnswer show loading themselves
+        // when showLoading is true.
+        if (showLoading) {
             getView().showLoading();
         }
-        // The observer's own flag is false because loading was already handled above. z is still
-        // forwarded as a separate argument, together with str2.
-        addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new PaperHistoryObserver(this, getView(), false, z, str2));
+        // The observer's own flag is false because loading was already handled above. showLoading
+        // is still forwarded as a separate argument, together with followJson.
+        addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(json)), BasePresenter.JsonType.DATASTRING, new PaperHistoryObserver(this, getView(), false, showLoading, followJson));
     }
 
     @Override
-    public void requestFavorite(boolean z, String str, int i) {
-        addDisposable(getApi().saveFavoriteQuestion(getRequestBody(str)), BasePresenter.JsonType.MSGCONTENT, new FavoriteToastObserver(this, getView(), z, i));
+    public void requestFavorite(boolean showLoading, String json, int questionIndex) {
+        addDisposable(getApi().saveFavoriteQuestion(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT, new FavoriteToastObserver(this, getView(), showLoading, questionIndex));
     }
 
     @Override
-    public void requestSubmitSave(boolean z, String str, int i) {
-        addDisposable(getApi().submitPaperSave(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new PaperSaveObserver(this, getView(), z, i));
+    public void requestSubmitSave(boolean showLoading, String json, int status) {
+        addDisposable(getApi().submitPaperSave(getRequestBody(json)), BasePresenter.JsonType.DATASTRING, new PaperSaveObserver(this, getView(), showLoading, status));
     }
 
     @Override
-    public void requestPaperDetail(boolean z, String str) {
-        common.log.util.LogUtils.d("isLoading====" + z + ",json====" + str);
-        // Read with JsonType.DATALIST. requestPaperTimer instead reads a data string and regroups
-        // it by question type.
-        addDisposable(getApi().getPaperInfo(getRequestBody(str)), BasePresenter.JsonType.DATALIST, new PaperDetailObserver(this, getView(), z));
+    public void requestPaperDetail(boolean showLoading, String json) {
+        common.log.util.LogUtils.d("isLoading====" + showLoading + ",json====" + json);
+        // Read with JsonType.DATALIST. requestErrorQuestions instead reads a data string and
+        // regroups it by question type.
+        addDisposable(getApi().getPaperInfo(getRequestBody(json)), BasePresenter.JsonType.DATALIST, new PaperDetailObserver(this, getView(), showLoading));
     }
 
     @Override
-    public void requestPaperHistory(boolean z, String str) {
-        common.log.util.LogUtils.d("json=====" + str);
-        addDisposable(getApi().getPaperInfoByCatalogId(getRequestBody(str)), BasePresenter.JsonType.ALL, new PaperListObserver(this, getView(), z));
+    public void requestPaperHistory(boolean showLoading, String json) {
+        common.log.util.LogUtils.d("json=====" + json);
+        addDisposable(getApi().getPaperInfoByCatalogId(getRequestBody(json)), BasePresenter.JsonType.ALL, new PaperListObserver(this, getView(), showLoading));
     }
 
     @Override
-    public void requestPaperStatus(boolean z, String str) {
-        if (z) {
+    public void requestSmartPaper(boolean showLoading, String json) {
+        if (showLoading) {
             getView().showLoading();
         }
-        addDisposable(getApi().addPaperXueYuanFormPaper(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new SmartPaperObserver(this, getView(), false));
+        addDisposable(getApi().addPaperXueYuanFormPaper(getRequestBody(json)), BasePresenter.JsonType.DATASTRING, new SmartPaperObserver(this, getView(), false));
     }
 
     @Override
-    public void requestPaperTimer(boolean z, String str) {
-        common.log.util.LogUtils.d("json=====" + str);
+    public void requestErrorQuestions(boolean showLoading, String json) {
+        common.log.util.LogUtils.d("json=====" + json);
         // Handled by PaperDetailObserver2, which splits the questions into single, multiple,
         // true/false and reading groups.
-        addDisposable(getApi().getErrorQuestionInfo(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new PaperDetailObserver2(this, getView(), z));
+        addDisposable(getApi().getErrorQuestionInfo(getRequestBody(json)), BasePresenter.JsonType.DATASTRING, new PaperDetailObserver2(this, getView(), showLoading));
     }
 
     @Override
-    public void requestPaperRecord(boolean z, String str) {
-        common.log.util.LogUtils.d("json=====" + str);
-        addDisposable(getApi().getFavoriteQuestion(getRequestBody(str)), BasePresenter.JsonType.DATA, new PaperItemListObserver(this, getView(), z));
+    public void requestFavoriteQuestions(boolean showLoading, String json) {
+        common.log.util.LogUtils.d("json=====" + json);
+        addDisposable(getApi().getFavoriteQuestion(getRequestBody(json)), BasePresenter.JsonType.DATA, new PaperItemListObserver(this, getView(), showLoading));
     }
 
     @Override
-    public void requestPaperAnswer(boolean z, String str, String str2, int i) {
-        common.log.util.LogUtils.d("json====" + str);
-        if (z) {
+    public void requestPaperAnswer(boolean showLoading, String json, String followJson, int paperType) {
+        common.log.util.LogUtils.d("json====" + json);
+        if (showLoading) {
             getView().showLoading();
         }
         // Same endpoint as requestPaperKey, but PaperTimeObserver handles the result and also
-        // receives i and str2.
-        addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(str)), BasePresenter.JsonType.DATASTRING, new PaperTimeObserver(this, getView(), false, i, str2));
+        // receives paperType and followJson.
+        addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(json)), BasePresenter.JsonType.DATASTRING, new PaperTimeObserver(this, getView(), false, paperType, followJson));
     }
 
     /**
      * 解析试卷ID
      */
-    final String parsePaperId(String str) {
-        String str2 = null;
+    final String parsePaperId(String json) {
         try {
             // Expects a body shaped like {"data":{"PaperId":...}}. If "data" is missing,
             // optJSONObject returns null and the chained call throws, so the method returns null.
             // If PaperId is missing, optString returns an empty string.
-            return new JSONObject(str).optJSONObject("data").optString("PaperId");
+            return new JSONObject(json).optJSONObject("data").optString("PaperId");
         } catch (Exception e) {
             common.log.util.LogUtils.d(e.toString());
-            return str2;
+            return null;
         }
     }
 

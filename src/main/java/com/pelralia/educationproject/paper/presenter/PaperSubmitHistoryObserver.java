@@ -13,9 +13,9 @@ import java.util.List;
 class PaperSubmitHistoryObserver extends BaseObserver<List<PaperRecordBean>> {
     final PaperSubmitHistoryPresenter presenter;
 
-    PaperSubmitHistoryObserver(PaperSubmitHistoryPresenter paperSubmitHistoryPresenter, BaseView baseView, boolean z) {
+    PaperSubmitHistoryObserver(PaperSubmitHistoryPresenter paperSubmitHistoryPresenter, BaseView baseView, boolean isShowLoading) {
 
-        super(baseView, z);
+        super(baseView, isShowLoading);
         presenter = paperSubmitHistoryPresenter;
     }
 
@@ -29,10 +29,10 @@ class PaperSubmitHistoryObserver extends BaseObserver<List<PaperRecordBean>> {
     }
 
     @Override
-    public void onError(int i, String str) {
-        common.log.util.LogUtils.d("onError==" + str);
+    public void onError(int code, String message) {
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
-            presenter.getView().showToast(str);
+            presenter.getView().showToast(message);
             // After the toast the view receives null, which setPaperSubmitHistory must treat as
             // the failure case.
             presenter.getView().setPaperSubmitHistory(null);

@@ -13,9 +13,9 @@ public class PaperSubmitHistoryPresenter extends BasePresenter<PaperSubmitHistor
     }
 
     @Override
-    public void requestSubmitHistory(boolean z, String str) {
+    public void requestSubmitHistory(boolean isShowLoading, String json) {
         // Unlike the other presenters here, this response is read with JsonType.ROWS rather than
         // DATA.
-        addDisposable(getApi().getPaperSubmitHistory(getRequestBody(str)), BasePresenter.JsonType.ROWS, new PaperSubmitHistoryObserver(this, getView(), z));
+        addDisposable(getApi().getPaperSubmitHistory(getRequestBody(json)), BasePresenter.JsonType.ROWS, new PaperSubmitHistoryObserver(this, getView(), isShowLoading));
     }
 }

@@ -11,9 +11,9 @@ import com.pelralia.educationproject.bean.PaperSummaryBean;
 class PaperSummaryObserver extends BaseObserver<PaperSummaryBean> {
     final PaperSummaryPresenter presenter;
 
-    PaperSummaryObserver(PaperSummaryPresenter paperSummaryPresenter, BaseView baseView, boolean z) {
+    PaperSummaryObserver(PaperSummaryPresenter paperSummaryPresenter, BaseView baseView, boolean isShowLoading) {
 
-        super(baseView, z);
+        super(baseView, isShowLoading);
         presenter = paperSummaryPresenter;
     }
 
@@ -28,12 +28,12 @@ class PaperSummaryObserver extends BaseObserver<PaperSummaryBean> {
     }
 
     @Override
-    public void onError(int i, String str) {
-        common.log.util.LogUtils.d("onError==" + str);
+    public void onError(int code, String message) {
+        common.log.util.LogUtils.d("onError==" + message);
         // Failure only shows a toast; no setter is called, so the previous summary stays on
         // screen.
         if (!presenter.isViewNull()) {
-            presenter.getView().showToast(str);
+            presenter.getView().showToast(message);
         }
     }
 }

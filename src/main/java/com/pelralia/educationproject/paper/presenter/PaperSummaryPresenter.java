@@ -13,9 +13,9 @@ public class PaperSummaryPresenter extends BasePresenter<PaperSummaryContract.Vi
     }
 
     @Override
-    public void requestPaperSummary(boolean z, String str) {
+    public void requestPaperSummary(boolean isShowLoading, String json) {
         // Read with JsonType.DATA, and PaperSummaryObserver hands the bean to
         // setPaperAnswerFractionAndStatistics.
-        addDisposable(getApi().getPaperAnswerStatistics(getRequestBody(str)), BasePresenter.JsonType.DATA, new PaperSummaryObserver(this, getView(), z));
+        addDisposable(getApi().getPaperAnswerStatistics(getRequestBody(json)), BasePresenter.JsonType.DATA, new PaperSummaryObserver(this, getView(), isShowLoading));
     }
 }

@@ -14,14 +14,14 @@ import common.log.util.LogUtils;
  */
 class PaperTimeObserver extends BaseObserver<PaperHistoryAnswerBean> {
     final PaperPresenter2 presenter;
-    final int mode;
-    final String paperId;
+    final int paperType;
+    final String followJson;
 
-    PaperTimeObserver(PaperPresenter2 paperPresenter2, BaseView baseView, boolean isShowLoading, int mode, String paperId) {
+    PaperTimeObserver(PaperPresenter2 paperPresenter2, BaseView baseView, boolean isShowLoading, int paperType, String followJson) {
         super(baseView, isShowLoading);
         this.presenter = paperPresenter2;
-        this.mode = mode;
-        this.paperId = paperId;
+        this.paperType = paperType;
+        this.followJson = followJson;
     }
 
     @Override
@@ -44,18 +44,18 @@ class PaperTimeObserver extends BaseObserver<PaperHistoryAnswerBean> {
         int totalSeconds = paperHistoryAnswerBean.getSecond() + paperHistoryAnswerBean.getMinute() * 60 + paperHistoryAnswerBean.getHour() * 60 * 60;
         // Example of the total: 1 h 2 min 5 s gives 5 + 2*60 + 1*3600 = 3725.
         PaperTimeDbBean paperTimeDbBean = new PaperTimeDbBean();
-        // Both the paper id and the qid come from the view, not from this.paperId.
+        // Both the paper id and the qid come from the view, not from this.followJson.
         paperTimeDbBean.setPaperId(this.presenter.getView().getPaperId());
         paperTimeDbBean.setQid(this.presenter.getView().getPaperId());
         paperTimeDbBean.setUserId(UserUtils.getCurrentUserId());
         paperTimeDbBean.setMillis(totalSeconds);
         PaperDbDao.savePaperTime(paperTimeDbBean);
-        // mode 1 follows with history and any other value with detail. Both follow-ups show
+        // paperType 1 follows with history and any other value with detail. Both follow-ups show
         // loading.
-        if (this.mode == 1) {
-            this.presenter.requestPaperHistory(true, this.paperId);
+        if (this.paperType == 1) {
+            this.presenter.requestPaperHistory(true, this.followJson);
         } else {
-            this.presenter.requestPaperDetail(true, this.paperId);
+            this.presenter.requestPaperDetail(true, this.followJson);
         }
     }
 

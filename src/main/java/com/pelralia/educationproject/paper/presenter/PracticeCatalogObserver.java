@@ -15,9 +15,9 @@ import java.util.List;
 class PracticeCatalogObserver extends BaseObserver<List<PracticeCatalogBean>> {
     final CatalogPaperPresenter presenter;
 
-    PracticeCatalogObserver(CatalogPaperPresenter catalogPaperPresenter, BaseView baseView, boolean z) {
+    PracticeCatalogObserver(CatalogPaperPresenter catalogPaperPresenter, BaseView baseView, boolean isShowLoading) {
 
-        super(baseView, z);
+        super(baseView, isShowLoading);
         presenter = catalogPaperPresenter;
     }
 
@@ -28,22 +28,22 @@ class PracticeCatalogObserver extends BaseObserver<List<PracticeCatalogBean>> {
             // Each product gets two indices: its position within its project and its project's
             // position within the catalog entry. For example, the third product of the second
             // project gets position 2 and catalog position 1.
-            for (PracticeCatalogBean projectList : list) {
-                List<ProjectListBean> projectList2 = projectList.getProjectList();
+            for (PracticeCatalogBean catalog : list) {
+                List<ProjectListBean> projects = catalog.getProjectList();
                 // Null project lists and null product lists are skipped. Both indices restart at 0
                 // for each catalog entry and each project.
-                if (projectList2 != null) {
-                    int i = 0;
-                    while (i < projectList2.size()) {
-                        List<ProjectProductistBean> projectProductist = ((ProjectListBean) projectList2.get(i)).getProjectProductist();
+                if (projects != null) {
+                    int projectIndex = 0;
+                    while (projectIndex < projects.size()) {
+                        List<ProjectProductistBean> projectProductist = projects.get(projectIndex).getProjectProductist();
                         if (projectProductist != null) {
-                            for (int i2 = 0; i2 < projectProductist.size(); i2++) {
-                                ProjectProductistBean projectProductistBean = (ProjectProductistBean) projectProductist.get(i2);
-                                projectProductistBean.setPosition(i2);
-                                projectProductistBean.setCatalogPosition(i);
+                            for (int productIndex = 0; productIndex < projectProductist.size(); productIndex++) {
+                                ProjectProductistBean projectProductistBean = projectProductist.get(productIndex);
+                                projectProductistBean.setPosition(productIndex);
+                                projectProductistBean.setCatalogPosition(projectIndex);
                             }
                         }
-                        i++;
+                        projectIndex++;
                     }
                 }
             }
@@ -53,10 +53,10 @@ class PracticeCatalogObserver extends BaseObserver<List<PracticeCatalogBean>> {
     }
 
     @Override
-    public void onError(int i, String str) {
-        common.log.util.LogUtils.d("onError==" + str);
+    public void onError(int code, String message) {
+        common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
-            presenter.getView().showToast(str);
+            presenter.getView().showToast(message);
             // On failure the view receives null instead of a list.
             presenter.getView().setXueYuanProjectAndSubjectList(null);
         }

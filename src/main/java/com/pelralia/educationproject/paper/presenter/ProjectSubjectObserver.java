@@ -5,7 +5,6 @@ import common.log.util.LogUtils;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.ProjectSubjectBean;
-import com.pelralia.educationproject.paper.view.ProjectSubjectContract;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ class ProjectSubjectObserver extends BaseObserver<List<ProjectSubjectBean>> {
         if (this.presenter.isViewNull()) {
             return;
         }
-        ((ProjectSubjectContract.View2) this.presenter.getView()).showProjectSubjects(false, null);
+        this.presenter.getView().showProjectSubjects(false, null);
         this.presenter.getView().showToast(message);
     }
 
@@ -40,6 +39,6 @@ class ProjectSubjectObserver extends BaseObserver<List<ProjectSubjectBean>> {
         if (this.presenter.isViewNull()) {
             return;
         }
-        ((ProjectSubjectContract.View2) this.presenter.getView()).showProjectSubjects(true, list);
+        this.presenter.getView().showProjectSubjects(true, list);
     }
 }

@@ -16,27 +16,28 @@ class SettlementZipFunction implements io.reactivex.functions.BiFunction<String,
     }
 
     /**
-     * t is the order settlement response and t2 the wallet response. If the wallet text is not
-     * valid JSON, coin stays 0.0. optDouble returns NaN when "Amount" is missing.
+     * orderInfoJson is the order settlement response and walletJson the wallet response. If the
+     * wallet text is not valid JSON, coin stays 0.0. optDouble returns NaN when "Amount" is
+     * missing.
      */
     @Override
-    public Map<String, Object> apply(String t, String t2) throws Exception {
-        common.log.util.LogUtils.d("getStudentOrderInfo=====" + t);
-        common.log.util.LogUtils.d("getXueYuangWalletInfo=====" + t2);
+    public Map<String, Object> apply(String orderInfoJson, String walletJson) throws Exception {
+        common.log.util.LogUtils.d("getStudentOrderInfo=====" + orderInfoJson);
+        common.log.util.LogUtils.d("getXueYuangWalletInfo=====" + walletJson);
         ProductSettlementBean studentOrderInfo;
-        studentOrderInfo = (ProductSettlementBean) presenter.dealwithResult(t, ProductSettlementBean.class);
-        t2 = (String) presenter.dealwithResult(JsonType.DATASTRING, t2, String.class);
+        studentOrderInfo = (ProductSettlementBean) presenter.dealwithResult(orderInfoJson, ProductSettlementBean.class);
+        walletJson = (String) presenter.dealwithResult(JsonType.DATASTRING, walletJson, String.class);
         JSONObject jObject;
-        double logWeath = 0.0;
+        double coin = 0.0;
         try {
-            jObject = new JSONObject(t2);
-            logWeath = jObject.optDouble("Amount");
+            jObject = new JSONObject(walletJson);
+            coin = jObject.optDouble("Amount");
         } catch (Exception e) {
             common.log.util.LogUtils.d(e.toString());
         }
         Map<String, Object> map = new HashMap<>();
         map.put("ProductSettlementBean", studentOrderInfo);
-        map.put("coin", logWeath);
+        map.put("coin", coin);
         return map;
     }
 }

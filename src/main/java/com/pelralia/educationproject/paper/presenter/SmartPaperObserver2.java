@@ -19,15 +19,15 @@ class SmartPaperObserver2 extends BaseObserver<String> {
     }
 
     @Override
-    public void onSuccess(String obj) {
-        common.log.util.LogUtils.d("onSuccess==" + obj);
+    public void onSuccess(String result) {
+        common.log.util.LogUtils.d("onSuccess==" + result);
         if (!presenter.isViewNull()) {
             // The response string is the new paper id. It goes to the view and is then used to
             // fetch the paper history with isSave 1 and loading on.
-            presenter.getView().setSmartPaper(obj);
+            presenter.getView().setSmartPaper(result);
             Map<String, Object> map = new HashMap<>();
             map.put("XueYuanId", UserUtils.getCurrentUserId());
-            map.put("PaperId", obj);
+            map.put("PaperId", result);
             map.put("isSave", 1);
             presenter.requestPaperHistory(true, new com.google.gson.Gson().toJson(map));
         }
@@ -38,7 +38,7 @@ class SmartPaperObserver2 extends BaseObserver<String> {
         common.log.util.LogUtils.d("onError==" + message);
         if (!presenter.isViewNull()) {
             // A fixed message replaces the server's. Loading is hidden here because
-            // requestPaperStatus showed it itself and passed false.
+            // requestSmartPaper showed it itself and passed false.
             presenter.getView().showToast("获取试卷失败!");
             presenter.getView().hideLoading();
         }

@@ -10,19 +10,19 @@ import com.pelralia.educationproject.base.BaseView;
 class SystemInfoObserver extends BaseObserver<String> {
     final CatalogPaperPresenter presenter;
 
-    SystemInfoObserver(CatalogPaperPresenter catalogPaperPresenter, BaseView baseView, boolean z) {
+    SystemInfoObserver(CatalogPaperPresenter catalogPaperPresenter, BaseView baseView, boolean isShowLoading) {
 
-        super(baseView, z);
+        super(baseView, isShowLoading);
         presenter = catalogPaperPresenter;
     }
 
     @Override
-    public void onSuccess(String str) {
-        common.log.util.LogUtils.d("onSuccess==" + str);
+    public void onSuccess(String value) {
+        common.log.util.LogUtils.d("onSuccess==" + value);
         if (!presenter.isViewNull()) {
             // The raw string from the response is handed to the view as the value for the
             // requested setting.
-            presenter.getView().setSystemInfoByKey(str);
+            presenter.getView().setSystemInfoByKey(value);
         }
     }
 
@@ -30,7 +30,7 @@ class SystemInfoObserver extends BaseObserver<String> {
      * Failure shows no toast and does not call setSystemInfoByKey, so the view gets no callback.
      */
     @Override
-    public void onError(int i, String str) {
-        common.log.util.LogUtils.d("onError==" + str);
+    public void onError(int code, String message) {
+        common.log.util.LogUtils.d("onError==" + message);
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 class WalletInfoObserver extends BaseObserver<String> {
     /**
-     * Reads the wallet balance returned for requestCouponList and passes it to
+     * Reads the wallet balance returned for requestWalletInfo and passes it to
      * getXueYuangWalletInfo.
      */
     final ExamPayPresenter presenter;
@@ -21,11 +21,11 @@ class WalletInfoObserver extends BaseObserver<String> {
     }
 
     @Override
-    public void onSuccess(String obj) {
-        common.log.util.LogUtils.d("onSuccess==" + obj);
+    public void onSuccess(String result) {
+        common.log.util.LogUtils.d("onSuccess==" + result);
         if (!presenter.isViewNull()) {
             try {
-                JSONObject jsonObject = new JSONObject(obj);
+                JSONObject jsonObject = new JSONObject(result);
                 // optDouble gives NaN when Amount is missing or not numeric, and that NaN reaches
                 // the view unchanged.
                 presenter.getView().getXueYuangWalletInfo(jsonObject.optDouble("Amount"));

@@ -33,7 +33,7 @@ public class OrderPayContract {
     }
 
     public interface Presenter {
-        void requestOrderInfo(boolean isShowLoading, String json);
+        void requestCouponList(boolean isShowLoading, String json);
 
         /**
          * appid and isCheckPayment appear only on the WeChat request. The Alipay request takes
@@ -48,12 +48,12 @@ public class OrderPayContract {
          */
         void requestCreateOrder(boolean isShowLoading, String json, String orguntid);
 
-        void requestCancelPayOrder(boolean isShowLoading, String json);
+        void requestOrderSettlement(boolean isShowLoading, String json);
 
         /**
          * The only request here with no json body.
          */
-        void requestCouponList(boolean isShowLoading);
+        void requestWalletInfo(boolean isShowLoading);
     }
 
 

@@ -20,35 +20,35 @@ public class PaperDetailContract {
          */
         void setPaperDetail(List<PaperItemBean> result);
 
-        void setFavoriteQuestion(int favoriteId);
+        void setFavoriteQuestion(int questionIndex);
 
-        void setSmartPaper(String questionId);
+        void setSmartPaper(String paperId);
     }
 
     public interface Presenter {
         /**
-         * key travels beside the json body rather than inside it.
+         * followJson travels beside the json body rather than inside it.
          */
-        void requestPaperDetailByKey(boolean showLoading, String json, String key);
+        void requestPaperDetailByKey(boolean showLoading, String json, String followJson);
 
         void requestPaperHistory(boolean showLoading, String json);
 
         /**
-         * questionId and favoriteId are passed beside the json body, not inside it.
+         * followJson and paperType are passed beside the json body, not inside it.
          */
-        void requestPaperAnswerSave(boolean showLoading, String json, String questionId, int favoriteId);
+        void requestPaperAnswerSave(boolean showLoading, String json, String followJson, int paperType);
 
-        void requestFavorite(boolean showLoading, String json, int id);
+        void requestFavorite(boolean showLoading, String json, int questionIndex);
 
         void requestPaperBatch(boolean showLoading, String json);
 
-        void requestPaperTimer(boolean showLoading, String json);
+        void requestErrorQuestions(boolean showLoading, String json);
 
-        void requestPaperStatus(boolean showLoading, String json);
+        void requestSmartPaper(boolean showLoading, String json);
 
         void requestPaperSummary(boolean showLoading, String json);
 
-        void requestPaperRecord(boolean showLoading, String json);
+        void requestFavoriteQuestions(boolean showLoading, String json);
     }
 
 }

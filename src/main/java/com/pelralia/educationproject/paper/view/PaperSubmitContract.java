@@ -18,15 +18,15 @@ public class PaperSubmitContract {
          */
         void setPaperDetail(List<PaperItemBean> list, String parentId);
 
-        void setFavoriteQuestion(int favoriteId);
+        void setFavoriteQuestion(int questionIndex);
 
         /**
          * Receives the raw result string of a smart-paper request before that paper's detail is
          * fetched.
          */
-        void setSmartPaper(String questionId);
+        void setSmartPaper(String examId);
 
-        void submitPaperSaveFinish(String questionId, int isAnswerSave);
+        void submitPaperSaveFinish(String batchId, int status);
 
         /**
          * PaperTimeObserver reads this as both the paper id and the qid of the saved timer row.
@@ -45,25 +45,25 @@ public class PaperSubmitContract {
     }
 
     public interface Presenter {
-        void requestPaperKey(boolean showLoading, String json, String key);
+        void requestPaperKey(boolean showLoading, String json, String followJson);
 
-        void requestSmartPaperDetail(boolean showLoading, String json);
+        void requestQuestionSave(boolean showLoading, String json);
 
-        void requestSubmitSave(boolean showLoading, String json, int flag);
+        void requestSubmitSave(boolean showLoading, String json, int status);
 
         void requestPaperDetail(boolean showLoading, String json);
 
         void requestPaperHistory(boolean showLoading, String json);
 
-        void requestPaperAnswer(boolean showLoading, String json, String questionId, int favoriteId);
+        void requestPaperAnswer(boolean showLoading, String json, String followJson, int paperType);
 
-        void requestFavorite(boolean showLoading, String json, int id);
+        void requestFavorite(boolean showLoading, String json, int questionIndex);
 
-        void requestPaperTimer(boolean showLoading, String json);
+        void requestErrorQuestions(boolean showLoading, String json);
 
-        void requestPaperStatus(boolean showLoading, String json);
+        void requestSmartPaper(boolean showLoading, String json);
 
-        void requestPaperRecord(boolean showLoading, String json);
+        void requestFavoriteQuestions(boolean showLoading, String json);
     }
 
 }

@@ -179,10 +179,10 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
     }
 
     @Override
-    public void setFavoriteQuestion(int pos) {
-        PaperItemBean.QLListBean questionListBean = questionList.get(pos);
+    public void setFavoriteQuestion(int questionIndex) {
+        PaperItemBean.QLListBean questionListBean = questionList.get(questionIndex);
         questionListBean.setIsFavorite(questionListBean.getIsFavorite() == 1 ? 0 : 1);
-        collectionButton.setSelected(questionList.get(pos).getIsFavorite() == 1);
+        collectionButton.setSelected(questionList.get(questionIndex).getIsFavorite() == 1);
     }
 
     @Override
@@ -486,7 +486,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
                 map.put("PaperType", paperData.getPaperType());
                 map.put("QuestionType", paperData.getQuestionType());
                 map.put("IsPackage", true);
-                mPresenter.requestPaperTimer(true, new Gson().toJson(map));
+                mPresenter.requestErrorQuestions(true, new Gson().toJson(map));
                 break;
             case "ZHANGJIE":
                 // Chapter papers use the catalog id as PaperId; continuing also sends the paper id
@@ -523,13 +523,13 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperDetailPresenter> i
                     map.put("PaperType", paperData.getPaperType());
                     map.put("QuestionType", paperData.getQuestionType());
                     map.put("IsPackage", true);
-                    mPresenter.requestPaperRecord(true, new Gson().toJson(map));
+                    mPresenter.requestFavoriteQuestions(true, new Gson().toJson(map));
                 }
                 break;
             case "SMART":
                 map.put("XueYuanId", UserUtils.getCurrentUserId());
                 map.put("ProductId", paperData.getProductId());
-                mPresenter.requestPaperStatus(true, new Gson().toJson(map));
+                mPresenter.requestSmartPaper(true, new Gson().toJson(map));
                 break;
         }
     }

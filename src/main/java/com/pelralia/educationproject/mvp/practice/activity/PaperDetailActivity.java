@@ -276,12 +276,12 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
     }
     
     @Override
-    public void setFavoriteQuestion(int currentItem) {
-        // currentItem is an index into questionList, taken from the number passed to
+    public void setFavoriteQuestion(int questionIndex) {
+        // questionIndex is an index into questionList, taken from the number passed to
         // requestFavorite. The flag toggles between 1 and 0 locally only.
-        PaperItemBean.QLListBean listBean = questionList.get(currentItem);
+        PaperItemBean.QLListBean listBean = questionList.get(questionIndex);
         listBean.setIsFavorite(listBean.getIsFavorite() == 1 ? 0 : 1);
-        favoriteButton.setSelected(questionList.get(currentItem).getIsFavorite() == 1);
+        favoriteButton.setSelected(questionList.get(questionIndex).getIsFavorite() == 1);
     }
     
     @Override
@@ -546,7 +546,7 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
                 timeJson.put("PaperType", paperData.getPaperType());
                 timeJson.put("QuestionType", paperData.getQuestionType());
                 timeJson.put("IsPackage", true);
-                mPresenter.requestPaperTimer(true, new com.google.gson.Gson().toJson(timeJson));
+                mPresenter.requestErrorQuestions(true, new com.google.gson.Gson().toJson(timeJson));
                 break;
             case "RECORD":
                 timeJson = new HashMap<>();
@@ -658,13 +658,13 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
                     dataMap.put("PaperType", paperData.getPaperType());
                     dataMap.put("QuestionType", paperData.getQuestionType());
                     dataMap.put("IsPackage", true);
-                    mPresenter.requestPaperRecord(true,new com.google.gson.Gson().toJson(dataMap));
+                    mPresenter.requestFavoriteQuestions(true,new com.google.gson.Gson().toJson(dataMap));
                 }
                 break;
             case "SMART": // 智能答题
                 dataMap.put("XueYuanId", UserUtils.getUserId());
                 dataMap.put("ProductId", paperData.getProductId());
-                mPresenter.requestPaperStatus(true,new com.google.gson.Gson().toJson(dataMap));
+                mPresenter.requestSmartPaper(true,new com.google.gson.Gson().toJson(dataMap));
                 break;
 
         }
@@ -974,7 +974,7 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("XueYuanId", UserUtils.getUserId());
         // ERROR submissions carry no paper id, subject, status or time, and go through
-        // requestSmartPaperDetail.
+        // requestQuestionSave.
         if(!paperData.getFrom().equals("ERROR")) {
             dataMap.put("PaperId", paperData.getPaperId());
             dataMap.put("SubjectId", paperData.getSubjectDetailId());
@@ -1007,7 +1007,7 @@ public class PaperDetailActivity extends BaseMvpActivity<PaperPresenter2> implem
         String json = new com.google.gson.Gson().toJson(dataMap);
         common.log.util.LogUtils.d("json====="+json);
         if(paperData.getFrom().equals("ERROR")) {
-            mPresenter.requestSmartPaperDetail(true, json);
+            mPresenter.requestQuestionSave(true, json);
         } else {
             mPresenter.requestSubmitSave(true, json, statusId);
         }

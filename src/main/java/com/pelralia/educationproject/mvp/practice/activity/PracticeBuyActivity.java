@@ -150,7 +150,7 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
         // Once openCoinsPage sets this flag it stays true, so every later resume reloads the
         // wallet balance.
         if (returningFromCoins) {
-            mPresenter.requestCouponList(true);
+            mPresenter.requestWalletInfo(true);
         }
     }
 
@@ -206,9 +206,9 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
             parameterMap.put("XueYuanId", UserUtils.getStudentId());
             parameterMap.put("OrderId", orderId);
             String json = new Gson().toJson(parameterMap);
-            mPresenter.requestCancelPayOrder(true, json);
+            mPresenter.requestOrderSettlement(true, json);
         } else {
-            mPresenter.requestCouponList(true);
+            mPresenter.requestWalletInfo(true);
             loadCoupons();
         }
     }
@@ -269,7 +269,7 @@ public class PracticeBuyActivity extends BaseMvpActivity<ExamPayPresenter> imple
         String json = new Gson().toJson(parameterMap);
         LogUtils.d("json=====" + json);
         couponJson = json;
-        mPresenter.requestOrderInfo(true, json);
+        mPresenter.requestCouponList(true, json);
     }
 
     @Override
