@@ -26,18 +26,18 @@ public class CatalogPaperAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
     public CatalogPaperAdapter(@Nullable List<MultiItemEntity> data) {
         super(data);
-        addItemType(0,R.layout.item_catalog_paper_first_level);
-        addItemType(1,R.layout.item_catalog_paper_list_second_level);
+        addItemType(UnitFirstBean.TYPE_LEVEL_0,R.layout.item_catalog_paper_first_level);
+        addItemType(UnitSecondBean.TYPE_LEVEL_1,R.layout.item_catalog_paper_list_second_level);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, MultiItemEntity item) {
         // Any other view type binds nothing.
         switch (helper.getItemViewType()){
-            case 0:
+            case UnitFirstBean.TYPE_LEVEL_0:
                 bindFirstLevel(helper, item);
                 break;
-            case 1:
+            case UnitSecondBean.TYPE_LEVEL_1:
                 bindSecondLevel(helper, item);
                 break;
             default:

@@ -24,17 +24,17 @@ public class CourseDetailCommentAdapter extends BaseMultiItemQuickAdapter<MultiI
 
     public CourseDetailCommentAdapter(List<MultiItemEntity> data) {
         super(data);
-        addItemType(0, R.layout.item_course_detail_comment_first_level);
-        addItemType(1, R.layout.item_course_detail_comment_second_level);
+        addItemType(UnitFirstBean.TYPE_LEVEL_0, R.layout.item_course_detail_comment_first_level);
+        addItemType(UnitSecondBean.TYPE_LEVEL_1, R.layout.item_course_detail_comment_second_level);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity multiItemEntity) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case UnitFirstBean.TYPE_LEVEL_0:
                 bindFirstLevel(helper, multiItemEntity);
                 break;
-            case 1:
+            case UnitSecondBean.TYPE_LEVEL_1:
                 bindSecondLevel(helper, multiItemEntity);
                 break;
         }

@@ -20,21 +20,21 @@ public class CourseDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItem
 
     public CourseDetailListAdapter(List<MultiItemEntity> data) {
         super(data);
-        addItemType(0, R.layout.item_course_detail_list_first_level);
-        addItemType(1, R.layout.item_course_detail_list_second_level);
-        addItemType(2, R.layout.item_course_detail_list_third_level);
+        addItemType(UnitFirstBean.TYPE_LEVEL_0, R.layout.item_course_detail_list_first_level);
+        addItemType(UnitSecondBean.TYPE_LEVEL_1, R.layout.item_course_detail_list_second_level);
+        addItemType(UnitThirdBean.TYPE_LEVEL_2, R.layout.item_course_detail_list_third_level);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity multiItemEntity) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case UnitFirstBean.TYPE_LEVEL_0:
                 bindFirstLevel(helper, multiItemEntity);
                 break;
-            case 1:
+            case UnitSecondBean.TYPE_LEVEL_1:
                 bindSecondLevel(helper, multiItemEntity);
                 break;
-            case 2:
+            case UnitThirdBean.TYPE_LEVEL_2:
                 bindThirdLevel(helper, multiItemEntity);
                 break;
         }

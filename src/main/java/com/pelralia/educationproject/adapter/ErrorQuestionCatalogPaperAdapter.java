@@ -31,18 +31,18 @@ public class ErrorQuestionCatalogPaperAdapter extends BaseMultiItemQuickAdapter<
     public ErrorQuestionCatalogPaperAdapter(int mode, List<MultiItemEntity> data) {
         super(data);
         this.mode = mode;
-        addItemType(0, R.layout.item_error_question_catalog_paper_first_level);
-        addItemType(1, R.layout.item_error_question_catalog_paper_second_level);
+        addItemType(UnitFirstBean.TYPE_LEVEL_0, R.layout.item_error_question_catalog_paper_first_level);
+        addItemType(UnitSecondBean.TYPE_LEVEL_1, R.layout.item_error_question_catalog_paper_second_level);
 
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity multiItemEntity) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case UnitFirstBean.TYPE_LEVEL_0:
                 bindFirstLevel(helper, multiItemEntity);
                 break;
-            case 1:
+            case UnitSecondBean.TYPE_LEVEL_1:
                 bindSecondLevel(helper, multiItemEntity);
                 break;
         }

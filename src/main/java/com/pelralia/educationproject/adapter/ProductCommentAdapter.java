@@ -29,8 +29,8 @@ public class ProductCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
      */
     public ProductCommentAdapter(List<MultiItemEntity> data) {
         super(data);
-        addItemType(0, R.layout.item_course_detail_comment_first_level);
-        addItemType(1, R.layout.item_course_detail_comment_second_level);
+        addItemType(UnitFirstBean.TYPE_LEVEL_0, R.layout.item_course_detail_comment_first_level);
+        addItemType(UnitSecondBean.TYPE_LEVEL_1, R.layout.item_course_detail_comment_second_level);
     }
 
 
@@ -38,10 +38,10 @@ public class ProductCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         // Any other view type falls through, and its row is left unbound.
         switch (helper.getItemViewType()) {
-            case 0:
+            case UnitFirstBean.TYPE_LEVEL_0:
                 convertFirstLevel(helper, item);
                 break;
-            case 1:
+            case UnitSecondBean.TYPE_LEVEL_1:
                 convertSecondLevel(helper, item);
                 break;
         }
@@ -118,17 +118,16 @@ public class ProductCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
      * @param replyName 被回复人名字
      */
     private SpannableStringBuilder buildReplyText(String name, String replyName) {
-        String str;
         // The separator " 回复: " is exactly 5 characters: space, two characters, colon, space. The
         // offsets below count on that. For "Ann" the gray span covers 3 to 8.
-        str = name + " 回复: " + replyName;
-        SpannableStringBuilder builder = new SpannableStringBuilder(str);
+        String text = name + " 回复: " + replyName;
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
         ForegroundColorSpan orangeSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.course_detail_comment_name_color));
         ForegroundColorSpan grayeSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.black_79));
         builder.setSpan(orangeSpan, 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(grayeSpan, name.length(), name.length() + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.course_detail_comment_name_color)), name.length() + 5, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.course_detail_comment_name_color)), name.length() + 5, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 

@@ -32,21 +32,21 @@ public class ProductCourseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
         this.showStatusIcon = showStatusIcon;
         // Types 0, 1 and 2 are subject, catalog and course. Subjects are optional, so the tree can
         // be three levels or only catalog and course.
-        addItemType(0, R.layout.item_course_detail_list_first_level);
-        addItemType(1, R.layout.item_course_detail_list_second_level);
-        addItemType(2, R.layout.item_course_detail_list_third_level);
+        addItemType(UnitFirstBean.TYPE_LEVEL_0, R.layout.item_course_detail_list_first_level);
+        addItemType(UnitSecondBean.TYPE_LEVEL_1, R.layout.item_course_detail_list_second_level);
+        addItemType(UnitThirdBean.TYPE_LEVEL_2, R.layout.item_course_detail_list_third_level);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case UnitFirstBean.TYPE_LEVEL_0:
                 convertFirstLevel(helper, item);
                 break;
-            case 1:
+            case UnitSecondBean.TYPE_LEVEL_1:
                 convertSecondLevel(helper, item);
                 break;
-            case 2:
+            case UnitThirdBean.TYPE_LEVEL_2:
                 convertThirdLevel(helper, item);
                 break;
         }

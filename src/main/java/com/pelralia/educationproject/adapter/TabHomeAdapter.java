@@ -41,12 +41,12 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
         super(data);
         // These type numbers must match the cases in convert and the item types TabHomeEntity
         // reports, or a row gets the wrong layout or no binding.
-        addItemType(1, R.layout.item_tab_home_banner);
-        addItemType(9, R.layout.item_tab_home_order_buy);
-        addItemType(2, R.layout.item_tab_home_course_category);
-        addItemType(3, R.layout.item_tab_home_information);
-        addItemType(4, R.layout.item_tab_my_course_list);
-        addItemType(5, R.layout.item_tab_home_teacher);
+        addItemType(TabHomeEntity.TYPE_BANNER, R.layout.item_tab_home_banner);
+        addItemType(TabHomeEntity.TYPE_ORDER_BUY, R.layout.item_tab_home_order_buy);
+        addItemType(TabHomeEntity.TYPE_COURSE_CATEGORY, R.layout.item_tab_home_course_category);
+        addItemType(TabHomeEntity.TYPE_ARTICLE, R.layout.item_tab_home_information);
+        addItemType(TabHomeEntity.TYPE_MY_COURSE, R.layout.item_tab_my_course_list);
+        addItemType(TabHomeEntity.TYPE_TEACHER, R.layout.item_tab_home_teacher);
     }
 
     // Lets the banner click listener reach the private click handling
@@ -59,25 +59,25 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
         // Unknown view types fall through to default and bind nothing, leaving the inflated layout
         // as it is.
         switch (helper.getItemViewType()) {
-            case 1:
+            case TabHomeEntity.TYPE_BANNER:
                 initBanner(helper, item);
                 break;
-            case 2:
+            case TabHomeEntity.TYPE_COURSE_CATEGORY:
                 initCourseCategory(helper, item);
                 break;
-            case 3:
+            case TabHomeEntity.TYPE_ARTICLE:
                 initFlipper(helper, item);
                 break;
-            case 4:
+            case TabHomeEntity.TYPE_MY_COURSE:
                 initMyCourse(helper, item);
                 break;
-            case 5:
+            case TabHomeEntity.TYPE_TEACHER:
                 initTeacher(helper, item);
                 break;
-            case 8:
+            case TabHomeEntity.TYPE_SOLUTION:
                 initSolution(helper, item);
                 break;
-            case 9:
+            case TabHomeEntity.TYPE_ORDER_BUY:
                 initOrder(helper, item);
                 break;
             default:
@@ -275,7 +275,7 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
         TabHomeEntity entity = null;
         int index = 0;
         for (TabHomeEntity e : getData()) {
-            if (e.getItemType() == 4) {
+            if (e.getItemType() == TabHomeEntity.TYPE_MY_COURSE) {
                 entity = e;
                 break;
             }
@@ -301,7 +301,7 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
     public boolean isMyCourseRowFull(int size) {
         TabHomeEntity entity = null;
         for (TabHomeEntity e : getData()) {
-            if (e.getItemType() == 4) {
+            if (e.getItemType() == TabHomeEntity.TYPE_MY_COURSE) {
                 entity = e;
                 break;
             }

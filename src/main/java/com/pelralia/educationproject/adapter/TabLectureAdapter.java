@@ -36,8 +36,8 @@ public class TabLectureAdapter extends BaseMultiItemQuickAdapter<TabLectureEnty,
         super(data);
         // Type 1 is the banner row and type 2 a teacher category row. Each entity's getItemType()
         // picks the layout, and convert switches on the same value.
-        addItemType(1, R.layout.item_tab_lecture_banner);
-        addItemType(2, R.layout.item_tab_lecture_category);
+        addItemType(TabLectureEnty.TYPE_BANNER, R.layout.item_tab_lecture_banner);
+        addItemType(TabLectureEnty.TYPE_CATEGORY, R.layout.item_tab_lecture_category);
     }
 
     @Override
@@ -45,11 +45,11 @@ public class TabLectureAdapter extends BaseMultiItemQuickAdapter<TabLectureEnty,
 
         switch (item.getItemType()) {
 
-            case 1:
+            case TabLectureEnty.TYPE_BANNER:
                 bindBanner(helper, item);
                 break;
 
-            case 2:
+            case TabLectureEnty.TYPE_CATEGORY:
                 bindCategory(helper, item);
                 break;
         }

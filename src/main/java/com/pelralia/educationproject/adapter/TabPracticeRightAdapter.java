@@ -22,8 +22,8 @@ public class TabPracticeRightAdapter extends BaseMultiItemQuickAdapter<MultiItem
         super(data);
         // Type 0 is a project header (UnitFirstBean) and type 1 a product row (UnitSecondBean).
         // The bind methods cast on that basis.
-        addItemType(0, R.layout.item_practice_right_first_level);
-        addItemType(1, R.layout.item_practice_right_second_level);
+        addItemType(UnitFirstBean.TYPE_LEVEL_0, R.layout.item_practice_right_first_level);
+        addItemType(UnitSecondBean.TYPE_LEVEL_1, R.layout.item_practice_right_second_level);
     }
 
     @Override
@@ -32,11 +32,11 @@ public class TabPracticeRightAdapter extends BaseMultiItemQuickAdapter<MultiItem
         // Switches on the holder's view type rather than on the item itself.
         switch (helper.getItemViewType()) {
 
-            case 0:
+            case UnitFirstBean.TYPE_LEVEL_0:
                 bindFirstLevel(helper, item);
                 break;
 
-            case 1:
+            case UnitSecondBean.TYPE_LEVEL_1:
                 bindSecondLevel(helper, item);
                 break;
         }

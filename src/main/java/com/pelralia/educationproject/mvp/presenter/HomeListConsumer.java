@@ -27,7 +27,7 @@ class HomeListConsumer implements Consumer<List<TabHomeEntity>> {
         boolean isCanLoadMore = false;
         for (TabHomeEntity objBean : objects) {
             // Course section (item type 4): keep courses whose isGive flag is set; exactly 10 left allows loading more
-            if (objBean.getItemType() == 4) {
+            if (objBean.getItemType() == TabHomeEntity.TYPE_MY_COURSE) {
                 List<ProductDetailBean> detailBeans = new ArrayList<>();
                 for (ProductDetailBean bean : objBean.getMyCourseList()) {
                     if (bean.getIsGive() != 0) detailBeans.add(bean);

@@ -176,7 +176,7 @@ public class TabHomeFragment extends BaseRefreshFragment<HomePresenter> implemen
             if (null != itemDecoration) {
                 recyclerView.removeItemDecoration(itemDecoration);
             }
-            itemDecoration = new CustomDecoration(mContext, 1, R.drawable.tab_home_divider_shape, 0);
+            itemDecoration = new CustomDecoration(mContext, CustomDecoration.VERTICAL, R.drawable.tab_home_divider_shape, 0);
             // For 5 items, the arguments are (0, 4, 5).
             itemDecoration.setDividerRange(0, homeAdapter.getData().size() - 1, homeAdapter.getData().size());
             recyclerView.addItemDecoration(itemDecoration);

@@ -18,6 +18,6 @@ class QuestionsListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RxBus.getDefault().post(new EventMessage(257));
+        RxBus.getDefault().post(new EventMessage(EventMessage.CODE_FIRST));
     }
 }

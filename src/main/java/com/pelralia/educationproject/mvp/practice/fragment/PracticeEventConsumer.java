@@ -16,7 +16,7 @@ class PracticeEventConsumer implements io.reactivex.functions.Consumer<EventMess
     public void accept(EventMessage eventMessage) throws Exception {
         // Code 257 is handled only while this fragment is visible, so a fragment that is not shown
         // ignores it.
-        if (fragment.isVisibleToUser && eventMessage.getCode() == 257) {
+        if (fragment.isVisibleToUser && eventMessage.getCode() == EventMessage.CODE_FIRST) {
             //清除记录
             if (fragment.adapter.getData().size() == 0) {
                 // An empty list shows a toast instead of the delete dialog.
