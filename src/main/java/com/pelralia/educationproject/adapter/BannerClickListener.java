@@ -1,6 +1,5 @@
 package com.pelralia.educationproject.adapter;
 
-import com.pelralia.educationproject.bean.BannerBean;
 import com.pelralia.educationproject.bean.TabLectureEnty;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -17,6 +16,6 @@ class BannerClickListener implements OnBannerListener {
     public void OnBannerClick(int i) {
         // i is the banner page index and is used directly on the tab's banner list, so the list
         // order must match the pages shown.
-        adapter.openBannerLink((BannerBean)tab.getBannerBeanList().get(i));
+        adapter.openBannerLink(tab.getBannerBeanList().get(i));
     }
 }

@@ -19,7 +19,7 @@ class LectureItemClickListener2 implements BaseQuickAdapter.OnItemClickListener 
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view,int position) {
         // position indexes the inner lecture adapter's data. The outer adapter only supplies the
         // context for opening the detail screen.
-        LectureBean bean = (LectureBean) lectureAdapter.getData().get(position);
+        LectureBean bean = lectureAdapter.getData().get(position);
         FirstProductDetailActivity.come(adapter.mContext, bean.getProductId(),bean.getName());
     }
 

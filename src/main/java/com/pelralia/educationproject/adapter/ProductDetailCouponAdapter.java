@@ -22,7 +22,7 @@ public class ProductDetailCouponAdapter extends BaseQuickAdapter<ProductDetailBe
         // The width is fitted to the formatted price, so the same string must be set and measured.
         String str=StringUtils.formatPrice(item.getCouponPrice());
         helper.setText(R.id.tv_coupon_price,str);
-        TextView textView= (TextView) helper.getView(R.id.tv_coupon_price);
+        TextView textView= helper.getView(R.id.tv_coupon_price);
         ViewGroup.LayoutParams layoutParams=textView.getLayoutParams();
         layoutParams.width=measureCouponWidth(str,textView);
         textView.setLayoutParams(layoutParams);

@@ -1,6 +1,5 @@
 package com.pelralia.educationproject.adapter;
 
-import com.pelralia.educationproject.bean.BannerBean;
 import com.pelralia.educationproject.bean.TabHomeEntity;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -17,6 +16,6 @@ class TabHomeBannerClickListener implements OnBannerListener {
     public void OnBannerClick(int position) {
         // The position indexes the entity's banner list at click time, so the banner widget must
         // show the images in that list's order.
-        TabHomeAdapter.dispatchBannerClick(adapter, (BannerBean) entity.getBannerBeanList().get(position));
+        TabHomeAdapter.dispatchBannerClick(adapter, entity.getBannerBeanList().get(position));
     }
 }

@@ -19,7 +19,7 @@ class TabHomeCategoryItemClickListener implements BaseQuickAdapter.OnItemClickLi
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Indexes categoryAdapter's data, so this listener belongs on categoryAdapter.
-        HotCategoryBean bean = (HotCategoryBean) categoryAdapter.getData().get(position);
+        HotCategoryBean bean = categoryAdapter.getData().get(position);
         String projectCode = bean.getProjectCode();
         String projectName;
         // without a project code, search the whole project type

@@ -30,7 +30,7 @@ public class TabHomeCourseCategoryAdapter extends BaseQuickAdapter<HotCategoryBe
         // With six or more items, each cell is fixed at screen width divided by 5.5. For example,
         // a 1080px screen gives 196px cells, so about five and a half are visible.
         if (getData().size() >= 6) {
-            int screenWidth = (int) StringUtils.getScreenWidth(mContext);
+            int screenWidth = StringUtils.getScreenWidth(mContext);
             View view = helper.getView(R.id.ll_category_content);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = (int) (screenWidth / 5.5);

@@ -19,7 +19,7 @@ class TabHomeSolutionItemClickListener implements BaseQuickAdapter.OnItemClickLi
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Indexes solutionAdapter's data, so this listener belongs on solutionAdapter. The whole
         // bean, not just an id, goes to the detail screen.
-        SolutionBean solutionBean = (SolutionBean) solutionAdapter.getData().get(position);
+        SolutionBean solutionBean = solutionAdapter.getData().get(position);
         SolutionDetailActivity.come(adapter.mContext, solutionBean);
 
     }

@@ -17,7 +17,7 @@ class TabHomeStudyItemClickListener implements BaseQuickAdapter.OnItemClickListe
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        ProductDetailBean studyItemEntity = (ProductDetailBean) courseAdapter.getData().get(position);
+        ProductDetailBean studyItemEntity = courseAdapter.getData().get(position);
         // Indexes courseAdapter's data, so this listener belongs on courseAdapter. The product id
         // and name come from the clicked item.
         FirstProductDetailActivity.come(adapter.mContext, 1, studyItemEntity.getProductId(), studyItemEntity.getName());

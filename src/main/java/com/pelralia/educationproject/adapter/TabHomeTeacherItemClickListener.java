@@ -19,7 +19,7 @@ class TabHomeTeacherItemClickListener implements BaseQuickAdapter.OnItemClickLis
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Indexes teacherAdapter's data, not the adapter passed in, so this listener has to be
         // registered on teacherAdapter for the positions to match.
-        TeacherBean teacherBean = (TeacherBean) teacherAdapter.getData().get(position);
+        TeacherBean teacherBean = teacherAdapter.getData().get(position);
         TeacherDetailActivity.come(adapter.mContext, teacherBean.getTechId());
     }
 

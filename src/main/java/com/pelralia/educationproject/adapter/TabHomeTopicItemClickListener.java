@@ -19,7 +19,7 @@ class TabHomeTopicItemClickListener implements BaseQuickAdapter.OnItemClickListe
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Indexes topicAdapter's data, so this listener belongs on topicAdapter. The product id
         // and name come from the clicked topic item.
-        TopicDetailBean topicDetailBean = (TopicDetailBean) topicAdapter.getData().get(position);
+        TopicDetailBean topicDetailBean = topicAdapter.getData().get(position);
         FirstProductDetailActivity.come(adapter.mContext, 1, topicDetailBean.getProductId(), topicDetailBean.getName());
 
     }

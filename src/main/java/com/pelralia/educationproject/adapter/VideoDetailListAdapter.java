@@ -18,9 +18,9 @@ public class VideoDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         super(data);
         // Level 0 is a subject header (UnitFirstBean), level 1 a catalog (UnitSecondBean) and
         // level 2 a course (UnitThirdBean). The bind methods cast on that basis.
-        addItemType(0, R.layout.item_video_detail_list_first_level);
-        addItemType(1, R.layout.item_video_detail_list_second_level);
-        addItemType(2, R.layout.item_video_detail_list_third_level);
+        addItemType(UnitFirstBean.TYPE_LEVEL_0, R.layout.item_video_detail_list_first_level);
+        addItemType(UnitSecondBean.TYPE_LEVEL_1, R.layout.item_video_detail_list_second_level);
+        addItemType(UnitThirdBean.TYPE_LEVEL_2, R.layout.item_video_detail_list_third_level);
     }
 
     @Override
@@ -28,15 +28,15 @@ public class VideoDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
         switch (helper.getItemViewType()) {
 
-            case 0:
+            case UnitFirstBean.TYPE_LEVEL_0:
                 bindFirstLevel(helper, item);
                 break;
 
-            case 1:
+            case UnitSecondBean.TYPE_LEVEL_1:
                 bindSecondLevel(helper, item);
                 break;
 
-            case 2:
+            case UnitThirdBean.TYPE_LEVEL_2:
                 bindThirdLevel(helper, item);
                 break;
         }
@@ -104,8 +104,8 @@ public class VideoDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     continue;
                 }
 
-                // The first child is cast to UnitThirdBean.
-                return ((UnitThirdBean) unitSecondBean.getSubItems().get(0)).getCoursesBean();
+                // Returns the course of the first child.
+                return unitSecondBean.getSubItems().get(0).getCoursesBean();
             }
         }
 

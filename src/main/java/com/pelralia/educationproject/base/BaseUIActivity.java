@@ -223,7 +223,7 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
             });
         }
 
-        TextView titleTv = (TextView) this.findViewById(R.id.tv_title);
+        TextView titleTv = this.findViewById(R.id.tv_title);
         if (titleTv != null) {
             if (titleId > 0) {
                 titleTv.setText(this.getResourcesString(titleId));

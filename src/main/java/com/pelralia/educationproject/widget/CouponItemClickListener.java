@@ -11,7 +11,7 @@ class CouponItemClickListener implements com.chad.library.adapter.base.BaseQuick
 
 	 @Override
 	 public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
-		 ProductDetailBean.ProductCouponsBean bean = (ProductDetailBean.ProductCouponsBean) dialog.adapter.getData().get(position);
+		 ProductDetailBean.ProductCouponsBean bean = dialog.adapter.getData().get(position);
 		 if(dialog.listener != null) {
 			 // With no listener set, nothing happens. A coupon with getIsGeted() == 1 only closes
 			 // the dialog; any other asks the listener to receive it.

@@ -139,7 +139,7 @@ public class CouponListDialog extends Dialog {
             couponIndicatorView.setDrawText("已领取");
             couponIndicatorView.setVisibility(item.getIsGeted() == 1 ? View.VISIBLE : View.GONE);
 
-            TextView textView = (TextView) helper.getView(R.id.tv_use);
+            TextView textView = helper.getView(R.id.tv_use);
             // IsGeted 1 means already received; any other value shows the claim style.
             if (item.getIsGeted() == 1) {//领取以后变成样式
                 BackgroundStyles.apply(mContext, textView, 14f, R.color.my_coupon_use_background_color, R.color.my_coupon_other_background_color, 1);
@@ -167,7 +167,7 @@ public class CouponListDialog extends Dialog {
      * the button.
      */
     public void markReceived(int position) {
-        ProductDetailBean.ProductCouponsBean couponsBean = (ProductDetailBean.ProductCouponsBean) adapter.getData().get(position);
+        ProductDetailBean.ProductCouponsBean couponsBean = adapter.getData().get(position);
         couponsBean.setIsGeted(1);
         adapter.notifyDataSetChanged();
     }

@@ -30,7 +30,7 @@ class CourseCategoryItemClickListener implements BaseQuickAdapter.OnItemClickLis
             dialog.secondAdapter.setNewData(new ArrayList());
             dialog.thirdAdapter.setNewData(new ArrayList());
 
-            CourseCategoryBean firstBean = (CourseCategoryBean) dialog.firstAdapter.getSelectedItem();
+            CourseCategoryBean firstBean = dialog.firstAdapter.getSelectedItem();
             if (dialog.callback != null && dialog.firstAdapter.getSelectedItem() != null) {
                 dialog.callback.onCategoriesConfirmed(dialog.getFirstLevelCode(), null, null, firstBean.getProjectTypeName());
             }
@@ -41,7 +41,7 @@ class CourseCategoryItemClickListener implements BaseQuickAdapter.OnItemClickLis
         dialog.thirdAdapter.setNewData(dialog.categories.get(position).getProjectList().get(dialog.secondAdapter.getSelectedPosition()).getProjectLeveList());
 
         if (dialog.callback != null) {
-            CourseCategoryBean firstBean = (CourseCategoryBean) dialog.firstAdapter.getSelectedItem();
+            CourseCategoryBean firstBean = dialog.firstAdapter.getSelectedItem();
             dialog.callback.onCategorySelected(firstBean.getProjectTypeName());
         }
     }

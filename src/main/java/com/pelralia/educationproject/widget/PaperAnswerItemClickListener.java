@@ -26,7 +26,7 @@ class PaperAnswerItemClickListener implements BaseQuickAdapter.OnItemClickListen
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes this grid's data, since the grid adapter adds no headers here.
-        PaperItemBean.QLListBean qlListBean = (PaperItemBean.QLListBean) gridAdapter.getData().get(position);
+        PaperItemBean.QLListBean qlListBean = gridAdapter.getData().get(position);
         if (this.adapter.itemListener != null) {
             this.adapter.itemListener.onItemSelected(section.getParentQuestionType(), qlListBean.getPosition(), qlListBean.getChildPosition());
         }

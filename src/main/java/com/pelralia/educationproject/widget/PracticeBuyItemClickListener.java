@@ -20,7 +20,7 @@ class PracticeBuyItemClickListener implements BaseQuickAdapter.OnItemChildClickL
         int viewId = view.getId();
         // Only ll_content taps on a second-level row toggle selection; header rows are ignored.
         if (viewId == R.id.ll_content) {
-            MultiItemEntity entity = (MultiItemEntity) dialog.adapter.getData().get(position);
+            MultiItemEntity entity = dialog.adapter.getData().get(position);
             if (entity instanceof UnitSecondBean) {
                 PracticeCatalogBean.ProjectListBean.ProjectProductistBean projectProductistBean = ((UnitSecondBean) entity).getProjectProductistBean();
                 projectProductistBean.setSelected(!projectProductistBean.isSelected());

@@ -3,7 +3,6 @@ package com.pelralia.educationproject.mvp.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.ProductDetailBean;
-import com.pelralia.educationproject.mvp.contract.CollectionContract;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ class FavoriteProductObserver extends BaseObserver<List<ProductDetailBean>> {
         if (presenter.isViewNull()) {
             return;
         }
-        ((CollectionContract.CollectionView) presenter.getView()).showCollectedProducts(true, list);
+        presenter.getView().showCollectedProducts(true, list);
     }
 
     /**
@@ -39,6 +38,6 @@ class FavoriteProductObserver extends BaseObserver<List<ProductDetailBean>> {
             return;
         }
         presenter.getView().showToast(errorMsg);
-        ((CollectionContract.CollectionView) presenter.getView()).showCollectedProducts(false, null);
+        presenter.getView().showCollectedProducts(false, null);
     }
 }

@@ -3,7 +3,6 @@ package com.pelralia.educationproject.mvp.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.TeacherBean;
-import com.pelralia.educationproject.mvp.contract.CollectionContract;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ class FavoriteTeacherObserver extends BaseObserver<List<TeacherBean>> {
         if (presenter.isViewNull()) {
             return;
         }
-        ((CollectionContract.CollectionView) presenter.getView()).showCollectedTeachers(true, list);
+        presenter.getView().showCollectedTeachers(true, list);
     }
 
     /**
@@ -39,6 +38,6 @@ class FavoriteTeacherObserver extends BaseObserver<List<TeacherBean>> {
             return;
         }
         presenter.getView().showToast(errorMsg);
-        ((CollectionContract.CollectionView) presenter.getView()).showCollectedTeachers(false, null);
+        presenter.getView().showCollectedTeachers(false, null);
     }
 }

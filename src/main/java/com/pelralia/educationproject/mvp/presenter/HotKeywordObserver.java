@@ -3,7 +3,6 @@ package com.pelralia.educationproject.mvp.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.HotKeyWordBean;
-import com.pelralia.educationproject.mvp.contract.HotKeywordContract;
 import com.xinminshi.education.R;
 
 import java.util.List;
@@ -35,7 +34,7 @@ class HotKeywordObserver extends BaseObserver<List<HotKeyWordBean>> {
                 list.set(i, bean);
             }
         }
-        ((HotKeywordContract.HotKeywordView) presenter.getView()).setHotKeywordsList(true, list);
+        presenter.getView().setHotKeywordsList(true, list);
     }
 
     @Override
@@ -45,6 +44,6 @@ class HotKeywordObserver extends BaseObserver<List<HotKeyWordBean>> {
             return;
         }
         presenter.getView().showToast(errorMsg);
-        ((HotKeywordContract.HotKeywordView) presenter.getView()).setHotKeywordsList(false, null);
+        presenter.getView().setHotKeywordsList(false, null);
     }
 }

@@ -3,7 +3,6 @@ package com.pelralia.educationproject.mvp.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.MessageBean;
-import com.pelralia.educationproject.mvp.contract.MessageContract;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ class MessageListObserver extends BaseObserver<List<MessageBean>> {
         if (presenter.isViewNull()) {
             return;
         }
-        ((MessageContract.MessageView) presenter.getView()).showMessages(true, list);
+        presenter.getView().showMessages(true, list);
     }
 
     /**
@@ -38,6 +37,6 @@ class MessageListObserver extends BaseObserver<List<MessageBean>> {
             return;
         }
         presenter.getView().showToast(errorMsg);
-        ((MessageContract.MessageView) presenter.getView()).showMessages(false, null);
+        presenter.getView().showMessages(false, null);
     }
 }

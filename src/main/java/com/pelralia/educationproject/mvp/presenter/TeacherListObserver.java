@@ -3,7 +3,6 @@ package com.pelralia.educationproject.mvp.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.TeacherBean;
-import com.pelralia.educationproject.mvp.contract.TeacherContract;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ class TeacherListObserver extends BaseObserver<List<TeacherBean>> {
         if (presenter.isViewNull()) {
             return;
         }
-        ((TeacherContract.TeacherView) presenter.getView()).setTeacherList(true, list);
+        presenter.getView().setTeacherList(true, list);
     }
 
     /**
@@ -38,6 +37,6 @@ class TeacherListObserver extends BaseObserver<List<TeacherBean>> {
             return;
         }
         presenter.getView().showToast(errorMsg);
-        ((TeacherContract.TeacherView) presenter.getView()).setTeacherList(false, null);
+        presenter.getView().setTeacherList(false, null);
     }
 }

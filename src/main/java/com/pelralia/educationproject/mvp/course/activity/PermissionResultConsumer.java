@@ -22,7 +22,7 @@ import common.log.util.LogUtils;
 	public void accept(Permission permission) throws Exception {
 		LogUtils.d("permission========" + permission.granted);
 		if (permission.granted) {// 用户已经同意该权限
-			ImagePresenter presenter = (ImagePresenter) clickListener.activity.mPresenter;
+			ImagePresenter presenter = clickListener.activity.mPresenter;
 			// A fresh nonce is generated for every granted request, alongside the activity's
 			// wechatCode and the WeChat directory.
 			presenter.onResult(clickListener.activity.wechatCode, UserUtils.getWeChatDir(clickListener.activity.mContext), StringUtils.generateNonce());

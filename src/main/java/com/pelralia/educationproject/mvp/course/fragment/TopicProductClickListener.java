@@ -17,7 +17,7 @@ class TopicProductClickListener implements BaseQuickAdapter.OnItemClickListener 
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads the fragment's adapter, the one this listener is attached to. Topic items always
         // open with product type 1.
-        TopicInfoBean.ProductListBean bean = (TopicInfoBean.ProductListBean) fragment.adapter.getData().get(position);
+        TopicInfoBean.ProductListBean bean = fragment.adapter.getData().get(position);
         FirstProductDetailActivity.come(fragment.mContext, 1, bean.getId(), bean.getName());
     }
 }

@@ -53,7 +53,7 @@ public class SolutionListActivity extends BaseRefreshActivity<SolutionListPresen
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // position indexes the adapter's data list directly.
-            SolutionBean item = (SolutionBean) adapter.getData().get(position);
+            SolutionBean item = adapter.getData().get(position);
             SolutionDetailActivity.come(mContext, item);
         });
 

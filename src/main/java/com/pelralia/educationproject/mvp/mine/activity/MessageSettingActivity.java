@@ -166,7 +166,7 @@ public class MessageSettingActivity extends BaseMvpActivity<MessageEditPresenter
 
     @Override
     protected void initView() {
-        TextView tvSave = (TextView) findViewById(R.id.tv_right);
+        TextView tvSave = findViewById(R.id.tv_right);
         tvSave.setTextColor(getResourcesColor(R.color.default_blue_color));
         // The helper is a shared instance bound to this activity. onDestroy releases it.
         AddressPickerHelper.getInstance().init(this, this);

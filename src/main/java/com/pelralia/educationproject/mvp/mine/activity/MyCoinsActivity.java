@@ -70,7 +70,7 @@ public class MyCoinsActivity extends BaseMvpActivity<PayPresenter> implements Wa
         findViewByIdAndClickListener(R.id.tv_right);
         myCoinsText = (TextView) findViewById(R.id.tv_my_coins);
         webView = (WebView) findViewById(R.id.webView);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MyCoinsAdapter(Arrays.asList(priceOptions));
         recyclerView.setAdapter(adapter);

@@ -1,6 +1,5 @@
 package com.pelralia.educationproject.mvp.mine.activity;
 
-import com.pelralia.educationproject.presenter.PayPresenter;
 import com.pelralia.educationproject.widget.PayForCoinDialog;
 
 class MyCoinsDialogListener implements PayForCoinDialog.RetryListener {
@@ -12,6 +11,6 @@ class MyCoinsDialogListener implements PayForCoinDialog.RetryListener {
 
     @Override
     public void onRetry() {
-        ((PayPresenter) holder.activity.mPresenter).onWithdrawResult(true, holder.activity.callbackData);
+        holder.activity.mPresenter.onWithdrawResult(true, holder.activity.callbackData);
     }
 }

@@ -17,6 +17,6 @@ class MyCoinsItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Adapter items are amount strings. The tapped one is parsed to a double and offered as
         // the recharge amount.
-        activity.showRechargeDialog(StringUtils.parseDouble((String) activity.adapter.getData().get(position)));
+        activity.showRechargeDialog(StringUtils.parseDouble(activity.adapter.getData().get(position)));
     }
 }

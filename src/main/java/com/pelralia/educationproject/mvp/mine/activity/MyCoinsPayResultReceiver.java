@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.pelralia.educationproject.presenter.PayPresenter;
 
 class MyCoinsPayResultReceiver extends BroadcastReceiver {
 
@@ -26,7 +25,7 @@ class MyCoinsPayResultReceiver extends BroadcastReceiver {
             // On success, the same request as retry runs again with the activity's current
             // callbackData.
             if (isSuccess) {
-                ((PayPresenter) activity.mPresenter).onWithdrawResult(true, activity.callbackData);
+                activity.mPresenter.onWithdrawResult(true, activity.callbackData);
             }
         }
     }

@@ -16,7 +16,7 @@ class MyLectureItemClickListener implements BaseQuickAdapter.OnItemClickListener
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        LectureBean bean = (LectureBean) activity.lectureAdapter.getData().get(position);
+        LectureBean bean = activity.lectureAdapter.getData().get(position);
         // Opens the product detail for the lecture's product, passing 2, its product id and its
         // name.
         FirstProductDetailActivity.come(activity.mContext, 2,bean.getProductId(),bean.getName());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelralia.educationproject.adapter.MyNoteDetailListAdapter;
 import com.pelralia.educationproject.bean.NoteBean;
 import com.xinminshi.education.R;
 
@@ -21,7 +20,7 @@ class MyNoteDetailChildClickListener implements BaseQuickAdapter.OnItemChildClic
         if (view.getId() == R.id.btn_note_delete) {
             activity.showDeleteDialog(position);
         } else if (view.getId() == R.id.btn_note_edit) {
-            NoteBean bean = ((MyNoteDetailListAdapter) (activity.adapter)).getData().get(position);
+            NoteBean bean = activity.adapter.getData().get(position);
             Intent intent = new Intent(activity.mContext, MyNoteEditActivity.class);
             intent.putExtra("data", bean);
             intent.putExtra("position", position);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelralia.educationproject.adapter.MyNoteListAdapter;
 import com.pelralia.educationproject.bean.NoteListBean;
 
 class MyNoteItemClickListener implements BaseQuickAdapter.OnItemClickListener {
@@ -19,7 +18,7 @@ class MyNoteItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The NoteListBean is passed whole as "data". MyNoteDetailListActivity reads it back with
         // getSerializableExtra.
-        NoteListBean data = ((MyNoteListAdapter)activity.adapter).getData().get(position);
+        NoteListBean data = activity.adapter.getData().get(position);
         Intent intent = new Intent(activity.mContext, MyNoteDetailListActivity.class);
         intent.putExtra("data", data);
         activity.startActivity(intent);

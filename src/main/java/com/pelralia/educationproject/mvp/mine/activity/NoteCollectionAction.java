@@ -1,7 +1,6 @@
 package com.pelralia.educationproject.mvp.mine.activity;
 
 import com.pelralia.educationproject.bean.NoteBean;
-import com.pelralia.educationproject.presenter.CommentPresenter;
 import com.pelralia.educationproject.widget.CommonDialog;
 
 import com.google.gson.Gson;
@@ -32,6 +31,6 @@ class NoteCollectionAction extends CommonDialog.OnConfirmListener {
         Map<String, Object> map = new HashMap<>();
         map.put("Id", bean.getId());
         LogUtils.d("setCollectionStatus========" + new Gson().toJson(map).trim());
-        ((CommentPresenter) activity.mPresenter).onNoteResult(true, new Gson().toJson(map), position);
+        activity.mPresenter.onNoteResult(true, new Gson().toJson(map), position);
     }
 }

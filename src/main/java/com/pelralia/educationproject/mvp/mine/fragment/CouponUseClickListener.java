@@ -3,7 +3,6 @@ package com.pelralia.educationproject.mvp.mine.fragment;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelralia.educationproject.adapter.MineCouponListAdapter;
 import com.pelralia.educationproject.bean.CouponBean;
 import com.pelralia.educationproject.mvp.product.activity.FirstProductDetailActivity;
 import com.pelralia.educationproject.mvp.product.event.CodeMessageEvent;
@@ -23,7 +22,7 @@ class CouponUseClickListener implements BaseQuickAdapter.OnItemChildClickListene
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_use) {
-            CouponBean couponBean = (CouponBean) ((MineCouponListAdapter) this.fragment.getAdapter()).getData().get(position);
+            CouponBean couponBean = this.fragment.getAdapter().getData().get(position);
             // A coupon with a null or empty product list posts code 10086 and closes the screen.
             // Otherwise only the first product's detail is opened.
             if (couponBean.getProductId() == null || couponBean.getProductId().size() == 0) {
@@ -36,7 +35,7 @@ class CouponUseClickListener implements BaseQuickAdapter.OnItemChildClickListene
                 }
                 return;
             }
-            FirstProductDetailActivity.come(this.fragment.mContext, (String) couponBean.getProductId().get(0), "");
+            FirstProductDetailActivity.come(this.fragment.mContext, couponBean.getProductId().get(0), "");
         }
     }
 }

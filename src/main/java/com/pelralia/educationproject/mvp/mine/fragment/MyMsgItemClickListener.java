@@ -5,9 +5,7 @@ import android.view.View;
 import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelralia.educationproject.adapter.MyMsgAdapter;
 import com.pelralia.educationproject.bean.MyMsgBean;
-import com.pelralia.educationproject.presenter.MsgPresenter;
 import com.pelralia.educationproject.mvp.mine.activity.MyMsgDetailActivity;
 import com.pelralia.educationproject.utils.UserUtils;
 
@@ -26,17 +24,17 @@ class MyMsgItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MyMsgBean myMsgBean = (MyMsgBean) ((MyMsgAdapter) this.fragment.getAdapter()).getData().get(position);
+        MyMsgBean myMsgBean = this.fragment.getAdapter().getData().get(position);
         MyMsgDetailActivity.launch(this.fragment.getActivity(), myMsgBean);
         // Only IsRead 2 triggers the update. The row is set to 1 and redrawn locally before the
         // server call, so the list does not wait for the response.
         if (myMsgBean.getIsRead() == 2) {
             myMsgBean.setIsRead(1);
-            ((MyMsgAdapter) this.fragment.getAdapter()).setData(position, myMsgBean);
+            this.fragment.getAdapter().setData(position, myMsgBean);
             Map<String, Object> map = new HashMap<>();
             map.put("MsgId", myMsgBean.getMsgId());
             map.put("XueYuanId", UserUtils.getCurrentUserId());
-            ((MsgPresenter) this.fragment.mPresenter).onReadResult(new Gson().toJson((Object) map));
+            this.fragment.mPresenter.onReadResult(new Gson().toJson((Object) map));
         }
     }
 }

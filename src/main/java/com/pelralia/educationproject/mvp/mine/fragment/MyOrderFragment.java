@@ -213,7 +213,7 @@ public class MyOrderFragment extends BaseRefreshListFragment<MyOrderBean, MyOrde
             if (idx >= 0) {
                 upDataMyOrderBean = (MyOrderBean) list.get(idx);
                 upDataMyOrderBean.setInvoice(false);
-                ((MyOrderAdapter) getAdapter()).setData(idx, upDataMyOrderBean);
+                getAdapter().setData(idx, upDataMyOrderBean);
             }
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.gson.Gson;
 
 import com.pelralia.educationproject.bean.MyOrderBean;
-import com.pelralia.educationproject.presenter.SystemInfoPresenter;
 import com.pelralia.educationproject.utils.UserUtils;
 import common.log.util.LogUtils;
 
@@ -34,6 +33,6 @@ class OrderPayClickListener implements View.OnClickListener {
         // The OrderId key carries the order code, not a separate id field.
         map.put("OrderId", this.order.getOrderCode());
         LogUtils.d("map=====" + map.toString());
-        ((SystemInfoPresenter) this.fragment.mPresenter).onInfoUpdated(true, new Gson().toJson((Object) map), this.position);
+        this.fragment.mPresenter.onInfoUpdated(true, new Gson().toJson((Object) map), this.position);
     }
 }

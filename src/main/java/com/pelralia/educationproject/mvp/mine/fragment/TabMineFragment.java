@@ -88,7 +88,7 @@ public class TabMineFragment extends BaseMvpFragment<UserDetailPresenter> implem
         findViewByIdAndCheckLoginClickListener(R.id.btn_my_conins);
         findViewByIdAndCheckLoginClickListener(R.id.btn_my_coupon);
         findViewByIdAndCheckLoginClickListener(R.id.btn_my_lectures);
-        MineScrollView scrollView = (MineScrollView) findViewById(R.id.mineScrollView);
+        MineScrollView scrollView = findViewById(R.id.mineScrollView);
         scrollView.setIsParallax(true);//内容视差效果
         scrollView.setIsZoomEnable(true);//内容拉伸效果
         // Scroll tuning values for MineScrollView: sensitivity 1.5 and zoom time 500.

@@ -113,8 +113,8 @@ public class MainActivity extends BaseMvpActivity<UserDetailPresenterImpl> imple
     private View getTabView(int position) {
         // With a null root, the layout params of the tab layout's root are not applied.
         View v = getLayoutInflater().inflate(R.layout.item_tab_layout, null);
-        ImageView img = (ImageView) v.findViewById(R.id.tab_icon);
-        TextView title = (TextView) v.findViewById(R.id.tab_title);
+        ImageView img = v.findViewById(R.id.tab_icon);
+        TextView title = v.findViewById(R.id.tab_title);
         img.setImageResource(tabIcons[position]);
         String[] tabArrays = getResources().getStringArray(R.array.tabArrays);
         title.setText(tabArrays[position]);

@@ -48,7 +48,7 @@ public class PasswordLoginActivity extends BaseMvpActivity<PasswordLoginPresente
     }
 
     private void setupAgreementText() {
-        TextView tvTips = (TextView) findViewById(R.id.tv_tips);
+        TextView tvTips = findViewById(R.id.tv_tips);
         tvTips.setHighlightColor(getResourcesColor(com.xinminshi.education.R.color.transparent));
         String tips = getResourcesString(com.xinminshi.education.R.string.login_tips);
         SpannableString spString = new SpannableString(tips);

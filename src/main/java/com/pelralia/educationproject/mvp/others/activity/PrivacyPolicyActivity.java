@@ -14,7 +14,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
     @Override
     protected void initView() {
         initTitle(R.string.activity_privacy_policy);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
     }
 
 

@@ -45,7 +45,7 @@ public class GuideFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        ImageView ivIcon = (ImageView) findViewById(R.id.iv_icon);
+        ImageView ivIcon = findViewById(R.id.iv_icon);
         final Bundle args = getArguments();
         if (args != null) {
             // With no arguments, position stays 0, which is the first page.
@@ -64,12 +64,12 @@ public class GuideFragment extends BaseFragment {
 
         loadGuidePicture(ivIcon, position);
 
-        TextView tvInfo = (TextView) findViewById(com.telvatia.polyvcloudlib.R.id.tv_tips);
+        TextView tvInfo = findViewById(com.telvatia.polyvcloudlib.R.id.tv_tips);
         loadGuideText(tvInfo, position);
 
         common.log.util.LogUtils.d("position===" + position);
 
-        Button btnToLogin = (Button) findViewById(R.id.btn_login);
+        Button btnToLogin = findViewById(R.id.btn_login);
 
         // The login button shows only on the last page. With 4 guide pictures it appears at
         // position 3.

@@ -206,19 +206,19 @@ public class PaperSummaryActivity extends BaseMvpActivity<PaperSummaryPresenter>
             for (int i = 0; i < paperSummaryBean.getRadioPaperList().size(); i++) {
                 // Each element must be a Double, or the cast throws. Points start at x = 1, so
                 // three scores sit at x = 1, 2, 3.
-                Double value = (Double) paperSummaryBean.getRadioPaperList().get(i);
+                Double value = paperSummaryBean.getRadioPaperList().get(i);
                 yVals.add(new Entry(i+1, value.floatValue())) ;//从1开始
             }
         }
         // On a later response the first data set is reused and its entries replaced, so the
         // styling from the first call is kept.
-        if (lineChart.getData() != null&&((LineData) lineChart.getData()).getDataSetCount() > 0) {
-            LineDataSet list = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+        if (lineChart.getData() != null&&lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet list = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             list.setDrawFilled(false);
             //设置线条模式为折线
             list.setMode(LineDataSet.Mode.LINEAR);
             list.setValues(yVals);
-            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             //创建LineDataSet对象 属于LineData

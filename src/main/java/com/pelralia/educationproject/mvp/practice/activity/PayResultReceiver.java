@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.pelralia.educationproject.paper.presenter.ExamPayPresenter;
 
 class PayResultReceiver extends BroadcastReceiver {
 
@@ -32,7 +31,7 @@ class PayResultReceiver extends BroadcastReceiver {
                 // together with orderJson and payType.
                 io.reactivex.Observable observable = io.reactivex.Observable.create(new PayStatusSubscriber(this));
                 activity.showLoading();
-                ((ExamPayPresenter) activity.mPresenter).handlePayResult(((ExamPayPresenter) activity.mPresenter).subscribeIo(observable), activity.orderJson, activity.payType);
+                activity.mPresenter.handlePayResult(activity.mPresenter.subscribeIo(observable), activity.orderJson, activity.payType);
             }
         }
     }

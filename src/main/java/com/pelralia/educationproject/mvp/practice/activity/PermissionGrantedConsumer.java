@@ -1,6 +1,5 @@
 package com.pelralia.educationproject.mvp.practice.activity;
 
-import com.pelralia.educationproject.paper.presenter.CatalogPaperPresenter;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.pelralia.educationproject.utils.UserUtils;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -25,7 +24,7 @@ class PermissionGrantedConsumer implements Consumer<Permission> {
         // A denied permission does nothing. The name joins the year string, subjectDetailId and 1
         // as text, so id 57 yields the year followed by "571".
         if (permission.granted) {
-            ((CatalogPaperPresenter) activity.activity.mPresenter).requestPaperSubmit
+            activity.activity.mPresenter.requestPaperSubmit
                     (activity.activity.projectBean.getQRCodeUrlOss(), UserUtils.getWeChatDir(activity.activity.mContext),
                             StringUtils.formatNow("yyyy") + activity.activity.subjectDetailId + 1);
         }

@@ -2,7 +2,6 @@ package com.pelralia.educationproject.mvp.practice.fragment;
 
 import android.view.View;
 
-import com.pelralia.educationproject.paper.presenter.ErrorQuestionPresenter;
 import com.pelralia.educationproject.utils.UserUtils;
 
 import java.util.HashMap;
@@ -29,9 +28,9 @@ class PaperSubmitClickListener implements View.OnClickListener {
         // listType 0 loads the error question detail. Any other value loads the error question
         // list.
         if (fragment.type == 0) {
-            ((ErrorQuestionPresenter) fragment.mPresenter).requestErrorQuestionDetail(true, json);
+            fragment.mPresenter.requestErrorQuestionDetail(true, json);
         } else {
-            ((ErrorQuestionPresenter) fragment.mPresenter).requestErrorQuestions(true, json);
+            fragment.mPresenter.requestErrorQuestions(true, json);
         }
     }
 }

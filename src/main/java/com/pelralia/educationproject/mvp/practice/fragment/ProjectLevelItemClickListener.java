@@ -18,7 +18,7 @@ class ProjectLevelItemClickListener implements BaseQuickAdapter.OnItemClickListe
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        common.log.util.LogUtils.d("onItemClick===" + ((ProjectSubjectBean.ProjectSubjectListBean) fragment.rightAdapter.getData().get(position)).getProjectLevelName());
-        ProjectSubjectBean.ProjectSubjectListBean projectSubjectListBean = (ProjectSubjectBean.ProjectSubjectListBean) fragment.rightAdapter.getData().get(position);
+        common.log.util.LogUtils.d("onItemClick===" + fragment.rightAdapter.getData().get(position).getProjectLevelName());
+        ProjectSubjectBean.ProjectSubjectListBean projectSubjectListBean = fragment.rightAdapter.getData().get(position);
     }
 }

@@ -17,7 +17,7 @@ class SubjectItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         // The selection is marked before the right list is replaced. Position indexes leftAdapter
         // data, not the adapter argument.
         fragment.leftAdapter.setSelectPosition(position);
-        ProjectSubjectBean leftBean = (ProjectSubjectBean) fragment.leftAdapter.getData().get(position);
+        ProjectSubjectBean leftBean = fragment.leftAdapter.getData().get(position);
         //刷新右边数据
         fragment.rightAdapter.setNewData(leftBean.getProjectSubjectList());
     }

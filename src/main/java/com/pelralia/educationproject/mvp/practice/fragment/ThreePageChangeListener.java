@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.pelralia.educationproject.bean.PaperItemBean;
 import com.pelralia.educationproject.mvp.practice.event.PaperDetailEvent;
 import com.pelralia.educationproject.utils.RxBus;
 
@@ -41,7 +40,7 @@ class ThreePageChangeListener implements ViewPager.OnPageChangeListener {
     // The size check keeps position inside the sub-question list. The posted event is built from
     // that sub-question's sort position and 111.
     if (fragment.questionBean.getQSublevelList() != null && fragment.questionBean.getQSublevelList().size() > position)
-      RxBus.getDefault().post(new PaperDetailEvent(((PaperItemBean.QLListBean) fragment.questionBean.getQSublevelList().get(position)).getSortPosition(), 111));
+      RxBus.getDefault().post(new PaperDetailEvent(fragment.questionBean.getQSublevelList().get(position).getSortPosition(), 111));
   }
 
   @Override

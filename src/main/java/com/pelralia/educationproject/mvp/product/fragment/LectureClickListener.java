@@ -20,7 +20,7 @@ class LectureClickListener implements BaseQuickAdapter.OnItemClickListener {
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // i indexes the adapter data directly.
-        LectureBean item = (LectureBean) this.fragment.lectureAdapter.getData().get(i);
+        LectureBean item = this.fragment.lectureAdapter.getData().get(i);
         FirstProductDetailActivity.come(this.fragment.mContext, 2, item.getProductId(), item.getName());
     }
 }

@@ -211,7 +211,7 @@ public class ProductCourseListFragment extends BaseRefreshFragment<ProductCourse
      */
     final void onCourseClick(int position) {
         if (UserUtils.isLogin()) {
-            MultiItemEntity item = (MultiItemEntity) this.adapter.getData().get(position);
+            MultiItemEntity item = this.adapter.getData().get(position);
             if (item instanceof UnitThirdBean) {
                 ProductDetailCoursesBean coursesBean = ((UnitThirdBean) item).getCoursesBean();
                 if (coursesBean != null) {

@@ -19,7 +19,7 @@ class PracticeCatalogClickListener implements BaseQuickAdapter.OnItemClickListen
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         fragment.leftAdapter.setSelectedPosition(position);
-        PracticeCatalogBean item = (PracticeCatalogBean) fragment.leftAdapter.getData().get(position);
+        PracticeCatalogBean item = fragment.leftAdapter.getData().get(position);
         fragment.rightAdapter.setCatalogData(item.getProjectList());
     }
 }

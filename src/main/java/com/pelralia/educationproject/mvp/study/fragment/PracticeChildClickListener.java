@@ -22,7 +22,7 @@ class PracticeChildClickListener implements BaseQuickAdapter.OnItemChildClickLis
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MultiItemEntity multiItemEntity = (MultiItemEntity) fragment.rightAdapter.getData().get(position);
+        MultiItemEntity multiItemEntity = fragment.rightAdapter.getData().get(position);
         if (view.getId() == R.id.ll_content && multiItemEntity instanceof UnitSecondBean) {
             PracticeCatalogBean.ProjectListBean.ProjectProductistBean projectProductistBean =
                     ((UnitSecondBean) multiItemEntity).getProjectProductistBean();
