@@ -65,6 +65,16 @@ public class JobC5CourseQaTest {
         return null;
     }
 
+    /** Asks a question in the input dialog that the bar opens. */
+    private void askInTheDialog(String text) {
+        tab.findViewById(R.id.ll_input_content).performClick();
+        idle();
+        CommentInputDialog2 input = dialog(CommentInputDialog2.class);
+        ((EditText) input.findViewById(R.id.et_input)).setText(text);
+        input.findViewById(R.id.btn_send).performClick();
+        assertTrue(waitFor(() -> "提问成功".equals(latestToast()), 5000));
+    }
+
     static JsonObject question(String text) {
         for (JsonElement e : Backend.snapshot().getAsJsonArray("comments")) {
             JsonObject c = e.getAsJsonObject();
@@ -81,12 +91,7 @@ public class JobC5CourseQaTest {
         // two questions, the older one with the teacher's reply
         assertEquals(3, list.getAdapter().getItemCount());
 
-        tab.findViewById(R.id.ll_input_content).performClick();
-        idle();
-        CommentInputDialog2 input = dialog(CommentInputDialog2.class);
-        ((EditText) input.findViewById(R.id.et_input)).setText("杜邦分析的核心指标是什么？");
-        input.findViewById(R.id.btn_send).performClick();
-        assertTrue(waitFor(() -> "提问成功".equals(latestToast()), 5000));
+        askInTheDialog("杜邦分析的核心指标是什么？");
         JsonObject asked = question("杜邦分析的核心指标是什么？");
         assertEquals("1001", asked.get("SenderId").getAsString());
         assertEquals("C101", asked.get("ProductId").getAsString());
@@ -94,7 +99,7 @@ public class JobC5CourseQaTest {
         // typed in the dialog, closed, then sent from the bar
         tab.findViewById(R.id.ll_input_content).performClick();
         idle();
-        input = dialog(CommentInputDialog2.class);
+        CommentInputDialog2 input = dialog(CommentInputDialog2.class);
         ((EditText) input.findViewById(R.id.et_input)).setText("净现值为负说明什么？");
         input.dismiss();
         idle();
@@ -110,12 +115,7 @@ public class JobC5CourseQaTest {
 
     @Test
     public void eachReplyGoesToTheQuestionTappedThoughBothAreFromOneSender() {
-        tab.findViewById(R.id.ll_input_content).performClick();
-        idle();
-        CommentInputDialog2 input = dialog(CommentInputDialog2.class);
-        ((EditText) input.findViewById(R.id.et_input)).setText("杜邦分析的核心指标是什么？");
-        input.findViewById(R.id.btn_send).performClick();
-        assertTrue(waitFor(() -> "提问成功".equals(latestToast()), 5000));
+        askInTheDialog("杜邦分析的核心指标是什么？");
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4, 5000));

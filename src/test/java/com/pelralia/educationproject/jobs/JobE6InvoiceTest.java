@@ -62,6 +62,14 @@ public class JobE6InvoiceTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** A company title on a paper invoice, with the company's name and taxpayer number. */
+    private static void companyPaper(Activity invoice) {
+        invoice.findViewById(R.id.view_company).performClick();
+        invoice.findViewById(R.id.view_paper).performClick();
+        type(invoice, R.id.et_company_name, "上海某建设有限公司");
+        type(invoice, R.id.et_company_id, "91310000MA1FL0000X");
+    }
+
     private static List<JsonObject> invoices() {
         return rows("invoices");
     }
@@ -117,10 +125,7 @@ public class JobE6InvoiceTest {
         View row = paidRow("O20240115006");
         row.findViewById(R.id.btn_status).performClick();
         Activity invoice = launch(shadowOf(orders).getNextStartedActivityForResult().intent);
-        invoice.findViewById(R.id.view_company).performClick();
-        invoice.findViewById(R.id.view_paper).performClick();
-        type(invoice, R.id.et_company_name, "上海某建设有限公司");
-        type(invoice, R.id.et_company_id, "91310000MA1FL0000X");
+        companyPaper(invoice);
         invoice.findViewById(R.id.tv_open).performClick();
         assertEquals("收件人不能为空", latestToast());
         type(invoice, R.id.et_receive_name, "张明");
@@ -140,10 +145,7 @@ public class JobE6InvoiceTest {
     public void aRefusedCompanyPaperApplicationLeavesNothingInAPersonalElectronicOne() {
         paidRow("O20240101001").findViewById(R.id.btn_status).performClick();
         Activity invoice = launch(shadowOf(orders).getNextStartedActivityForResult().intent);
-        invoice.findViewById(R.id.view_company).performClick();
-        invoice.findViewById(R.id.view_paper).performClick();
-        type(invoice, R.id.et_company_name, "上海某建设有限公司");
-        type(invoice, R.id.et_company_id, "91310000MA1FL0000X");
+        companyPaper(invoice);
         type(invoice, R.id.et_buy_bank, "工商银行徐汇支行");
         type(invoice, R.id.et_receive_name, "李四");
         type(invoice, R.id.et_receive_address, "上海市徐汇区漕溪北路88号");
