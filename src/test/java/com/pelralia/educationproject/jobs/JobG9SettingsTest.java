@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.pelralia.educationproject.mvp.mine.activity.FeedBackActivity;
 import com.pelralia.educationproject.mvp.mine.activity.MyAboutActivity;
+import com.pelralia.educationproject.mvp.mine.activity.MyOrderListActivity;
 import com.pelralia.educationproject.mvp.mine.activity.MySettingActivity;
 import com.pelralia.educationproject.mvp.others.activity.WebViewActivity;
 import com.pelralia.educationproject.utils.CacheManager;
@@ -34,7 +35,8 @@ import java.io.IOException;
 
 /**
  * Job G9: settings. Clear cache empties the cache folders and shows 0KB; privacy policy shows the
- * server's text (key 2); check update goes to the app market; about opens; feedback opens; logout
+ * server's text (key 2); check update goes to the app market; about opens; feedback opens; the
+ * invoice entry opens My Orders, where a paid order's invoice is applied for; logout
  * clears the stored user, closes settings, and the Mine card is back to the guest card (a guest
  * has no logout button).
  */
@@ -81,6 +83,7 @@ public class JobG9SettingsTest {
         assertTrue(about instanceof MyAboutActivity);
         assertNotNull(findByText(about, "关于"));
         assertEquals(FeedBackActivity.class.getName(), tap(screen, R.id.btn_feedback).getComponent().getClassName());
+        assertEquals(MyOrderListActivity.class.getName(), tap(screen, R.id.btn_invoice).getComponent().getClassName());
 
         screen.findViewById(R.id.btn_logout).performClick();
         idle();

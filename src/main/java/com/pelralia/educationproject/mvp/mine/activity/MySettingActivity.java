@@ -56,6 +56,10 @@ public class MySettingActivity extends BaseMvpActivity<FeedbackPresenter> implem
             case R.id.btn_feedback:
                 gotoActivity(FeedBackActivity.class);
                 break;
+            case R.id.btn_invoice:
+                // Invoices are applied for per paid order, from My Orders.
+                gotoActivity(MyOrderListActivity.class);
+                break;
             case R.id.btn_logout:
                 logout();
                 break;
