@@ -13,8 +13,8 @@ import com.pelralia.educationproject.utils.WebViewUtils;
 import com.xinminshi.education.R;
 
 /**
- * Shows the product's schedule HTML in a WebView and reloads it whenever a ProductDetailBeanEvent
- * arrives.
+ * Shows the product's schedule HTML in a WebView and reloads it whenever a type-2
+ * ProductDetailBeanEvent arrives.
  */
 public class LectureScheduleFragment extends BaseFragment {
 
@@ -53,8 +53,9 @@ public class LectureScheduleFragment extends BaseFragment {
                     @Override
                     public void accept(ProductDetailBeanEvent productDetailBeanEvent)
                             throws Exception {
-                        // The event type is not checked here, so every detail event replaces
-                        // productDetail and reloads the page.
+                        // Only a loaded or changed detail (type 2) replaces productDetail and
+                        // reloads the page.
+                        if (productDetailBeanEvent.getType() != 2) return;
                         productDetail = productDetailBeanEvent.getProductDetailBean();
                         loadSchedule();
                     }
