@@ -40,6 +40,10 @@ public class MyApplication extends Application {
     }
 
 
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     public void finishAll() {
         for (Activity activity : activities) {
             if (!activity.isFinishing()) {

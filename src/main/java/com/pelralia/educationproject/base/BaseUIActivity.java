@@ -269,6 +269,7 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
 
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.getInstance().removeActivity(this);
         if (this.compositeDisposable != null && this.compositeDisposable.size() > 0) {
             this.compositeDisposable.clear();
         }
