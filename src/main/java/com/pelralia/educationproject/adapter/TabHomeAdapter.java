@@ -286,7 +286,7 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
         if (entity == null) {
             entity = new TabHomeEntity();
             entity.initMyCourseList(data);
-            getData().add(entity);
+            addData(entity);
             return;
         }
         entity.getMyCourseList().addAll(data);
