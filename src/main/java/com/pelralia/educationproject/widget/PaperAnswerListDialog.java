@@ -31,6 +31,8 @@ import com.xinminshi.education.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 试卷答题卡弹窗
  */
@@ -45,6 +47,10 @@ public class PaperAnswerListDialog extends Dialog implements View.OnClickListene
      * examStatus argument.
      */
     private int examStatus;
+    /**
+     * The countdown subscription made by updateStatus(3); it is released when the dialog stops.
+     */
+    private Disposable countdownDisposable;
 
     OnAnswerActionListener actionListener;
 
@@ -142,8 +148,7 @@ public class PaperAnswerListDialog extends Dialog implements View.OnClickListene
 
     /**
      * Statuses 2, 4 and 5 hide the bottom action bar. Only 3 shows the countdown row and
-     * subscribes CountdownConsumer to CountdownEvent, and it subscribes again on every call with
-     * 3.
+     * subscribes CountdownConsumer to CountdownEvent, replacing any earlier subscription.
      */
     public void updateStatus(int examStatus) {
         boolean isStartExam = false;
@@ -159,9 +164,20 @@ public class PaperAnswerListDialog extends Dialog implements View.OnClickListene
         }
         findViewById(R.id.ll_time_content).setVisibility(isStartExam ? View.VISIBLE : View.GONE);
         if (isStartExam) {
-            RxBus.getDefault().subscribe(CountdownEvent.class, new CountdownConsumer(this));
+            if (countdownDisposable != null) {
+                countdownDisposable.dispose();
+            }
+            countdownDisposable = RxBus.getDefault().subscribe(CountdownEvent.class, new CountdownConsumer(this));
         }
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
     }
 
     /**
